@@ -1,0 +1,39 @@
+package com.dalvovia.azcare4me.entity;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+import com.dalvovia.azcare4me.util.Util;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Holds a data list whose elements are this same type, so the JSON nests without limit. Each
+ * nested entry has only its own data field.
+ */
+public class GetGroupChallengeMember implements Serializable {
+    @SerializedName("data")
+    @Expose
+    private ArrayList<GetGroupChallengeMember> data;
+
+    public static GetGroupChallengeMember fromJson(String object) {
+        return Util.getGson().fromJson(object, GetGroupChallengeMember.class);
+    }
+
+    /**
+     * Parses a top-level JSON array of the same nested type.
+     */
+    public static ArrayList<GetGroupChallengeMember> toList(String object) {
+        return Util.getGson().fromJson(object, new TypeToken<ArrayList<GetGroupChallengeMember>>() {
+        }.getType());
+    }
+
+    public ArrayList<GetGroupChallengeMember> getData() {
+        return data;
+    }
+
+    public String toJson() {
+        return Util.getGson().toJson(this);
+    }
+}

@@ -1,0 +1,106 @@
+package com.dalvovia.azcare4me.network;
+
+import android.content.Context;
+import android.support.v4.media.b;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.dalvovia.azcare4me.entity.BaseObject;
+import com.dalvovia.azcare4me.entity.MedicineReminder;
+import com.dalvovia.azcare4me.event.MedicineEvent;
+import com.dalvovia.azcare4me.util.LangUtils;
+import com.dalvovia.azcare4me.util.UserUtil;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 取得我的服藥單
+ */
+
+public class GetMedicineNetwork extends BaseNetwork {
+
+    private final int controllerId;
+
+    public GetMedicineNetwork(int id) {
+        // The single argument built by b.f(1000) goes to the base job constructor.
+        super(b.f(1000));
+        this.controllerId = id;
+    }
+
+
+    @Override
+    public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        // Retryable errors back off exponentially from 1000 ms; others cancel immediately.
+        if (isRetryableError(throwable)) {
+            return RetryConstraint.createExponentialBackoff(runCount, 1000L);
+        }
+
+        return RetryConstraint.CANCEL;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        Context context = getApplicationContext();
+
+        String language = LangUtils.getLang(context);
+        String token = UserUtil.getToken(context);
+        String url = NetworkURL.getMyMedicineAll(language, token);
+
+        // Blocking GET with an empty body and a 60000 ms timeout.
+        Response response = (Response) b.h(Ion.with(context)
+                .load("GET", url)
+                .setTimeout(60000)
+                .addHeader("Content-Length", "0")
+                .addHeader("Content-Type", "application/json"));
+
+        // Cancelled jobs return without posting, leaving the screen's state unchanged.
+        if (isCancelled()) {
+            return;
+        }
+
+        BaseObject baseObject = BaseObject.fromJson((String) response.getResult());
+        boolean isShow = baseObject.isShow();
+
+        // Null data posts nothing; type 1 posts the full reminder list, any other type the failure
+        // event.
+        if (baseObject.getData() != null) {
+            String data = baseObject.getData();
+            int type = baseObject.getType();
+
+            if (type == 1) {
+                ArrayList<MedicineReminder> medicineReminderList = MedicineReminder.toList(data);
+                EventBus.getDefault().post(new MedicineEvent.OnGetMedicine(type, medicineReminderList));
+            } else {
+                EventBus.getDefault().post(new MedicineEvent.OnGetMedicineFailed());
+            }
+
+            // Server message shown only when the response flags it.
+            if (isShow) {
+                BaseNetwork.handleServerResponse(data, type);
+            }
+        }
+    }
+
+    @Override
+    public final int getRetryLimit() {
+        // Two runs at most, including the first.
+        return 2;
+    }
+
+    @Override
+    public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
+        // No failure event on cancel, so waiting listeners are not told when the job gives up.
+        super.onCancel(cancelReason, throwable);
+    }
+}

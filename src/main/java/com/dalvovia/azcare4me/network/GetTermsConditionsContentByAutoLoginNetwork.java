@@ -1,0 +1,90 @@
+package com.dalvovia.azcare4me.network;
+
+import android.content.Context;
+import android.support.v4.media.b;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.dalvovia.azcare4me.entity.BaseObject;
+import com.dalvovia.azcare4me.entity.SignUp.ScanQrEvent;
+import com.dalvovia.azcare4me.entity.TermsConditionsContent;
+import com.dalvovia.azcare4me.util.LangUtils;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Fetches terms and conditions content for the auto-login flow, using the token and code passed in
+ * instead of the stored user token.
+ */
+public class GetTermsConditionsContentByAutoLoginNetwork extends BaseNetwork {
+
+    private final String token;
+    private final String code;
+
+    public GetTermsConditionsContentByAutoLoginNetwork(String token, String code) {
+        super(b.f(1000));
+        this.token = token;
+        this.code = code;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        Context context = getApplicationContext();
+        String url = NetworkURL.getTermsConditionsContent(token, code, LangUtils.getLang(context));
+        Response<String> response = (Response<String>) b.h(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
+        // A job cancelled during the request posts nothing.
+        if (isCancelled()) return;
+        BaseObject result = BaseObject.fromJson(response.getResult());
+        boolean show = result.isShow();
+        // With null data no event is posted, so the auto-login screen gets neither content nor
+        // failure.
+        if (result.getData() != null) {
+            String data = result.getData();
+            int type = result.getType();
+            // Only type 1 is parsed into content; other types post the auto-login failure event.
+            if(type == 1) {
+                ArrayList<TermsConditionsContent> termsConditionsContentArrayList =  TermsConditionsContent.toList(data);
+                EventBus.getDefault().post(new ScanQrEvent.OnAutoLoginGetTermsConditionsContent(termsConditionsContentArrayList, type));
+            } else {
+                EventBus.getDefault().post(new ScanQrEvent.OnAutoLoginGetTermsConditionsContentFailed());
+            }
+            if (show) {
+                // Uses handleServerResponse, while the plain and add-program variants call
+                // handleServerResponseError.
+                BaseNetwork.handleServerResponse(data, type);
+            }
+        }
+    }
+
+    @Override
+    public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        if(isRetryableError(throwable)) {
+            return RetryConstraint.createExponentialBackoff(runCount, 1000);
+        }
+        return RetryConstraint.CANCEL;
+    }
+
+
+    @Override
+    public final int getRetryLimit() {
+        return 2;
+    }
+
+    @Override
+    public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
+        super.onCancel(cancelReason, throwable);
+        // Cancellation reports the same failure event as a non-success type.
+        EventBus.getDefault().post(new ScanQrEvent.OnAutoLoginGetTermsConditionsContentFailed());
+    }
+}

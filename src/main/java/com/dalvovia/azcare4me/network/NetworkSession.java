@@ -1,0 +1,5 @@
+package com.dalvovia.azcare4me.network;
+
+public interface NetworkSession {
+    String getSessionId();
+}

@@ -1,0 +1,106 @@
+package com.dalvovia.azcare4me.network;
+
+import android.content.Context;
+import android.support.v4.media.b;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.dalvovia.azcare4me.entity.BaseObject;
+import com.dalvovia.azcare4me.event.TrackerEvent;
+import com.dalvovia.azcare4me.util.LangUtils;
+import com.dalvovia.azcare4me.util.MyMobileInfo;
+import com.dalvovia.azcare4me.util.UserUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Job that uploads one HbA1c reading with its log date. Both values are sent exactly as given,
+ * with no check.
+ */
+public class PostUploadHBA1CDataNetwork extends BaseNetwork {
+
+    private final int controllerId;
+    private final String hba1c;
+    private final String logDate;
+
+    public PostUploadHBA1CDataNetwork(int controllerId, String hba1c, String logDate) {
+        // b.f is an unexplained one-letter helper, so its argument is passed through unchanged.
+        super(b.f(1000));
+        this.controllerId = controllerId;
+        this.hba1c = hba1c;
+        this.logDate = logDate;
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    /**
+     * Cancellation always posts OnUpdateFailed, so a tracker screen hears about a failure even
+     * when no response came back.
+     */
+    @Override
+    public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
+        super.onCancel(cancelReason, throwable);
+         EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        Context ctx = getApplicationContext();
+        String url = NetworkURL.postUploadHBA1CData();
+        // No timeout is set, so Ion's default applies.
+        Response<String> res = Ion.with(ctx)
+                .load("POST", url)
+                .setMultipartParameter("language", LangUtils.getLang(ctx))
+                .setMultipartParameter("mobile", MyMobileInfo.getOS())
+                .setMultipartParameter("token", UserUtil.getToken(ctx))
+                .setMultipartParameter("HBA1C", hba1c)
+                .setMultipartParameter("logDate", logDate)
+                .asString()
+                .withResponse()
+                .get();
+
+        if (isCancelled())
+            return;
+
+        BaseObject baseObject = BaseObject.fromJson(res.getResult());
+        boolean isShow = baseObject.isShow();
+
+        // A null data field posts nothing here, and onCancel does not run for it either.
+        if(baseObject.getData() != null) {
+            String data = baseObject.getData();
+            int type = baseObject.getType();
+            if(type == 1) {
+                EventBus.getDefault().post(new TrackerEvent.OnUpdate(data, type));
+            }else {
+                EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
+            }
+            // handleServerResponse runs after the event is posted.
+            if (isShow) {
+                handleServerResponse(data, type);
+            }
+        }
+    }
+
+    @Override
+    public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        // Backoff grows from a 1000 ms base. With the retry limit of 2, this allows only one
+        // rerun.
+        if (isRetryableError(throwable)) {
+            return RetryConstraint.createExponentialBackoff(runCount, 1000);
+        } else {
+            return RetryConstraint.CANCEL;
+        }
+    }
+
+    @Override
+    public final int getRetryLimit() {
+        return 2;
+    }
+}

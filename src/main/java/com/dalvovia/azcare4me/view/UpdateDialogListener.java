@@ -1,0 +1,5 @@
+package com.dalvovia.azcare4me.view;
+
+public interface UpdateDialogListener {
+    void onUpdate();
+}

@@ -1,0 +1,33 @@
+package com.dalvovia.azcare4me.view.purchase.purchasehistory;
+
+import android.view.View;
+
+/**
+ * This single listener class serves three click targets, and the action code chosen at
+ * construction selects which one runs.
+ */
+public final class PurchaseActionListener implements View.OnClickListener {
+    public final int action;
+    public final NewPurchaseActivity activity;
+
+    public PurchaseActionListener(NewPurchaseActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only 0 and 1 are matched. Any other value falls through to uploadPhotoClick.
+        switch (this.action) {
+            case 0:
+                NewPurchaseActivity.uploadPhotoPermissionClick(this.activity, view);
+                return;
+            case 1:
+                NewPurchaseActivity.pickDateClick(this.activity, view);
+                return;
+            default:
+                NewPurchaseActivity.uploadPhotoClick(this.activity, view);
+                return;
+        }
+    }
+}
