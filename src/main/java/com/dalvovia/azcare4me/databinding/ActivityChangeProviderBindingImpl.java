@@ -31,7 +31,7 @@ public class ActivityChangeProviderBindingImpl extends ActivityChangeProviderBin
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbars((com.dalvovia.azcare4me.databinding.ToolbarLightBinding) object, fieldId);
@@ -71,7 +71,7 @@ public class ActivityChangeProviderBindingImpl extends ActivityChangeProviderBin
     public ActivityChangeProviderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 must equal the IncludedLayouts size and one more than the highest index cast
         // below.
-        this(bindingComponent, root, m(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityChangeProviderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -87,7 +87,7 @@ public class ActivityChangeProviderBindingImpl extends ActivityChangeProviderBin
         // Clears the plain tag only. The binding goes in under a keyed tag, which this call does
         // not touch.
         this.layout.setTag(null);
-        p(this.toolbars);
+        setContainedBinding(this.toolbars);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public class ActivityChangeProviderBindingImpl extends ActivityChangeProviderBin
                 mDirtyFlags = 0x2L;
         }
         toolbars.invalidateAll();
-        o();
+        requestRebind();
     }
 
     @Override
@@ -118,13 +118,13 @@ public class ActivityChangeProviderBindingImpl extends ActivityChangeProviderBin
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the toolbar pass. A toolbar change that arrives later sets
             // 0x1 again.
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.i(toolbars);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbars);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -109,7 +109,7 @@ public abstract class ActivityChangeRequestBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component is typed Object, so the compiler accepts any value. The returned value is cast
     // to this binding type.
-    return (ActivityChangeRequestBinding)ViewDataBinding.l(inflater, R.layout.activity_change_request, root, attachToRoot, component);
+    return (ActivityChangeRequestBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_request, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class ActivityChangeRequestBinding extends ViewDataBinding {
   public static ActivityChangeRequestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and does not attach, so the root comes back detached.
-    return (ActivityChangeRequestBinding)ViewDataBinding.l(inflater, R.layout.activity_change_request, null, false, component);
+    return (ActivityChangeRequestBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_request, null, false, component);
   }
 
   /**
@@ -129,6 +129,6 @@ public abstract class ActivityChangeRequestBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityChangeRequestBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityChangeRequestBinding)ViewDataBinding.g(component, view, R.layout.activity_change_request);
+    return (ActivityChangeRequestBinding)ViewDataBinding.bind(component, view, R.layout.activity_change_request);
   }
 }

@@ -37,7 +37,7 @@ public class ActivityChangeRequestBindingImpl extends ActivityChangeRequestBindi
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0, the toolbar, is observed. Other ids report no change.
         switch (localFieldId) {
             case 0 :
@@ -76,7 +76,7 @@ public class ActivityChangeRequestBindingImpl extends ActivityChangeRequestBindi
     public ActivityChangeRequestBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 14 must equal the IncludedLayouts size and one more than the highest index
         // used, 13.
-        this(bindingComponent, root, m(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityChangeRequestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, btnSave is
@@ -99,7 +99,7 @@ public class ActivityChangeRequestBindingImpl extends ActivityChangeRequestBindi
             );
         // Clears only the plain tag. The keyed binding tag set below is separate.
         this.layoutProfile.setTag(null);
-        p(this.toolbars);
+        setContainedBinding(this.toolbars);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class ActivityChangeRequestBindingImpl extends ActivityChangeRequestBindi
                 mDirtyFlags = 0x2L;
         }
         toolbars.invalidateAll();
-        o();
+        requestRebind();
     }
 
     @Override
@@ -130,13 +130,13 @@ public class ActivityChangeRequestBindingImpl extends ActivityChangeRequestBindi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clearing before the toolbar pass means a later toolbar change sets 0x1 again and is
             // not lost.
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.i(toolbars);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbars);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

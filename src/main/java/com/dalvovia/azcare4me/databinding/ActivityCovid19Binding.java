@@ -166,7 +166,7 @@ public abstract class ActivityCovid19Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component is typed Object, so the compiler accepts any value. The result is cast to this
     // binding type.
-    return (ActivityCovid19Binding)ViewDataBinding.l(inflater, R.layout.activity_covid19, root, attachToRoot, component);
+    return (ActivityCovid19Binding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_covid19, root, attachToRoot, component);
   }
 
   @NonNull
@@ -174,7 +174,7 @@ public abstract class ActivityCovid19Binding extends ViewDataBinding {
   public static ActivityCovid19Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the returned root is detached.
-    return (ActivityCovid19Binding)ViewDataBinding.l(inflater, R.layout.activity_covid19, null, false, component);
+    return (ActivityCovid19Binding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_covid19, null, false, component);
   }
 
   public static ActivityCovid19Binding bind(@NonNull View view) {
@@ -186,6 +186,6 @@ public abstract class ActivityCovid19Binding extends ViewDataBinding {
   public static ActivityCovid19Binding bind(@NonNull View view, @Nullable Object component) {
     // The layout id activity_covid19 is passed with the view, so a view from another layout does
     // not match this binding.
-    return (ActivityCovid19Binding)ViewDataBinding.g(component, view, R.layout.activity_covid19);
+    return (ActivityCovid19Binding)ViewDataBinding.bind(component, view, R.layout.activity_covid19);
   }
 }

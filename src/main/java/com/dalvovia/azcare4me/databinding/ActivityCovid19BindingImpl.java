@@ -54,7 +54,7 @@ public class ActivityCovid19BindingImpl extends ActivityCovid19Binding  {
     public ActivityCovid19BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count is 25: the root plus 24 views with ids. It must be one more than the highest
         // index, 24.
-        this(bindingComponent, root, m(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private ActivityCovid19BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example,
@@ -100,7 +100,7 @@ public class ActivityCovid19BindingImpl extends ActivityCovid19Binding  {
                 // 0x1 is the only flag this binding has.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ActivityCovid19BindingImpl extends ActivityCovid19Binding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so clearing the flag is the whole pass.
             mDirtyFlags = 0;
@@ -122,7 +122,7 @@ public class ActivityCovid19BindingImpl extends ActivityCovid19Binding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no change is ever reported.
         return false;
     }

@@ -169,7 +169,7 @@ public abstract class ActivityNewPurchaseBinding extends ViewDataBinding {
   public static ActivityNewPurchaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This passes a null parent and false, so the root gets no layout params from a parent.
-    return (ActivityNewPurchaseBinding) ViewDataBinding.l(inflater, R.layout.activity_new_purchase, null, false, component);
+    return (ActivityNewPurchaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_purchase, null, false, component);
   }
 
   @NonNull
@@ -184,7 +184,7 @@ public abstract class ActivityNewPurchaseBinding extends ViewDataBinding {
   @NonNull
   public static ActivityNewPurchaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityNewPurchaseBinding) ViewDataBinding.l(inflater, R.layout.activity_new_purchase, root, attachToRoot, component);
+    return (ActivityNewPurchaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_purchase, root, attachToRoot, component);
   }
 
   /**
@@ -197,6 +197,6 @@ public abstract class ActivityNewPurchaseBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityNewPurchaseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityNewPurchaseBinding) ViewDataBinding.g(component, view, R.layout.activity_new_purchase);
+    return (ActivityNewPurchaseBinding) ViewDataBinding.bind(component, view, R.layout.activity_new_purchase);
   }
 }

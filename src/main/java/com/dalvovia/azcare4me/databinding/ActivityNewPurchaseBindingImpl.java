@@ -61,7 +61,7 @@ public class ActivityNewPurchaseBindingImpl extends ActivityNewPurchaseBinding  
 
     public ActivityNewPurchaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // This must be the same 29 as in sIncludes.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private ActivityNewPurchaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -97,7 +97,7 @@ public class ActivityNewPurchaseBindingImpl extends ActivityNewPurchaseBinding  
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // This clears the plain tag only; the keyed dataBinding tag set below is separate.
         this.mboundView0.setTag(null);
-        p(toolbars);
+        setContainedBinding(toolbars);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This runs after every field is set, so mDirtyFlags leaves its all-ones start value and
         // becomes 0x2.
@@ -111,7 +111,7 @@ public class ActivityNewPurchaseBindingImpl extends ActivityNewPurchaseBinding  
                 mDirtyFlags = 0x2L;
         }
         toolbars.invalidateAll();
-        o();
+        requestRebind();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ActivityNewPurchaseBindingImpl extends ActivityNewPurchaseBinding  
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 (toolbars) is the only one; any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -164,13 +164,13 @@ public class ActivityNewPurchaseBindingImpl extends ActivityNewPurchaseBinding  
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // The flags are cleared before the toolbar is passed on, so a change arriving after
             // this sets its bit again and stays pending.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.i(toolbars);
+        ViewDataBinding.executeBindingsOn(toolbars);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

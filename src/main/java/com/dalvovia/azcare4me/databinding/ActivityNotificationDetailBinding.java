@@ -61,7 +61,7 @@ public abstract class ActivityNotificationDetailBinding extends ViewDataBinding 
       @Nullable Object component) {
     // With a null parent and false, the root is returned unattached and without parent layout
     // params.
-    return (ActivityNotificationDetailBinding) ViewDataBinding.l(inflater, R.layout.activity_notification_detail, null, false, component);
+    return (ActivityNotificationDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_notification_detail, null, false, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ActivityNotificationDetailBinding extends ViewDataBinding 
   @NonNull
   public static ActivityNotificationDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityNotificationDetailBinding) ViewDataBinding.l(inflater, R.layout.activity_notification_detail, root, attachToRoot, component);
+    return (ActivityNotificationDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_notification_detail, root, attachToRoot, component);
   }
 
   public static ActivityNotificationDetailBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class ActivityNotificationDetailBinding extends ViewDataBinding 
   public static ActivityNotificationDetailBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view is expected to be the root of activity_notification_detail.
-    return (ActivityNotificationDetailBinding) ViewDataBinding.g(component, view, R.layout.activity_notification_detail);
+    return (ActivityNotificationDetailBinding) ViewDataBinding.bind(component, view, R.layout.activity_notification_detail);
   }
 }

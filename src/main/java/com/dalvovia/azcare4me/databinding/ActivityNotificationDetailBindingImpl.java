@@ -34,7 +34,7 @@ public class ActivityNotificationDetailBindingImpl extends ActivityNotificationD
 
     public ActivityNotificationDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // This must be the same 6 as in sIncludes.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityNotificationDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -47,7 +47,7 @@ public class ActivityNotificationDetailBindingImpl extends ActivityNotificationD
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // This clears the plain tag only; the keyed dataBinding tag below is separate.
         this.mboundView0.setTag(null);
-        p(toolbars);
+        setContainedBinding(toolbars);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // As the last step, mDirtyFlags goes from all ones to 0x2, and the toolbar is invalidated
         // too.
@@ -61,7 +61,7 @@ public class ActivityNotificationDetailBindingImpl extends ActivityNotificationD
                 mDirtyFlags = 0x2L;
         }
         toolbars.invalidateAll();
-        o();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ActivityNotificationDetailBindingImpl extends ActivityNotificationD
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0, the toolbars binding, is the only one; any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -110,12 +110,12 @@ public class ActivityNotificationDetailBindingImpl extends ActivityNotificationD
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The flags are zeroed first, so a later toolbar change marks this binding pending again.
-        ViewDataBinding.i(toolbars);
+        ViewDataBinding.executeBindingsOn(toolbars);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -76,14 +76,14 @@ public abstract class ActivityProgramReuploadPrescriptionsBinding extends ViewDa
   @Deprecated
   public static ActivityProgramReuploadPrescriptionsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityProgramReuploadPrescriptionsBinding)ViewDataBinding.g(component, view, R.layout.activity_program_reupload_prescriptions);
+    return (ActivityProgramReuploadPrescriptionsBinding)ViewDataBinding.bind(component, view, R.layout.activity_program_reupload_prescriptions);
   }
 
   @Deprecated
   @NonNull
   public static ActivityProgramReuploadPrescriptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityProgramReuploadPrescriptionsBinding)ViewDataBinding.l(inflater, R.layout.activity_program_reupload_prescriptions, root, attachToRoot, component);
+    return (ActivityProgramReuploadPrescriptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_program_reupload_prescriptions, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,6 +99,6 @@ public abstract class ActivityProgramReuploadPrescriptionsBinding extends ViewDa
   public static ActivityProgramReuploadPrescriptionsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent and false, the returned root view is not attached to any hierarchy.
-    return (ActivityProgramReuploadPrescriptionsBinding)ViewDataBinding.l(inflater, R.layout.activity_program_reupload_prescriptions, null, false, component);
+    return (ActivityProgramReuploadPrescriptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_program_reupload_prescriptions, null, false, component);
   }
 }

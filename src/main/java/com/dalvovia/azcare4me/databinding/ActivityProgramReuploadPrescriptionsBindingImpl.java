@@ -42,7 +42,7 @@ public class ActivityProgramReuploadPrescriptionsBindingImpl extends ActivityPro
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public ActivityProgramReuploadPrescriptionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityProgramReuploadPrescriptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -56,7 +56,7 @@ public class ActivityProgramReuploadPrescriptionsBindingImpl extends ActivityPro
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        p(this.toolbars);
+        setContainedBinding(this.toolbars);
         // Storing this binding under the dataBinding tag id lets code that only holds the root
         // view look the binding up again.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -73,7 +73,7 @@ public class ActivityProgramReuploadPrescriptionsBindingImpl extends ActivityPro
         // This binding's dirty flags do not cover the toolbar's own views, so the toolbar is
         // invalidated separately.
         toolbars.invalidateAll();
-        o();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ActivityProgramReuploadPrescriptionsBindingImpl extends ActivityPro
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id 0 is the toolbar. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -127,13 +127,13 @@ public class ActivityProgramReuploadPrescriptionsBindingImpl extends ActivityPro
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // The flags are cleared under the lock, and the toolbar call happens after the lock is
             // released.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.i(toolbars);
+        ViewDataBinding.executeBindingsOn(toolbars);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -149,14 +149,14 @@ public abstract class ActivityPurchaseHistorySortBinding extends ViewDataBinding
   public static ActivityPurchaseHistorySortBinding bind(@NonNull View view, @Nullable Object component
       ) {
     // The result is cast to this type, so binding a view from another layout fails here.
-    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.g(component, view, R.layout.activity_purchase_history_sort);
+    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.bind(component, view, R.layout.activity_purchase_history_sort);
   }
 
   @Deprecated
   @NonNull
   public static ActivityPurchaseHistorySortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.l(inflater, R.layout.activity_purchase_history_sort, root, attachToRoot, component);
+    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_purchase_history_sort, root, attachToRoot, component);
   }
 
   @NonNull
@@ -169,6 +169,6 @@ public abstract class ActivityPurchaseHistorySortBinding extends ViewDataBinding
   public static ActivityPurchaseHistorySortBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent with false leaves the inflated root unattached.
-    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.l(inflater, R.layout.activity_purchase_history_sort, null, false, component);
+    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_purchase_history_sort, null, false, component);
   }
 }

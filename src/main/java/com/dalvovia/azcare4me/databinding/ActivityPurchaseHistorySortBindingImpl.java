@@ -52,7 +52,7 @@ public class ActivityPurchaseHistorySortBindingImpl extends ActivityPurchaseHist
 
     public ActivityPurchaseHistorySortBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 24 must equal the highest slot plus one. Adding an id slot means raising it.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private ActivityPurchaseHistorySortBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. For example, btnBrandNameAz
@@ -95,7 +95,7 @@ public class ActivityPurchaseHistorySortBindingImpl extends ActivityPurchaseHist
                 // needing a rebind.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -115,13 +115,13 @@ public class ActivityPurchaseHistorySortBindingImpl extends ActivityPurchaseHist
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed, so no change notification ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so clearing the flags is all that happens.
             mDirtyFlags = 0;

@@ -81,14 +81,14 @@ public abstract class ActivityScanQrBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityScanQrBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so binding a view from another layout fails here.
-    return (ActivityScanQrBinding)ViewDataBinding.g(component, view, R.layout.activity_scan_qr);
+    return (ActivityScanQrBinding)ViewDataBinding.bind(component, view, R.layout.activity_scan_qr);
   }
 
   @Deprecated
   @NonNull
   public static ActivityScanQrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityScanQrBinding)ViewDataBinding.l(inflater, R.layout.activity_scan_qr, root, attachToRoot, component);
+    return (ActivityScanQrBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_scan_qr, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,6 +101,6 @@ public abstract class ActivityScanQrBinding extends ViewDataBinding {
   public static ActivityScanQrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent with false leaves the inflated root unattached.
-    return (ActivityScanQrBinding)ViewDataBinding.l(inflater, R.layout.activity_scan_qr, null, false, component);
+    return (ActivityScanQrBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_scan_qr, null, false, component);
   }
 }

@@ -95,14 +95,14 @@ public abstract class ActvContactusBinding extends ViewDataBinding {
     public static ActvContactusBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id decides which binding comes back, and the cast assumes it is this class.
-        return (ActvContactusBinding) ViewDataBinding.l(inflater, R.layout.actv_contactus, root, attachToRoot, component);
+        return (ActvContactusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.actv_contactus, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActvContactusBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ActvContactusBinding) ViewDataBinding.l(inflater, R.layout.actv_contactus, null, false, component);
+        return (ActvContactusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.actv_contactus, null, false, component);
     }
 
     /**
@@ -114,6 +114,6 @@ public abstract class ActvContactusBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActvContactusBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActvContactusBinding)g(component, view, R.layout.actv_contactus);
+        return (ActvContactusBinding)bind(component, view, R.layout.actv_contactus);
     }
 }

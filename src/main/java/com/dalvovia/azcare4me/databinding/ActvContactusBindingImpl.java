@@ -46,7 +46,7 @@ public class ActvContactusBindingImpl extends ActvContactusBinding {
     }
 
     public ActvContactusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActvContactusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -67,7 +67,7 @@ public class ActvContactusBindingImpl extends ActvContactusBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Register the included toolbar as a contained binding
-        p(this.toolbars);
+        setContainedBinding(this.toolbars);
         // Stores this binding on the root view so it can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -81,7 +81,7 @@ public class ActvContactusBindingImpl extends ActvContactusBinding {
         }
         // Forwarding makes the included toolbar rebind together with this layout.
         toolbars.invalidateAll();
-        o();
+        requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ActvContactusBindingImpl extends ActvContactusBinding {
 
     // Field change callback for observed local fields
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local field 0 is the only one, matching the count of 1 given to super; any other id
             // returns false.
@@ -136,12 +136,12 @@ public class ActvContactusBindingImpl extends ActvContactusBinding {
 
     // Executes pending bindings: no expressions here, so clear the flags and run the toolbar's bindings
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // Cleared before the toolbar runs, so a change flagged meanwhile stays pending for the
             // next pass.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.i(toolbars);
+        ViewDataBinding.executeBindingsOn(toolbars);
     }
 }

@@ -67,14 +67,14 @@ public abstract class AlertSetStepBinding extends ViewDataBinding {
     @NonNull
     public static AlertSetStepBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AlertSetStepBinding) ViewDataBinding.l(inflater, R.layout.alert_set_step, root, attachToRoot, component);
+        return (AlertSetStepBinding) ViewDataBinding.inflateInternal(inflater, R.layout.alert_set_step, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AlertSetStepBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (AlertSetStepBinding) ViewDataBinding.l(inflater, R.layout.alert_set_step, null, false, component);
+        return (AlertSetStepBinding) ViewDataBinding.inflateInternal(inflater, R.layout.alert_set_step, null, false, component);
     }
 
     /**
@@ -86,6 +86,6 @@ public abstract class AlertSetStepBinding extends ViewDataBinding {
 
     @Deprecated
     public static AlertSetStepBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AlertSetStepBinding)g(component, view, R.layout.alert_set_step);
+        return (AlertSetStepBinding)bind(component, view, R.layout.alert_set_step);
     }
 }

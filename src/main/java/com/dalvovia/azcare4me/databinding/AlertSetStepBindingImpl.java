@@ -38,7 +38,7 @@ public class AlertSetStepBindingImpl extends AlertSetStepBinding {
     }
 
     public AlertSetStepBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AlertSetStepBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type found at that slot in the layout.
@@ -65,13 +65,13 @@ public class AlertSetStepBindingImpl extends AlertSetStepBinding {
                 // A single flag bit is enough because no field is observed.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // True from construction until h() clears the flag.
+            // True from construction until executeBindings() clears the flag.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -87,13 +87,13 @@ public class AlertSetStepBindingImpl extends AlertSetStepBinding {
 
     // Field change callback; nothing is observed here
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Executes pending bindings: no expressions here, so only the flags are cleared
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

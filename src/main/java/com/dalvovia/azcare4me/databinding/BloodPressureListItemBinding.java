@@ -59,14 +59,14 @@ public abstract class BloodPressureListItemBinding extends ViewDataBinding {
     @NonNull
     public static BloodPressureListItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (BloodPressureListItemBinding) ViewDataBinding.l(inflater, R.layout.blood_pressure_list_item, root, attachToRoot, component);
+        return (BloodPressureListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.blood_pressure_list_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static BloodPressureListItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (BloodPressureListItemBinding) ViewDataBinding.l(inflater, R.layout.blood_pressure_list_item, null, false, component);
+        return (BloodPressureListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.blood_pressure_list_item, null, false, component);
     }
 
     /**
@@ -78,6 +78,6 @@ public abstract class BloodPressureListItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static BloodPressureListItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (BloodPressureListItemBinding)g(component, view, R.layout.blood_pressure_list_item);
+        return (BloodPressureListItemBinding)bind(component, view, R.layout.blood_pressure_list_item);
     }
 }

@@ -35,7 +35,7 @@ public class BloodPressureListItemBindingImpl extends BloodPressureListItemBindi
     }
 
     public BloodPressureListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private BloodPressureListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (pressureVal) goes to the third argument and slot 3 (exerciseImg) to the second.
@@ -60,13 +60,13 @@ public class BloodPressureListItemBindingImpl extends BloodPressureListItemBindi
                 // A single flag bit is enough because no field is observed.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // True from construction until h() clears the flag.
+            // True from construction until executeBindings() clears the flag.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -82,13 +82,13 @@ public class BloodPressureListItemBindingImpl extends BloodPressureListItemBindi
 
     // Field change callback; nothing is observed here
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Executes pending bindings: no expressions here, so only the flags are cleared
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

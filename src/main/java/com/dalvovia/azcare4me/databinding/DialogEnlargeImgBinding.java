@@ -46,14 +46,14 @@ public abstract class DialogEnlargeImgBinding extends ViewDataBinding {
     @NonNull
     public static DialogEnlargeImgBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DialogEnlargeImgBinding) ViewDataBinding.l(inflater, R.layout.dialog_enlarge_img, root, attachToRoot, component);
+        return (DialogEnlargeImgBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_enlarge_img, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static DialogEnlargeImgBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (DialogEnlargeImgBinding) ViewDataBinding.l(inflater, R.layout.dialog_enlarge_img, null, false, component);
+        return (DialogEnlargeImgBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_enlarge_img, null, false, component);
     }
 
     /**
@@ -65,6 +65,6 @@ public abstract class DialogEnlargeImgBinding extends ViewDataBinding {
 
     @Deprecated
     public static DialogEnlargeImgBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogEnlargeImgBinding)g(component, view, R.layout.dialog_enlarge_img);
+        return (DialogEnlargeImgBinding)bind(component, view, R.layout.dialog_enlarge_img);
     }
 }

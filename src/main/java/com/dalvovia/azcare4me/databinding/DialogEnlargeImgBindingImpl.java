@@ -32,7 +32,7 @@ public class DialogEnlargeImgBindingImpl extends DialogEnlargeImgBinding {
     }
 
     public DialogEnlargeImgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogEnlargeImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order matches argument order here: slot 1 is the close icon, slot 2 the image.
@@ -55,13 +55,13 @@ public class DialogEnlargeImgBindingImpl extends DialogEnlargeImgBinding {
                 // A single flag bit is enough because no field is observed.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // True from construction until h() clears the flag.
+            // True from construction until executeBindings() clears the flag.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -77,13 +77,13 @@ public class DialogEnlargeImgBindingImpl extends DialogEnlargeImgBinding {
 
     // Field change callback; nothing is observed here
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Executes pending bindings: no expressions here, so only the flags are cleared
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -59,7 +59,7 @@ public abstract class FragPurchaseHistoryDetailBindingHolderImgBinding extends V
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Passes no parent and false for attach, so nothing here adds the returned root to a view
     // group.
-    return ViewDataBinding.l(inflater, R.layout.frag_purchase_history_detail_binding_holder_img, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.frag_purchase_history_detail_binding_holder_img, null, false, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class FragPurchaseHistoryDetailBindingHolderImgBinding extends V
   public static FragPurchaseHistoryDetailBindingHolderImgBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
-    return ViewDataBinding.l(inflater, R.layout.frag_purchase_history_detail_binding_holder_img, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.frag_purchase_history_detail_binding_holder_img, parent, attachToParent, component);
   }
 
   public static FragPurchaseHistoryDetailBindingHolderImgBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class FragPurchaseHistoryDetailBindingHolderImgBinding extends V
   public static FragPurchaseHistoryDetailBindingHolderImgBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Names the same layout resource as the inflate overloads.
-    return ViewDataBinding.g(component, view, R.layout.frag_purchase_history_detail_binding_holder_img);
+    return ViewDataBinding.bind(component, view, R.layout.frag_purchase_history_detail_binding_holder_img);
   }
 }

@@ -32,7 +32,7 @@ public class FragPurchaseHistoryDetailBindingHolderImgBindingImpl extends FragPu
 
     public FragPurchaseHistoryDetailBindingHolderImgBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 is the slot count: the root plus the four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragPurchaseHistoryDetailBindingHolderImgBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match its slot in sViewsWithIds: 1 is the image, 3 the progress bar, 2
@@ -58,7 +58,7 @@ public class FragPurchaseHistoryDetailBindingHolderImgBindingImpl extends FragPu
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FragPurchaseHistoryDetailBindingHolderImgBindingImpl extends FragPu
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears under the same lock that invalidateAll and hasPendingBindings use.
             mDirtyFlags = 0;
@@ -88,7 +88,7 @@ public class FragPurchaseHistoryDetailBindingHolderImgBindingImpl extends FragPu
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -52,7 +52,7 @@ public abstract class FragmentAcknowledgementBinding extends ViewDataBinding {
   public static FragmentAcknowledgementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attach false, so nothing here adds the returned root to a view group.
-    return ViewDataBinding.l(inflater, R.layout.fragment_acknowledgement, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_acknowledgement, null, false, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class FragmentAcknowledgementBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAcknowledgementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.l(inflater, R.layout.fragment_acknowledgement, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_acknowledgement, parent, attachToParent, component);
   }
 
   public static FragmentAcknowledgementBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class FragmentAcknowledgementBinding extends ViewDataBinding {
   public static FragmentAcknowledgementBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Names the same layout resource as the inflate overloads.
-    return ViewDataBinding.g(component, view, R.layout.fragment_acknowledgement);
+    return ViewDataBinding.bind(component, view, R.layout.fragment_acknowledgement);
   }
 }

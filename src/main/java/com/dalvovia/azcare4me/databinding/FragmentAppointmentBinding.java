@@ -55,7 +55,7 @@ public abstract class FragmentAppointmentBinding extends ViewDataBinding {
   public static FragmentAppointmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attach false, so nothing here adds the returned root to a view group.
-    return ViewDataBinding.l(inflater, R.layout.fragment_appointment, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_appointment, null, false, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class FragmentAppointmentBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAppointmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.l(inflater, R.layout.fragment_appointment, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_appointment, parent, attachToParent, component);
   }
 
   public static FragmentAppointmentBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class FragmentAppointmentBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentAppointmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Names the same layout resource as the inflate overloads.
-    return ViewDataBinding.g(component, view, R.layout.fragment_appointment);
+    return ViewDataBinding.bind(component, view, R.layout.fragment_appointment);
   }
 }

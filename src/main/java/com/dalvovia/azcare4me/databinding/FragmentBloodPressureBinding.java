@@ -66,7 +66,7 @@ public abstract class FragmentBloodPressureBinding extends ViewDataBinding {
   public static FragmentBloodPressureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attach false, so nothing here adds the returned root to a view group.
-    return ViewDataBinding.l(inflater, R.layout.fragment_blood_pressure, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_blood_pressure, null, false, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class FragmentBloodPressureBinding extends ViewDataBinding {
   @NonNull
   public static FragmentBloodPressureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.l(inflater, R.layout.fragment_blood_pressure, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_blood_pressure, parent, attachToParent, component);
   }
 
   public static FragmentBloodPressureBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class FragmentBloodPressureBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentBloodPressureBinding bind(@NonNull View view, @Nullable Object component) {
     // Names the same layout resource as the inflate overloads.
-    return ViewDataBinding.g(component, view, R.layout.fragment_blood_pressure);
+    return ViewDataBinding.bind(component, view, R.layout.fragment_blood_pressure);
   }
 }

@@ -56,7 +56,7 @@ public abstract class FragmentBloodSugarGraphBinding extends ViewDataBinding {
   public static FragmentBloodSugarGraphBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attach false, so nothing here adds the returned root to a view group.
-    return ViewDataBinding.l(inflater, R.layout.fragment_blood_sugar_graph, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_blood_sugar_graph, null, false, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class FragmentBloodSugarGraphBinding extends ViewDataBinding {
   @NonNull
   public static FragmentBloodSugarGraphBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.l(inflater, R.layout.fragment_blood_sugar_graph, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_blood_sugar_graph, parent, attachToParent, component);
   }
 
   public static FragmentBloodSugarGraphBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class FragmentBloodSugarGraphBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentBloodSugarGraphBinding bind(@NonNull View view, @Nullable Object component) {
     // Names the same layout resource as the inflate overloads.
-    return ViewDataBinding.g(component, view, R.layout.fragment_blood_sugar_graph);
+    return ViewDataBinding.bind(component, view, R.layout.fragment_blood_sugar_graph);
   }
 }

@@ -204,7 +204,7 @@ public abstract class FragmentGeneralInformationBinding extends ViewDataBinding 
         , @Nullable Object bindingComponent) {
         // Inflates with no parent and no attach, so layout params from a parent are not applied;
         // use the root overload when they matter.
-        return (FragmentGeneralInformationBinding) ViewDataBinding.l(inflater, R.layout.fragment_general_information
+        return (FragmentGeneralInformationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_general_information
                 , null, false, bindingComponent);
     }
 
@@ -220,7 +220,7 @@ public abstract class FragmentGeneralInformationBinding extends ViewDataBinding 
         , @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the view is added to root, and the returned binding still
         // wraps the inflated layout.
-        return (FragmentGeneralInformationBinding) ViewDataBinding.l(inflater, R.layout.fragment_general_information
+        return (FragmentGeneralInformationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_general_information
                 , root, attachToRoot, bindingComponent);
     }
 
@@ -233,6 +233,6 @@ public abstract class FragmentGeneralInformationBinding extends ViewDataBinding 
             @Nullable Object bindingComponent) {
         // Binds an already inflated view; the view must come from fragment_general_information, or
         // the cast and lookups will not match.
-        return (FragmentGeneralInformationBinding) ViewDataBinding.g(bindingComponent, view, R.layout.fragment_general_information);
+        return (FragmentGeneralInformationBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_general_information);
     }
 }

@@ -88,7 +88,7 @@ public class FragmentGeneralInformationBindingImpl extends FragmentGeneralInform
     public FragmentGeneralInformationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 36 passed here has to match the IncludedLayouts size and the highest slot index plus
         // one, or the array index at 35 fails.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
     private FragmentGeneralInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order follows the superclass constructor; layoutTitle7 is slot 27, not 26, because
@@ -148,15 +148,15 @@ public class FragmentGeneralInformationBindingImpl extends FragmentGeneralInform
         this.layout7.setTag(null);
         // Each included binding is registered as a child of this one; this has to happen before
         // invalidateAll so the children are invalidated and run with the parent.
-        p(this.layoutContent6);
-        p(this.layoutContent7);
-        p(this.layoutTitle1);
-        p(this.layoutTitle2);
-        p(this.layoutTitle3);
-        p(this.layoutTitle4);
-        p(this.layoutTitle5);
-        p(this.layoutTitle6);
-        p(this.layoutTitle7);
+        setContainedBinding(this.layoutContent6);
+        setContainedBinding(this.layoutContent7);
+        setContainedBinding(this.layoutTitle1);
+        setContainedBinding(this.layoutTitle2);
+        setContainedBinding(this.layoutTitle3);
+        setContainedBinding(this.layoutTitle4);
+        setContainedBinding(this.layoutTitle5);
+        setContainedBinding(this.layoutTitle6);
+        setContainedBinding(this.layoutTitle7);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         // Storing the binding on the root under the dataBinding id lets a later bind() on the same
@@ -181,7 +181,7 @@ public class FragmentGeneralInformationBindingImpl extends FragmentGeneralInform
         layoutContent6.invalidateAll();
         layoutTitle7.invalidateAll();
         layoutContent7.invalidateAll();
-        o();
+        requestRebind();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class FragmentGeneralInformationBindingImpl extends FragmentGeneralInform
      * (0x100). Unknown ids return false.
      */
     @Override
-    public final boolean n(int localFieldId, Object variable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLayoutTitle5((com.dalvovia.azcare4me.databinding.LayoutTitleBinding) variable, fieldId);
@@ -368,19 +368,19 @@ public class FragmentGeneralInformationBindingImpl extends FragmentGeneralInform
      * the next pass; this layout binds no expressions itself.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.i(layoutTitle1);
-        ViewDataBinding.i(layoutTitle2);
-        ViewDataBinding.i(layoutTitle3);
-        ViewDataBinding.i(layoutTitle4);
-        ViewDataBinding.i(layoutTitle5);
-        ViewDataBinding.i(layoutTitle6);
-        ViewDataBinding.i(layoutContent6);
-        ViewDataBinding.i(layoutTitle7);
-        ViewDataBinding.i(layoutContent7);
+        ViewDataBinding.executeBindingsOn(layoutTitle1);
+        ViewDataBinding.executeBindingsOn(layoutTitle2);
+        ViewDataBinding.executeBindingsOn(layoutTitle3);
+        ViewDataBinding.executeBindingsOn(layoutTitle4);
+        ViewDataBinding.executeBindingsOn(layoutTitle5);
+        ViewDataBinding.executeBindingsOn(layoutTitle6);
+        ViewDataBinding.executeBindingsOn(layoutContent6);
+        ViewDataBinding.executeBindingsOn(layoutTitle7);
+        ViewDataBinding.executeBindingsOn(layoutContent7);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -80,7 +80,7 @@ public abstract class FragmentHba1cBinding extends ViewDataBinding {
     public static FragmentHba1cBinding inflate(@NonNull LayoutInflater inflater
         , @Nullable Object bindingComponent) {
         // Inflates with no parent and no attach, so parent layout params are not applied.
-        return (FragmentHba1cBinding) ViewDataBinding.l(inflater, R.layout.fragment_hba1c
+        return (FragmentHba1cBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hba1c
                 , null, false, bindingComponent);
     }
 
@@ -96,7 +96,7 @@ public abstract class FragmentHba1cBinding extends ViewDataBinding {
         , @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true the layout is added to root; the returned binding still wraps the
         // inflated layout.
-        return (FragmentHba1cBinding) ViewDataBinding.l(inflater, R.layout.fragment_hba1c
+        return (FragmentHba1cBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hba1c
                 , root, attachToRoot, bindingComponent);
     }
 
@@ -108,6 +108,6 @@ public abstract class FragmentHba1cBinding extends ViewDataBinding {
     public static FragmentHba1cBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view passed in must come from fragment_hba1c, or the cast and lookups will not
         // match.
-        return (FragmentHba1cBinding) ViewDataBinding.g(bindingComponent, view, R.layout.fragment_hba1c);
+        return (FragmentHba1cBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_hba1c);
     }
 }

@@ -39,7 +39,7 @@ public class FragmentHba1cBindingImpl extends FragmentHba1cBinding {
 
     public FragmentHba1cBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 passed here is the slot count, which must be the highest id slot (9) plus one.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentHba1cBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -67,7 +67,7 @@ public class FragmentHba1cBindingImpl extends FragmentHba1cBinding {
                 // view work.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -87,13 +87,13 @@ public class FragmentHba1cBindingImpl extends FragmentHba1cBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object variable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Nothing is observed, so no change notification can ever mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Binding only clears the flags; the layout has no expressions to apply.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -109,7 +109,7 @@ public abstract class FragmentRedemptionBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object dataBindingComponent) {
     // The cast holds only while R.layout.fragment_redemption maps to this binding class; pointing
     // it at another layout fails at runtime with ClassCastException.
-    return (FragmentRedemptionBinding) ViewDataBinding.l(inflater, R.layout.fragment_redemption, root, attachToRoot, dataBindingComponent);
+    return (FragmentRedemptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_redemption, root, attachToRoot, dataBindingComponent);
   }
 
   @Deprecated
@@ -118,7 +118,7 @@ public abstract class FragmentRedemptionBinding extends ViewDataBinding {
       @Nullable Object dataBindingComponent) {
     // With a null parent and attachToRoot false, the caller must add the returned root view to a
     // container itself.
-    return (FragmentRedemptionBinding) ViewDataBinding.l(inflater, R.layout.fragment_redemption, null, false, dataBindingComponent);
+    return (FragmentRedemptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_redemption, null, false, dataBindingComponent);
   }
 
   public static FragmentRedemptionBinding bind(@NonNull View view) {
@@ -129,6 +129,6 @@ public abstract class FragmentRedemptionBinding extends ViewDataBinding {
   public static FragmentRedemptionBinding bind(@NonNull View view, @Nullable Object dataBindingComponent) {
     // Binds an already inflated view; the view must come from fragment_redemption or the cast
     // fails.
-    return (FragmentRedemptionBinding) ViewDataBinding.g(dataBindingComponent, view, R.layout.fragment_redemption);
+    return (FragmentRedemptionBinding) ViewDataBinding.bind(dataBindingComponent, view, R.layout.fragment_redemption);
   }
 }

@@ -45,7 +45,7 @@ public class FragmentRedemptionBindingImpl extends FragmentRedemptionBinding {
     public FragmentRedemptionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 13 must equal the highest slot index plus one, or later casts index past the
         // array.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentRedemptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -78,7 +78,7 @@ public class FragmentRedemptionBindingImpl extends FragmentRedemptionBinding {
                 // Only bit 0 is used; any nonzero value means a rebind is pending.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -100,14 +100,14 @@ public class FragmentRedemptionBindingImpl extends FragmentRedemptionBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // Executing bindings just clears the flag since there are no expressions to evaluate.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no change ever triggers a rebind.
         return false;
     }

@@ -62,7 +62,7 @@ public abstract class FragmentStepGraphBinding extends ViewDataBinding {
   public static FragmentStepGraphBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
     // The cast relies on fragment_step_graph generating this binding class.
-    return (FragmentStepGraphBinding) ViewDataBinding.l(inflater, R.layout.fragment_step_graph, root, attachToRoot, dataBindingComponent);
+    return (FragmentStepGraphBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_step_graph, root, attachToRoot, dataBindingComponent);
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class FragmentStepGraphBinding extends ViewDataBinding {
   public static FragmentStepGraphBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object dataBindingComponent) {
     // Inflates detached; the caller attaches the root view.
-    return (FragmentStepGraphBinding) ViewDataBinding.l(inflater, R.layout.fragment_step_graph, null, false, dataBindingComponent);
+    return (FragmentStepGraphBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_step_graph, null, false, dataBindingComponent);
   }
 
   public static FragmentStepGraphBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class FragmentStepGraphBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentStepGraphBinding bind(@NonNull View view, @Nullable Object dataBindingComponent) {
     // The view must be the root of fragment_step_graph for the cast to succeed.
-    return (FragmentStepGraphBinding) ViewDataBinding.g(dataBindingComponent, view, R.layout.fragment_step_graph);
+    return (FragmentStepGraphBinding) ViewDataBinding.bind(dataBindingComponent, view, R.layout.fragment_step_graph);
   }
 }

@@ -37,7 +37,7 @@ public class FragmentStepGraphBindingImpl extends FragmentStepGraphBinding {
 
     public FragmentStepGraphBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 must be one more than the highest slot index, 4.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentStepGraphBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -60,7 +60,7 @@ public class FragmentStepGraphBindingImpl extends FragmentStepGraphBinding {
                 // Bit 0 is the only flag; nonzero means pending.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -81,14 +81,14 @@ public class FragmentStepGraphBindingImpl extends FragmentStepGraphBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clearing the flag is all execution does, as no expressions are bound.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Never requests a rebind because nothing is observed.
         return false;
     }

@@ -83,7 +83,7 @@ public abstract class FragmentTrackerStepGoalDialogBinding extends ViewDataBindi
   public static FragmentTrackerStepGoalDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
     // The cast holds only while this layout generates this binding class.
-    return (FragmentTrackerStepGoalDialogBinding) ViewDataBinding.l(inflater, R.layout.fragment_tracker_step_goal_dialog, root, attachToRoot, dataBindingComponent);
+    return (FragmentTrackerStepGoalDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tracker_step_goal_dialog, root, attachToRoot, dataBindingComponent);
   }
 
   @Deprecated
@@ -91,7 +91,7 @@ public abstract class FragmentTrackerStepGoalDialogBinding extends ViewDataBindi
   public static FragmentTrackerStepGoalDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object dataBindingComponent) {
     // Inflates without a parent; the caller attaches the root.
-    return (FragmentTrackerStepGoalDialogBinding) ViewDataBinding.l(inflater, R.layout.fragment_tracker_step_goal_dialog, null, false, dataBindingComponent);
+    return (FragmentTrackerStepGoalDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tracker_step_goal_dialog, null, false, dataBindingComponent);
   }
 
   public static FragmentTrackerStepGoalDialogBinding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class FragmentTrackerStepGoalDialogBinding extends ViewDataBindi
   public static FragmentTrackerStepGoalDialogBinding bind(@NonNull View view,
       @Nullable Object dataBindingComponent) {
     // The view must be the root of fragment_tracker_step_goal_dialog.
-    return (FragmentTrackerStepGoalDialogBinding) ViewDataBinding.g(dataBindingComponent, view, R.layout.fragment_tracker_step_goal_dialog);
+    return (FragmentTrackerStepGoalDialogBinding) ViewDataBinding.bind(dataBindingComponent, view, R.layout.fragment_tracker_step_goal_dialog);
   }
 }

@@ -39,7 +39,7 @@ public class FragmentTrackerStepGoalDialogBindingImpl extends FragmentTrackerSte
 
     public FragmentTrackerStepGoalDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the highest slot, 8, plus one.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentTrackerStepGoalDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -66,7 +66,7 @@ public class FragmentTrackerStepGoalDialogBindingImpl extends FragmentTrackerSte
                 // A single flag bit marks a pending rebind.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -87,14 +87,14 @@ public class FragmentTrackerStepGoalDialogBindingImpl extends FragmentTrackerSte
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             // Execution only clears the flag; nothing is evaluated.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so it never asks for a rebind.
         return false;
     }

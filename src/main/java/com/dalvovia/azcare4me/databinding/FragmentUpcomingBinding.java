@@ -67,7 +67,7 @@ public abstract class FragmentUpcomingBinding extends ViewDataBinding {
   public static FragmentUpcomingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
     // The cast depends on fragment_upcoming generating this binding class.
-    return (FragmentUpcomingBinding) ViewDataBinding.l(inflater, R.layout.fragment_upcoming, root, attachToRoot, dataBindingComponent);
+    return (FragmentUpcomingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upcoming, root, attachToRoot, dataBindingComponent);
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class FragmentUpcomingBinding extends ViewDataBinding {
   public static FragmentUpcomingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object dataBindingComponent) {
     // Inflates detached; the caller attaches the root.
-    return (FragmentUpcomingBinding) ViewDataBinding.l(inflater, R.layout.fragment_upcoming, null, false, dataBindingComponent);
+    return (FragmentUpcomingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upcoming, null, false, dataBindingComponent);
   }
 
   public static FragmentUpcomingBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class FragmentUpcomingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentUpcomingBinding bind(@NonNull View view, @Nullable Object dataBindingComponent) {
     // The view must be the root of fragment_upcoming.
-    return (FragmentUpcomingBinding) ViewDataBinding.g(dataBindingComponent, view, R.layout.fragment_upcoming);
+    return (FragmentUpcomingBinding) ViewDataBinding.bind(dataBindingComponent, view, R.layout.fragment_upcoming);
   }
 }

@@ -65,14 +65,14 @@ public abstract class FragmentUsefulLinksBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentUsefulLinksBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from fragment_useful_links.
-    return (FragmentUsefulLinksBinding)g(component, view, R.layout.fragment_useful_links);
+    return (FragmentUsefulLinksBinding)bind(component, view, R.layout.fragment_useful_links);
   }
 
   @Deprecated
   @NonNull
   public static FragmentUsefulLinksBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentUsefulLinksBinding)l(inflater, R.layout.fragment_useful_links, root, attachToRoot, component);
+    return (FragmentUsefulLinksBinding)inflateInternal(inflater, R.layout.fragment_useful_links, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,6 +86,6 @@ public abstract class FragmentUsefulLinksBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root is added to no container, so the caller
     // must attach it.
-    return (FragmentUsefulLinksBinding)l(inflater, R.layout.fragment_useful_links, null, false, component);
+    return (FragmentUsefulLinksBinding)inflateInternal(inflater, R.layout.fragment_useful_links, null, false, component);
   }
 }

@@ -33,7 +33,7 @@ public class FragmentUsefulLinksBindingImpl extends FragmentUsefulLinksBinding {
 
     public FragmentUsefulLinksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the six ids above plus the root at slot 0.
-        this(bindingComponent, root, m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentUsefulLinksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. Each cast must keep its
@@ -61,7 +61,7 @@ public class FragmentUsefulLinksBindingImpl extends FragmentUsefulLinksBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -81,13 +81,13 @@ public class FragmentUsefulLinksBindingImpl extends FragmentUsefulLinksBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever marks this binding dirty through here.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

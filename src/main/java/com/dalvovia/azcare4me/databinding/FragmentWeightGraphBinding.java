@@ -55,14 +55,14 @@ public abstract class FragmentWeightGraphBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentWeightGraphBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentWeightGraphBinding)g(component, view, R.layout.fragment_weight_graph);
+    return (FragmentWeightGraphBinding)bind(component, view, R.layout.fragment_weight_graph);
   }
 
   @Deprecated
   @NonNull
   public static FragmentWeightGraphBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentWeightGraphBinding)l(inflater, R.layout.fragment_weight_graph, root, attachToRoot, component);
+    return (FragmentWeightGraphBinding)inflateInternal(inflater, R.layout.fragment_weight_graph, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,6 +76,6 @@ public abstract class FragmentWeightGraphBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Null parent and attachToRoot false mean the root is attached nowhere, so the caller places
     // it.
-    return (FragmentWeightGraphBinding)l(inflater, R.layout.fragment_weight_graph, null, false, component);
+    return (FragmentWeightGraphBinding)inflateInternal(inflater, R.layout.fragment_weight_graph, null, false, component);
   }
 }

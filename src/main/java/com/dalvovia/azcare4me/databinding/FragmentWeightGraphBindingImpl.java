@@ -30,7 +30,7 @@ public class FragmentWeightGraphBindingImpl extends FragmentWeightGraphBinding {
 
     public FragmentWeightGraphBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: four ids plus the root.
-        this(bindingComponent, root, m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentWeightGraphBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parameter order is chart, progress, xAxisLabel, yAxisLabel, so the slots passed are
@@ -54,7 +54,7 @@ public class FragmentWeightGraphBindingImpl extends FragmentWeightGraphBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -75,12 +75,12 @@ public class FragmentWeightGraphBindingImpl extends FragmentWeightGraphBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -88,14 +88,14 @@ public abstract class GridItemDashboardBinding extends ViewDataBinding {
   @Deprecated
   public static GridItemDashboardBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from grid_item_dashboard.
-    return (GridItemDashboardBinding)g(component, view, R.layout.grid_item_dashboard);
+    return (GridItemDashboardBinding)bind(component, view, R.layout.grid_item_dashboard);
   }
 
   @Deprecated
   @NonNull
   public static GridItemDashboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (GridItemDashboardBinding)l(inflater, R.layout.grid_item_dashboard, root, attachToRoot, component);
+    return (GridItemDashboardBinding)inflateInternal(inflater, R.layout.grid_item_dashboard, root, attachToRoot, component);
   }
 
   @NonNull
@@ -109,6 +109,6 @@ public abstract class GridItemDashboardBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent, the root's layout parameters are not resolved against any container and
     // nothing is attached.
-    return (GridItemDashboardBinding)l(inflater, R.layout.grid_item_dashboard, null, false, component);
+    return (GridItemDashboardBinding)inflateInternal(inflater, R.layout.grid_item_dashboard, null, false, component);
   }
 }

@@ -35,7 +35,7 @@ public class GridItemDashboardBindingImpl extends GridItemDashboardBinding {
 
     public GridItemDashboardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: ten ids plus the root.
-        this(bindingComponent, root, m(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private GridItemDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 5 and 6 are swapped relative to the table: gridItemDashboardClick takes 6 and
@@ -65,7 +65,7 @@ public class GridItemDashboardBindingImpl extends GridItemDashboardBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class GridItemDashboardBindingImpl extends GridItemDashboardBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Only clears the flag and writes nothing to the views. After this, hasPendingBindings
         // returns false.
         synchronized(this) {

@@ -71,14 +71,14 @@ public abstract class HistoryListItemBinding extends ViewDataBinding {
   @Deprecated
   public static HistoryListItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from history_list_item.
-    return (HistoryListItemBinding)g(component, view, R.layout.history_list_item);
+    return (HistoryListItemBinding)bind(component, view, R.layout.history_list_item);
   }
 
   @Deprecated
   @NonNull
   public static HistoryListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (HistoryListItemBinding)l(inflater, R.layout.history_list_item, root, attachToRoot, component);
+    return (HistoryListItemBinding)inflateInternal(inflater, R.layout.history_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,6 +91,6 @@ public abstract class HistoryListItemBinding extends ViewDataBinding {
   @NonNull
   public static HistoryListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (HistoryListItemBinding)l(inflater, R.layout.history_list_item, null, false, component);
+    return (HistoryListItemBinding)inflateInternal(inflater, R.layout.history_list_item, null, false, component);
   }
 }

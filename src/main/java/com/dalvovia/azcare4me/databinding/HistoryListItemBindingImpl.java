@@ -35,7 +35,7 @@ public class HistoryListItemBindingImpl extends HistoryListItemBinding {
 
     public HistoryListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: eight ids plus the root.
-        this(bindingComponent, root, m(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private HistoryListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parameters follow field-name order while slots follow the table, so textClinic takes 4
@@ -66,7 +66,7 @@ public class HistoryListItemBindingImpl extends HistoryListItemBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -86,12 +86,12 @@ public class HistoryListItemBindingImpl extends HistoryListItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

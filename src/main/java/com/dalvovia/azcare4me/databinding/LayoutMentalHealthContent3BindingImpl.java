@@ -49,7 +49,7 @@ public class LayoutMentalHealthContent3BindingImpl extends LayoutMentalHealthCon
     public LayoutMentalHealthContent3BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 18 must be one more than the highest index in sViewsWithIds (17), or the
         // last view has no slot.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private LayoutMentalHealthContent3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not the slot numbers, so each index
@@ -89,7 +89,7 @@ public class LayoutMentalHealthContent3BindingImpl extends LayoutMentalHealthCon
                 // a rebind is pending.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -110,12 +110,12 @@ public class LayoutMentalHealthContent3BindingImpl extends LayoutMentalHealthCon
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

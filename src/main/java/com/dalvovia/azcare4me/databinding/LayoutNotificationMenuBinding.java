@@ -46,7 +46,7 @@ public abstract class LayoutNotificationMenuBinding extends ViewDataBinding {
   public static LayoutNotificationMenuBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Fails if the view was not inflated from layout_notification_menu.
-    return (LayoutNotificationMenuBinding)ViewDataBinding.g(component, view, R.layout.layout_notification_menu);
+    return (LayoutNotificationMenuBinding)ViewDataBinding.bind(component, view, R.layout.layout_notification_menu);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class LayoutNotificationMenuBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutNotificationMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutNotificationMenuBinding)ViewDataBinding.l(inflater, R.layout.layout_notification_menu, root, attachToRoot, component);
+    return (LayoutNotificationMenuBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_notification_menu, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,6 +74,6 @@ public abstract class LayoutNotificationMenuBinding extends ViewDataBinding {
   public static LayoutNotificationMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the root's layout params come only from its own XML.
-    return (LayoutNotificationMenuBinding)ViewDataBinding.l(inflater, R.layout.layout_notification_menu, null, false, component);
+    return (LayoutNotificationMenuBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_notification_menu, null, false, component);
   }
 }

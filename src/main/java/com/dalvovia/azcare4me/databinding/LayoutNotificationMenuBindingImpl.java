@@ -27,7 +27,7 @@ public class LayoutNotificationMenuBindingImpl extends LayoutNotificationMenuBin
 
     public LayoutNotificationMenuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0 and the two mapped image views at 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutNotificationMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public class LayoutNotificationMenuBindingImpl extends LayoutNotificationMenuBin
             // Any non-zero value marks work pending, and one bit covers all state.
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -72,12 +72,12 @@ public class LayoutNotificationMenuBindingImpl extends LayoutNotificationMenuBin
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // With no views to update, executing bindings only clears the dirty flag.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -50,7 +50,7 @@ public abstract class LayoutTitleBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutTitleBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a layout_title inflation, or the cast or the lookup fails.
-    return (LayoutTitleBinding)ViewDataBinding.g(component, view, R.layout.layout_title);
+    return (LayoutTitleBinding)ViewDataBinding.bind(component, view, R.layout.layout_title);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class LayoutTitleBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (LayoutTitleBinding)ViewDataBinding.l(inflater, R.layout.layout_title, root, attachToRoot, component);
+    return (LayoutTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,6 +77,6 @@ public abstract class LayoutTitleBinding extends ViewDataBinding {
   public static LayoutTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with a null parent, so the root has no parent-derived layout params.
-    return (LayoutTitleBinding)ViewDataBinding.l(inflater, R.layout.layout_title, null, false, component);
+    return (LayoutTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_title, null, false, component);
   }
 }

@@ -68,7 +68,7 @@ public abstract class ListChasCardBinding extends ViewDataBinding {
   @Deprecated
   public static ListChasCardBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from list_chas_card, or the cast fails.
-    return (ListChasCardBinding)ViewDataBinding.g(component, view, R.layout.list_chas_card);
+    return (ListChasCardBinding)ViewDataBinding.bind(component, view, R.layout.list_chas_card);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class ListChasCardBinding extends ViewDataBinding {
   public static ListChasCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component may be null; the layout has no binding adapters that need it.
-    return (ListChasCardBinding)ViewDataBinding.l(inflater, R.layout.list_chas_card, root, attachToRoot, component);
+    return (ListChasCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_chas_card, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,6 +97,6 @@ public abstract class ListChasCardBinding extends ViewDataBinding {
   public static ListChasCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so layout params from the parent are lost.
-    return (ListChasCardBinding)ViewDataBinding.l(inflater, R.layout.list_chas_card, null, false, component);
+    return (ListChasCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_chas_card, null, false, component);
   }
 }

@@ -32,7 +32,7 @@ public class ListChasCardBindingImpl extends ListChasCardBinding {
 
     public ListChasCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: the root at 0 and seven mapped child views at 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ListChasCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public class ListChasCardBindingImpl extends ListChasCardBinding {
             // One bit suffices as a pending marker because there are no variables.
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class ListChasCardBindingImpl extends ListChasCardBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Executing bindings just resets the flag, since no view state is derived.
         synchronized (this) {
             mDirtyFlags = 0;

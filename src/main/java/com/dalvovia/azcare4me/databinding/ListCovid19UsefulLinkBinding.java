@@ -56,7 +56,7 @@ public abstract class ListCovid19UsefulLinkBinding extends ViewDataBinding {
   @Deprecated
   public static ListCovid19UsefulLinkBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails unless the view was inflated from list_covid_19_useful_link.
-    return (ListCovid19UsefulLinkBinding)ViewDataBinding.g(component, view, R.layout.list_covid_19_useful_link);
+    return (ListCovid19UsefulLinkBinding)ViewDataBinding.bind(component, view, R.layout.list_covid_19_useful_link);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class ListCovid19UsefulLinkBinding extends ViewDataBinding {
   public static ListCovid19UsefulLinkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The root is used for layout params and is the attach target only when attachToRoot is true.
-    return (ListCovid19UsefulLinkBinding)ViewDataBinding.l(inflater, R.layout.list_covid_19_useful_link, root, attachToRoot, component);
+    return (ListCovid19UsefulLinkBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_covid_19_useful_link, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,6 +84,6 @@ public abstract class ListCovid19UsefulLinkBinding extends ViewDataBinding {
   public static ListCovid19UsefulLinkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so width and height come only from the layout XML.
-    return (ListCovid19UsefulLinkBinding)ViewDataBinding.l(inflater, R.layout.list_covid_19_useful_link, null, false, component);
+    return (ListCovid19UsefulLinkBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_covid_19_useful_link, null, false, component);
   }
 }

@@ -29,7 +29,7 @@ public class ListCovid19UsefulLinkBindingImpl extends ListCovid19UsefulLinkBindi
 
     public ListCovid19UsefulLinkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root at 0 and four mapped views at 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ListCovid19UsefulLinkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,7 +54,7 @@ public class ListCovid19UsefulLinkBindingImpl extends ListCovid19UsefulLinkBindi
             // Any non-zero value means pending work; one bit covers the whole layout.
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -75,12 +75,12 @@ public class ListCovid19UsefulLinkBindingImpl extends ListCovid19UsefulLinkBindi
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // There is nothing to bind, so this only clears the dirty flag.
         synchronized (this) {
             mDirtyFlags = 0;

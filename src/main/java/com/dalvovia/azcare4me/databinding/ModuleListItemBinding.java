@@ -75,7 +75,7 @@ public abstract class ModuleListItemBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ModuleListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ModuleListItemBinding)ViewDataBinding.g(component, view, R.layout.module_list_item);
+    return (ModuleListItemBinding)ViewDataBinding.bind(component, view, R.layout.module_list_item);
   }
 
   /**
@@ -85,7 +85,7 @@ public abstract class ModuleListItemBinding extends ViewDataBinding {
   @NonNull
   public static ModuleListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ModuleListItemBinding)ViewDataBinding.l(inflater, R.layout.module_list_item, root, attachToRoot, component);
+    return (ModuleListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.module_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -103,6 +103,6 @@ public abstract class ModuleListItemBinding extends ViewDataBinding {
     // With a null parent and attachToRoot false, the new view has no parent. The layout params
     // written on its XML root are not applied; use the three-argument inflate with a parent to
     // keep them.
-    return (ModuleListItemBinding)ViewDataBinding.l(inflater, R.layout.module_list_item, null, false, component);
+    return (ModuleListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.module_list_item, null, false, component);
   }
 }

@@ -34,7 +34,7 @@ public class ModuleListItemBindingImpl extends ModuleListItemBinding {
   }
 
   /**
-   * -1L sets every bit, so hasPendingBindings is true until h() clears the flags to 0.
+   * -1L sets every bit, so hasPendingBindings is true until executeBindings() clears the flags to 0.
    */
   private long mDirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public class ModuleListItemBindingImpl extends ModuleListItemBinding {
       @NonNull View root) {
     // 7 is one more than the highest index in sViewsWithIds (6). The private constructor reads
     // bindings[0] to bindings[6], so both must change together.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -60,7 +60,7 @@ public class ModuleListItemBindingImpl extends ModuleListItemBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
   private ModuleListItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -75,7 +75,7 @@ public class ModuleListItemBindingImpl extends ModuleListItemBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
@@ -88,7 +88,7 @@ public class ModuleListItemBindingImpl extends ModuleListItemBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

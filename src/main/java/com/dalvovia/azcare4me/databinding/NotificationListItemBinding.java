@@ -85,7 +85,7 @@ public abstract class NotificationListItemBinding extends ViewDataBinding {
    */
   @Deprecated
   public static NotificationListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationListItemBinding)ViewDataBinding.g(component, view, R.layout.notification_list_item);
+    return (NotificationListItemBinding)ViewDataBinding.bind(component, view, R.layout.notification_list_item);
   }
 
   /**
@@ -95,7 +95,7 @@ public abstract class NotificationListItemBinding extends ViewDataBinding {
   @NonNull
   public static NotificationListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (NotificationListItemBinding)ViewDataBinding.l(inflater, R.layout.notification_list_item, root, attachToRoot, component);
+    return (NotificationListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -112,6 +112,6 @@ public abstract class NotificationListItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false leaves the view detached, and the layout params on its
     // XML root are dropped. Pass a parent to the three-argument inflate to keep them.
-    return (NotificationListItemBinding)ViewDataBinding.l(inflater, R.layout.notification_list_item, null, false, component);
+    return (NotificationListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_list_item, null, false, component);
   }
 }

@@ -43,7 +43,7 @@ public class NotificationListItemBindingImpl extends NotificationListItemBinding
   public NotificationListItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 9 covers slots 0 to 8: the root plus the eight ids mapped above.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -61,7 +61,7 @@ public class NotificationListItemBindingImpl extends NotificationListItemBinding
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
   private NotificationListItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -76,7 +76,7 @@ public class NotificationListItemBindingImpl extends NotificationListItemBinding
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
@@ -89,7 +89,7 @@ public class NotificationListItemBindingImpl extends NotificationListItemBinding
   }
 
   @Override
-  public final boolean n(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -86,7 +86,7 @@ public abstract class PendingListItemBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PendingListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PendingListItemBinding)ViewDataBinding.g(component, view, R.layout.pending_list_item);
+    return (PendingListItemBinding)ViewDataBinding.bind(component, view, R.layout.pending_list_item);
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class PendingListItemBinding extends ViewDataBinding {
   @NonNull
   public static PendingListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PendingListItemBinding)ViewDataBinding.l(inflater, R.layout.pending_list_item, root, attachToRoot, component);
+    return (PendingListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pending_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -113,6 +113,6 @@ public abstract class PendingListItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent and attachToRoot false leave the view detached and drop the layout params on
     // its XML root. The three-argument inflate with a parent keeps them.
-    return (PendingListItemBinding)ViewDataBinding.l(inflater, R.layout.pending_list_item, null, false, component);
+    return (PendingListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pending_list_item, null, false, component);
   }
 }

@@ -39,14 +39,14 @@ public class PendingListItemBindingImpl extends PendingListItemBinding {
   private final LinearLayout mboundView0;
 
   /**
-   * All bits are set, so hasPendingBindings is true until h() clears the flags to 0.
+   * All bits are set, so hasPendingBindings is true until executeBindings() clears the flags to 0.
    */
   private long mDirtyFlags = -1L;
 
   public PendingListItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 11 covers slots 0 to 10: the root LinearLayout plus the ten mapped ids.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -64,7 +64,7 @@ public class PendingListItemBindingImpl extends PendingListItemBinding {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
 
   private PendingListItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -82,7 +82,7 @@ public class PendingListItemBindingImpl extends PendingListItemBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
@@ -95,7 +95,7 @@ public class PendingListItemBindingImpl extends PendingListItemBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

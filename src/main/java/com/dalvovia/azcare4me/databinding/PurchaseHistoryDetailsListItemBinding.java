@@ -140,7 +140,7 @@ public abstract class PurchaseHistoryDetailsListItemBinding extends ViewDataBind
   @Deprecated
   public static PurchaseHistoryDetailsListItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.g(component, view, R.layout.purchase_history_details_list_item);
+    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.bind(component, view, R.layout.purchase_history_details_list_item);
   }
 
   /**
@@ -152,7 +152,7 @@ public abstract class PurchaseHistoryDetailsListItemBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the new view is added to root. With false, root only supplies layout
     // params.
-    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.l(inflater, R.layout.purchase_history_details_list_item, root, attachToRoot, component);
+    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.purchase_history_details_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -169,6 +169,6 @@ public abstract class PurchaseHistoryDetailsListItemBinding extends ViewDataBind
       @Nullable Object component) {
     // A null parent and attachToRoot false leave the view detached and drop the layout params on
     // its XML root. Pass a parent to the three-argument inflate to keep them.
-    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.l(inflater, R.layout.purchase_history_details_list_item, null, false, component);
+    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.purchase_history_details_list_item, null, false, component);
   }
 }

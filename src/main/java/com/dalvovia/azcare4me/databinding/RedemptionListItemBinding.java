@@ -84,7 +84,7 @@ public abstract class RedemptionListItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The returned object is whatever the binding component produced for this layout id; the cast
     // holds only while the layout id matches this class.
-    return (RedemptionListItemBinding)ViewDataBinding.l(inflater, R.layout.redemption_list_item, root, attachToRoot,
+    return (RedemptionListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.redemption_list_item, root, attachToRoot,
       component);
   }
 
@@ -99,7 +99,7 @@ public abstract class RedemptionListItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passing a null parent with attachToRoot false means layout params from a parent are not
     // applied; callers adding to a list should use the overload that takes the parent.
-    return (RedemptionListItemBinding)ViewDataBinding.l(inflater, R.layout.redemption_list_item, null, false, component);
+    return (RedemptionListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.redemption_list_item, null, false, component);
   }
 
   /**
@@ -112,6 +112,6 @@ public abstract class RedemptionListItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static RedemptionListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RedemptionListItemBinding)ViewDataBinding.g(component, view, R.layout.redemption_list_item);
+    return (RedemptionListItemBinding)ViewDataBinding.bind(component, view, R.layout.redemption_list_item);
   }
 }

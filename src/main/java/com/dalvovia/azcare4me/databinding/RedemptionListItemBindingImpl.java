@@ -49,7 +49,7 @@ public class RedemptionListItemBindingImpl extends RedemptionListItemBinding {
       @NonNull View root) {
     // The number twelve is the size of the bindings array: the root at index zero plus eleven id
     // views at indices one to eleven.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private RedemptionListItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -74,7 +74,7 @@ public class RedemptionListItemBindingImpl extends RedemptionListItemBinding {
         // bind as pending.
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -95,7 +95,7 @@ public class RedemptionListItemBindingImpl extends RedemptionListItemBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       // With no expressions to evaluate, executing bindings only clears the pending flag.
       mDirtyFlags = 0;
@@ -103,7 +103,7 @@ public class RedemptionListItemBindingImpl extends RedemptionListItemBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
      return false;
   }
 }

@@ -42,7 +42,7 @@ public abstract class ToolbarLightBinding extends ViewDataBinding {
   public static ToolbarLightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while the layout id is the light toolbar layout.
-    return (ToolbarLightBinding)ViewDataBinding.l(inflater, R.layout.toolbar_light, root, attachToRoot, component);
+    return (ToolbarLightBinding)ViewDataBinding.inflateInternal(inflater, R.layout.toolbar_light, root, attachToRoot, component);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class ToolbarLightBinding extends ViewDataBinding {
   public static ToolbarLightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the root gets no parent layout params.
-    return (ToolbarLightBinding)ViewDataBinding.l(inflater, R.layout.toolbar_light, null, false, component);
+    return (ToolbarLightBinding)ViewDataBinding.inflateInternal(inflater, R.layout.toolbar_light, null, false, component);
   }
 
   public static ToolbarLightBinding bind(@NonNull View view) {
@@ -65,6 +65,6 @@ public abstract class ToolbarLightBinding extends ViewDataBinding {
   @Deprecated
   public static ToolbarLightBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns the binding for a view already inflated from the light toolbar layout.
-    return (ToolbarLightBinding)ViewDataBinding.g(component, view, R.layout.toolbar_light);
+    return (ToolbarLightBinding)ViewDataBinding.bind(component, view, R.layout.toolbar_light);
   }
 }

@@ -32,7 +32,7 @@ public class ToolbarLightBindingImpl extends ToolbarLightBinding {
   public ToolbarLightBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Two slots: the root toolbar and the title.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ToolbarLightBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -50,7 +50,7 @@ public class ToolbarLightBindingImpl extends ToolbarLightBinding {
         // One dirty bit marks the first bind as pending; there are no variables to track.
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -68,14 +68,14 @@ public class ToolbarLightBindingImpl extends ToolbarLightBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean n(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
      return false;
   }
 }

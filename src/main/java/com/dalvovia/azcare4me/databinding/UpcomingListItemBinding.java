@@ -81,7 +81,7 @@ public abstract class UpcomingListItemBinding extends ViewDataBinding {
   public static UpcomingListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while the layout id is the upcoming list item layout.
-    return (UpcomingListItemBinding)ViewDataBinding.l(inflater, R.layout.upcoming_list_item, root, attachToRoot, component);
+    return (UpcomingListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.upcoming_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class UpcomingListItemBinding extends ViewDataBinding {
   public static UpcomingListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so parent layout params are not applied to the root.
-    return (UpcomingListItemBinding)ViewDataBinding.l(inflater, R.layout.upcoming_list_item, null, false, component);
+    return (UpcomingListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.upcoming_list_item, null, false, component);
   }
 
   public static UpcomingListItemBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class UpcomingListItemBinding extends ViewDataBinding {
   @Deprecated
   public static UpcomingListItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns the binding for a view already inflated from the upcoming list item layout.
-    return (UpcomingListItemBinding)ViewDataBinding.g(component, view, R.layout.upcoming_list_item);
+    return (UpcomingListItemBinding)ViewDataBinding.bind(component, view, R.layout.upcoming_list_item);
   }
 }

@@ -47,7 +47,7 @@ public class UpcomingListItemBindingImpl extends UpcomingListItemBinding {
   public UpcomingListItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Twelve slots: the root plus eleven id views.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private UpcomingListItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -68,7 +68,7 @@ public class UpcomingListItemBindingImpl extends UpcomingListItemBinding {
         // Marks the first bind as pending with the only dirty bit used.
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -85,14 +85,14 @@ public class UpcomingListItemBindingImpl extends UpcomingListItemBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean n(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
      return false;
   }
 }

@@ -75,11 +75,11 @@ public class MyPackage {
 	}
 	
 	public static void open(Fragment fragment, String packagename){
-		Intent mIntent = fragment.getLifecycleActivity().getPackageManager().getLaunchIntentForPackage(packagename);
-		if (isInstalledPackage(fragment.getLifecycleActivity(), packagename)) {
+		Intent mIntent = fragment.getActivity().getPackageManager().getLaunchIntentForPackage(packagename);
+		if (isInstalledPackage(fragment.getActivity(), packagename)) {
             fragment.startActivity(mIntent);
 		}else{
-            Toast.makeText(fragment.getLifecycleActivity(), "Package not found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Package not found", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -59,7 +59,7 @@ public class AppointmentFragment extends Fragment {
         // Each pass inflates a custom view for one tab and adds a separate selection listener, so
         // one event reaches every listener once per tab.
         for (int i = 0; i < binding.tabs.getTabCount(); i++) {
-            LinearLayout tab = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.nav_tab_appointment, null);
+            LinearLayout tab = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.nav_tab_appointment, null);
             TextView label = tab.findViewById(R.id.nav_label);
             label.setText(getResources().getString(navLabels[i]));
 

@@ -41,7 +41,7 @@ public class DialogEnlarge extends DialogFragment {
         // Close clicks are dispatched with 2, which DispatchingClickListener presumably routes to
         // onCloseClicked.
         binding.dialogEnlargeClose.setOnClickListener(new DispatchingClickListener(this, 2));
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load(getArguments().getString("url"))
                 .into(binding.dialogEnlargeImg);
 

@@ -51,7 +51,7 @@ public class FoodSnapFragment extends Fragment{
      * Loads rows from a bundled asset instead of the network.
      */
     private void addDummyData() {
-        String json = Util.loadJSONFromAsset(getLifecycleActivity(), "foodsnap_list");
+        String json = Util.loadJSONFromAsset(getActivity(), "foodsnap_list");
         ArrayList<Foodsnap> list = Foodsnap.toList(json);
         adapter.addAll(list);
 
@@ -64,7 +64,7 @@ public class FoodSnapFragment extends Fragment{
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_food_snap, container, false);
         View mainView = binding.getRoot();
 
-        ((MainActivity) getLifecycleActivity()).setWhiteBackground();
+        ((MainActivity) getActivity()).setWhiteBackground();
 
         // Must run before callNetwork because it configures the same RecyclerView through the
         // binding.
@@ -74,7 +74,7 @@ public class FoodSnapFragment extends Fragment{
 
         Bundle params = new Bundle();
         params.putString("content_type", "FoodSnapFragment");
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), "Foodsnap", null);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), "Foodsnap", null);
         MyApplication.getFirebaseInstance().logEvent("select_content", params);
 
         return mainView;
@@ -87,14 +87,14 @@ public class FoodSnapFragment extends Fragment{
             @Override
             public void onClick(View v) {
                 MoreInfoDialogFragment dialogFragment = MoreInfoDialogFragment.newInstance();
-                dialogFragment.show(getLifecycleActivity().getSupportFragmentManager(), "");
+                dialogFragment.show(getActivity().getSupportFragmentManager(), "");
             }
         });
 
         binding.btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getLifecycleActivity(), AddFoodSnapActivity.class);
+                Intent intent = new Intent(getActivity(), AddFoodSnapActivity.class);
                 startActivityForResult(intent, FOOD_ADDED_REQUEST);
             }
         });
@@ -136,7 +136,7 @@ public class FoodSnapFragment extends Fragment{
         // here.
         if (!Util.hasInternet(getContext())){
 
-            DialogUtil.showOffline(getLifecycleActivity(), getString(R.string.no_internet_connection), getString(R.string.no_internet_connection_msg));
+            DialogUtil.showOffline(getActivity(), getString(R.string.no_internet_connection), getString(R.string.no_internet_connection_msg));
         }else{
             MyApplication.addJobInBackground(new GetAnalyticsEventNetwork(1, "TKFS"));
         }
@@ -178,7 +178,7 @@ public class FoodSnapFragment extends Fragment{
         if (evt.getType() == 1) {
             if (evt.getList().size() > 0)
                 adapter.addAll(evt.getList());
-            else Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+            else Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
 
 
         }
@@ -187,7 +187,7 @@ public class FoodSnapFragment extends Fragment{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FoodsnapEvent.OnGetListFailed evt) {
         AnimationUtils.showView(binding.rv, binding.progress, true, true);
-        Toast.makeText(getLifecycleActivity(), getString(R.string.failed_to_call_foodsnap), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.failed_to_call_foodsnap), Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -54,7 +54,7 @@ public class ModuleFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "ModuleFragment");
         // Tags the screen as HealthTips and logs a select-content event for the fragment.
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), "HealthTips",null);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), "HealthTips",null);
         MyApplication.getFirebaseInstance().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         return view;
     }
@@ -63,7 +63,7 @@ public class ModuleFragment extends BaseFragment {
         binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
     }
@@ -79,12 +79,12 @@ public class ModuleFragment extends BaseFragment {
                 mAdapter.clear();
                 mAdapter.addAll(moduleEvent.getList());
 
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                 binding.rv.setLayoutManager(mLayoutManager);
                 binding.rv.setAdapter(mAdapter);
             } else {
                 // An empty reply leaves any earlier list in place and only shows a toast.
-                Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -92,6 +92,6 @@ public class ModuleFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ModuleEvent.OnGetListFailed moduleEvent) {
         AnimationUtils.showView(binding.rv, binding.progress, true, true);
-        Toast.makeText(getLifecycleActivity(), getString(R.string.modules_failed), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.modules_failed), Toast.LENGTH_SHORT).show();
     }
 }

@@ -58,10 +58,10 @@ public class BottomsheetIMessageUploadFragment extends BottomSheetDialogFragment
                 pdfIntent.setType("application/pdf");
                 // Launches only when some installed app can handle the intent; otherwise the tap
                 // does nothing.
-                if (pdfIntent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+                if (pdfIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                     // Started on the activity rather than the fragment, so the activity's
                     // onActivityResult sees request code 1.
-                    getLifecycleActivity().startActivityForResult(pdfIntent, 1);
+                    getActivity().startActivityForResult(pdfIntent, 1);
                 }
             }
         });
@@ -84,9 +84,9 @@ public class BottomsheetIMessageUploadFragment extends BottomSheetDialogFragment
                 // image formats, which a single setType value cannot express.
                 pickIntent.setType("*/*");
                 pickIntent.putExtra(Intent.EXTRA_MIME_TYPES, imgType);
-                if (pickIntent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+                if (pickIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                     // Request code 3 marks a gallery pick for the activity's result handler.
-                    getLifecycleActivity().startActivityForResult(pickIntent, 3);
+                    getActivity().startActivityForResult(pickIntent, 3);
                 }
             }
         });
@@ -112,14 +112,14 @@ public class BottomsheetIMessageUploadFragment extends BottomSheetDialogFragment
      */
     public void requestCameraPermission() {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.CAMERA)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
                 new AlertDialog.Builder(getContext()).setTitle("Allow camera access").setMessage("Camera requires access to capture images. Would you like to allow access now?").setPositiveButton("Yes", onRationaleAccepted()).setNeutralButton("No", (dialog, which) -> dialog.dismiss()).show();
             } else {
-                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
             }
         } else {
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (cameraIntent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+            if (cameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                 // If creating the file fails the exception is swallowed, imageFile stays null and
                 // the camera is never launched.
                 File imageFile = null;
@@ -130,11 +130,11 @@ public class BottomsheetIMessageUploadFragment extends BottomSheetDialogFragment
                 if (imageFile != null) {
                     // The authority must equal the FileProvider declared for this package with a
                     // ".provider" suffix, or getUriForFile throws.
-                    Uri imageUri = FileProvider.getUriForFile(getContext(), getLifecycleActivity().getPackageName() + ".provider", imageFile);
+                    Uri imageUri = FileProvider.getUriForFile(getContext(), getActivity().getPackageName() + ".provider", imageFile);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     // Request code 2 marks a camera capture; the photo is written to imagePath,
                     // not returned in the result data.
-                    getLifecycleActivity().startActivityForResult(cameraIntent, 2);
+                    getActivity().startActivityForResult(cameraIntent, 2);
                 }
             }
         }
@@ -160,7 +160,7 @@ public class BottomsheetIMessageUploadFragment extends BottomSheetDialogFragment
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION);
             }
         };
     }

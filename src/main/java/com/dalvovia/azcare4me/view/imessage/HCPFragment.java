@@ -91,9 +91,9 @@ public class HCPFragment extends BaseFragment implements ChatListener {
         progressBar.setVisibility(TextView.VISIBLE);
         // Touches are blocked while a chat is being opened so a second tap cannot start another
         // channel creation; every path that finishes must clear this flag.
-        getLifecycleActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-        Intent chatIntent = new Intent(getLifecycleActivity(), ChatActivity.class);
+        Intent chatIntent = new Intent(getActivity(), ChatActivity.class);
         chatIntent.putExtra("twilioSID", twilioSid);
         chatIntent.putExtra("clinicName", clinicName);
         // With an existing channel the chat opens at once; otherwise the spinner and touch block
@@ -101,7 +101,7 @@ public class HCPFragment extends BaseFragment implements ChatListener {
         if (!twilioSid.isEmpty()) {
             startActivity(chatIntent);
             progressBar.setVisibility(TextView.GONE);
-            getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
             MyApplication.addJobInBackground(new PostCreateChannelNetwork(therapistID, clinicName));
         }
@@ -115,11 +115,11 @@ public class HCPFragment extends BaseFragment implements ChatListener {
     public void onEventMainThread(ChannelRegistrationEvent.OnChannelRegister event) {
         // Only type 1 finishes the flow; any other type leaves the screen untouchable.
         if (event.getType() == 1) {
-            Intent chatIntent = new Intent(getLifecycleActivity(), ChatActivity.class);
+            Intent chatIntent = new Intent(getActivity(), ChatActivity.class);
             chatIntent.putExtra("twilioSID", event.getChannelSid());
             chatIntent.putExtra("clinicName", event.getClinicName());
             progressBar.setVisibility(TextView.GONE);
-            getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             startActivity(chatIntent);
         }
     }

@@ -101,7 +101,7 @@ public class MessageFragment extends BaseFragment implements ChatListener {
 
     @Override
     public void openChat(String twilioSid, String therapistID, String clinicName) {
-        Intent chatIntent = new Intent(getLifecycleActivity(), ChatActivity.class);
+        Intent chatIntent = new Intent(getActivity(), ChatActivity.class);
         chatIntent.putExtra("twilioSID", twilioSid);
         chatIntent.putExtra("clinicName", clinicName);
         // Unlike the clinic list, this screen also passes the clinic id to the chat.

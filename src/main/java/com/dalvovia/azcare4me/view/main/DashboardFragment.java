@@ -114,8 +114,8 @@ public class DashboardFragment extends Fragment implements MainInterface {
      */
     private void huaweiAppGalleryGooglePlayStoreChecking() {
 
-        hasInstalledGooglePlayStore = isPackageInstalled("com.android.vending", getLifecycleActivity().getPackageManager());
-        hasInstalledHuaweiAppGallery = isPackageInstalled("com.huawei.hwid", getLifecycleActivity().getPackageManager());
+        hasInstalledGooglePlayStore = isPackageInstalled("com.android.vending", getActivity().getPackageManager());
+        hasInstalledHuaweiAppGallery = isPackageInstalled("com.huawei.hwid", getActivity().getPackageManager());
 
         // The Play Store takes priority. The Huawei branch applies only when the Play Store
         // package is absent and the com.huawei.hwid package is present. When neither is found, the
@@ -168,9 +168,9 @@ public class DashboardFragment extends Fragment implements MainInterface {
     }
 
     private void setupDashboard(ArrayList<Menu> menuList) {
-        adapter = new DashboardAdapter(getLifecycleActivity(), menuList);
+        adapter = new DashboardAdapter(getActivity(), menuList);
         // The grid has 3 columns, so 7 menu items fill 3 rows (3 + 3 + 1).
-        binding.rv.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
+        binding.rv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         binding.rv.setAdapter(adapter);
     }
 
@@ -178,8 +178,8 @@ public class DashboardFragment extends Fragment implements MainInterface {
         // The handler is created only when the host activity implements Handler.Callback.
         // Otherwise callbackMainActivity stays null and the dashboard event handler throws when it
         // uses it.
-        if (getLifecycleActivity() instanceof Handler.Callback) {
-            callbackMainActivity = (Handler.Callback) getLifecycleActivity();
+        if (getActivity() instanceof Handler.Callback) {
+            callbackMainActivity = (Handler.Callback) getActivity();
             handlerMainActivity = new Handler(callbackMainActivity);
         }
 
@@ -191,7 +191,7 @@ public class DashboardFragment extends Fragment implements MainInterface {
 
         try {
             PackageInfo pInfo = null;
-            pInfo = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             String version = pInfo.versionName;
 
             // The version label depends on which host the app is built against. A host matching
@@ -215,7 +215,7 @@ public class DashboardFragment extends Fragment implements MainInterface {
         // Records a screen view and a select_content event each time the view is created.
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "DashboardFragment");
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), "DashboardFragment", null);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), "DashboardFragment", null);
         MyApplication.getFirebaseInstance().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
         return view;
@@ -230,7 +230,7 @@ public class DashboardFragment extends Fragment implements MainInterface {
             if (event.getDashboard() != null) {
                 // The value must not be null here, because isEmpty() is called on it.
                 if (!event.getDashboard().iSwitchPlusUserGuide.isEmpty()) {
-                    ((MainActivity) getLifecycleActivity()).userManual = event.getDashboard().iSwitchPlusUserGuide;
+                    ((MainActivity) getActivity()).userManual = event.getDashboard().iSwitchPlusUserGuide;
                 }
 
                 Profile profile = event.getDashboard();
@@ -245,14 +245,14 @@ public class DashboardFragment extends Fragment implements MainInterface {
                 ArrayList<Menu> menuList = event.getDashboard().getMenu();
                 setupDashboard(menuList);
 
-                UserUtil.setDashboard(getLifecycleActivity(), profile.toJson());
+                UserUtil.setDashboard(getActivity(), profile.toJson());
                 // Takes the patient name from the first menu item, so an empty menu list throws
                 // here.
-                UserUtil.setUsername(getLifecycleActivity(), event.getDashboard().getMenu().get(0).getPatientName());
+                UserUtil.setUsername(getActivity(), event.getDashboard().getMenu().get(0).getPatientName());
 
                 logUser(event.getDashboard().getMenu().get(0).getPatientName());
 
-                ((MainActivity) getLifecycleActivity()).updateDrawer(event.getDashboard().getMenu());
+                ((MainActivity) getActivity()).updateDrawer(event.getDashboard().getMenu());
 
                 binding.fragmentDashboardCovidLearn.setOnClickListener(this::openCovid19Page);
 
@@ -265,10 +265,10 @@ public class DashboardFragment extends Fragment implements MainInterface {
                 }
 
                 if(event.getDashboard().isShowNotificationButton == 1){
-                    ((MainActivity) getLifecycleActivity()).setIsShowNotificationButton(true, event.getDashboard().isNewNotification == 1);
-                    getLifecycleActivity().invalidateOptionsMenu();
+                    ((MainActivity) getActivity()).setIsShowNotificationButton(true, event.getDashboard().isNewNotification == 1);
+                    getActivity().invalidateOptionsMenu();
                 }else{
-                    ((MainActivity) getLifecycleActivity()).setIsShowNotificationButton(false, false);
+                    ((MainActivity) getActivity()).setIsShowNotificationButton(false, false);
                 }
 
                 // An acknowledgement request opens NotificationFragment once per fragment
@@ -286,10 +286,10 @@ public class DashboardFragment extends Fragment implements MainInterface {
                         Fragment purchaseAcknowledgeFragmentTmp = new NotificationFragment();
                         Bundle args = new Bundle();
                         args.putBoolean("IS_ACK", event.getDashboard().isAcknowledge);
-                        ((MainActivity) getLifecycleActivity()).setTitlePage(getString(R.string.nav_purchase_acknowledgement));
-                        ((MainActivity) getLifecycleActivity()).setToolbarBackButton();
-                        ((MainActivity) getLifecycleActivity()).setIsShowNotificationButton(false, false);
-                        getLifecycleActivity().invalidateOptionsMenu();
+                        ((MainActivity) getActivity()).setTitlePage(getString(R.string.nav_purchase_acknowledgement));
+                        ((MainActivity) getActivity()).setToolbarBackButton();
+                        ((MainActivity) getActivity()).setIsShowNotificationButton(false, false);
+                        getActivity().invalidateOptionsMenu();
                         purchaseAcknowledgeFragmentTmp.setArguments(args);
                         transaction.addToBackStack(null);
                         transaction.replace(R.id.mainFrame, purchaseAcknowledgeFragmentTmp, null);
@@ -305,7 +305,7 @@ public class DashboardFragment extends Fragment implements MainInterface {
                     MyApplication.addJobInBackground(new GetReminderTodayNowNetwork(1));
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -341,7 +341,7 @@ public class DashboardFragment extends Fragment implements MainInterface {
         // An empty or null photo URL shows the default avatar instead of loading from the network.
         if(!TextUtils.isEmpty(photo)) {
 
-            Ion.with(getLifecycleActivity())
+            Ion.with(getActivity())
                     .load(photo)
                     .withBitmap()
                     .smartSize(true)
@@ -363,12 +363,12 @@ public class DashboardFragment extends Fragment implements MainInterface {
                                 options.placeholder(R.drawable.user_icon);
                                 options.error(R.drawable.user_icon);
                                 options.circleCrop();
-                                Glide.with(getLifecycleActivity()).load(stream.toByteArray()).apply(options).into(binding.userImg);
+                                Glide.with(getActivity()).load(stream.toByteArray()).apply(options).into(binding.userImg);
                             }
                         }
                     });
         } else {
-            Glide.with(getLifecycleActivity()).load(R.drawable.az_profile).into(binding.userImg);
+            Glide.with(getActivity()).load(R.drawable.az_profile).into(binding.userImg);
         }
     }
 
@@ -389,7 +389,7 @@ public class DashboardFragment extends Fragment implements MainInterface {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProfileEvent.OnDashboardFailed event) {
         binding.progress.setVisibility(View.GONE);
-        Toast.makeText(getLifecycleActivity(), getString(R.string.dashboard_failed), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.dashboard_failed), Toast.LENGTH_SHORT).show();
         MyError error = new MyError();
         error.setErrorMessage(getString(R.string.dashboard_failed));
         // Re-posts the failure as an ExceptionEvent with code -1 so a subscriber elsewhere can
@@ -437,66 +437,66 @@ public class DashboardFragment extends Fragment implements MainInterface {
 
     @Override
     public void onAppointment(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.APPOINTMENT_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.APPOINTMENT_PAGE);
     }
 
     @Override
     public void onContactus(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.CONTACTUS_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.CONTACTUS_PAGE);
     }
 
     @Override
     public void onFood(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.FOODSNAP_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.FOODSNAP_PAGE);
     }
 
     @Override
     public void onHealthTips(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.HEALTH_TIPS_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.HEALTH_TIPS_PAGE);
     }
 
     @Override
     public void onIEnquiry(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.IENQUIRY_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.IENQUIRY_PAGE);
     }
 
     @Override
     public void onIMessage(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.IMESSAGE_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.IMESSAGE_PAGE);
     }
 
     @Override
     public void onIRemind(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.IREMIND_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.IREMIND_PAGE);
     }
 
     @Override
     public void onNotification(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.NOTIFICATION_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.NOTIFICATION_PAGE);
     }
 
     @Override
     public void onProfile(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.MY_PROFILE_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.MY_PROFILE_PAGE);
     }
 
     @Override
     public void onProgram(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.PROGRAM_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.PROGRAM_PAGE);
     }
 
     @Override
     public void onPurchase(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.PURCHASE_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.PURCHASE_PAGE);
     }
 
     @Override
     public void onRedemption(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.REDEMPTION_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.REDEMPTION_PAGE);
     }
 
     @Override
     public void onTracker(View view) {
-        ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.TRACKER_PAGE);
+        ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.TRACKER_PAGE);
     }
 }

@@ -84,7 +84,7 @@ public class NavigationDrawerFragment extends Fragment {
         // data without reloading it.
         if (mAdapter == null) {
             menuList = new ArrayList<>();
-            mAdapter = new NavigationDrawerItemAdapter(getLifecycleActivity(), menuList);
+            mAdapter = new NavigationDrawerItemAdapter(getActivity(), menuList);
         }
 
         lv.setAdapter(mAdapter);
@@ -122,58 +122,58 @@ public class NavigationDrawerFragment extends Fragment {
      */
     public void setResultData(String code) {
 
-        if (getLifecycleActivity() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             if (code == null) {
-                MainActivity mainActivity = (MainActivity) getLifecycleActivity();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 mainActivity.initMainLayoutTransition(MainActivity.DASHBOARD_PAGE);
                 mainActivity.drawerClose();
             } else if (code.equals("DBM-1")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.MY_PROFILE_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.MY_PROFILE_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-2")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.FOODSNAP_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.FOODSNAP_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-3")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.PURCHASE_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.PURCHASE_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-4")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.HEALTH_TIPS_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.HEALTH_TIPS_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-5")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.APPOINTMENT_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.APPOINTMENT_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-6")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.TRACKER_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.TRACKER_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-7")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.NOTIFICATION_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.NOTIFICATION_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-8")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.PROGRAM_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.PROGRAM_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-9")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.REDEMPTION_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.REDEMPTION_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-10")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.IMESSAGE_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.IMESSAGE_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-11")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.IENQUIRY_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.IENQUIRY_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-12")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.IREMIND_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.IREMIND_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             } else if (code.equals("DBM-13")) {
-                ((MainActivity) getLifecycleActivity()).initMainLayoutTransition(MainActivity.CONTACTUS_PAGE);
-                ((MainActivity) getLifecycleActivity()).drawerClose();
+                ((MainActivity) getActivity()).initMainLayoutTransition(MainActivity.CONTACTUS_PAGE);
+                ((MainActivity) getActivity()).drawerClose();
             }
         } else {
             // Any other host receives the code back under TRACKER_NAV with RESULT_OK and is then
             // finished.
             Intent intent = new Intent();
             intent.putExtra(TRACKER_NAV, code);
-            getLifecycleActivity().setResult(Activity.RESULT_OK, intent);
-            getLifecycleActivity().finish();
+            getActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().finish();
         }
     }
 
@@ -185,13 +185,13 @@ public class NavigationDrawerFragment extends Fragment {
         // is stored.
         name_tv.setText(UserUtil.getUsername(getContext()));
 
-        if (UserUtil.getDashboard(getLifecycleActivity()) != null) {
-            Profile profile = Profile.fromJson(UserUtil.getDashboard(getLifecycleActivity()));
+        if (UserUtil.getDashboard(getActivity()) != null) {
+            Profile profile = Profile.fromJson(UserUtil.getDashboard(getActivity()));
             name_tv.setText(UserUtil.getUsername(this.getContext()));
             if (!TextUtils.isEmpty(profile.getPhoto())) {
                 // Ion downloads the photo. Glide then redraws it circle-cropped into
                 // userProfileImg, with az_profile as the placeholder and the fallback.
-                Ion.with(getLifecycleActivity()).load(profile.getPhoto())
+                Ion.with(getActivity()).load(profile.getPhoto())
                     .withBitmap()
                     .smartSize(true)
                     .placeholder(R.drawable.az_profile)
@@ -212,7 +212,7 @@ public class NavigationDrawerFragment extends Fragment {
                                 options.error(R.drawable.az_profile);
                                 options.circleCrop();
 
-                                Glide.with(getLifecycleActivity()).load(stream.toByteArray())
+                                Glide.with(getActivity()).load(stream.toByteArray())
                                         .apply(options).into(userProfileImg);
                             }
 

@@ -115,7 +115,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
         View view = binding.getRoot();
         // The cast assumes this fragment is only ever hosted by MainActivity; any other host
         // throws ClassCastException here.
-        MainActivity activity = (MainActivity) getLifecycleActivity();
+        MainActivity activity = (MainActivity) getActivity();
         activity.setWhiteBackground();
         binding.setHandler(this);
         levelArray = new ArrayList<>();
@@ -138,7 +138,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
                 // Any exception from the cast or the deletion call is only printed, so a failed
                 // tap leaves no visible effect.
                 try{
-                    ((BaseActivity) getLifecycleActivity()).deleteAccount();
+                    ((BaseActivity) getActivity()).deleteAccount();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -167,12 +167,12 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
                 hideSoftKeyboard();
 
                 //create a custom dialog
-                final Dialog dialog = DialogUtil.showDialogCustom(getLifecycleActivity(), getLifecycleActivity().getResources().getString(R.string.save_profile), getLifecycleActivity().getResources().getString(R.string.do_you_want_to_save_your_profile));
+                final Dialog dialog = DialogUtil.showDialogCustom(getActivity(), getActivity().getResources().getString(R.string.save_profile), getActivity().getResources().getString(R.string.do_you_want_to_save_your_profile));
 
                 TextView cancel = (TextView) dialog.findViewById(R.id.dialog_message_btn1);
-                cancel.setText(getLifecycleActivity().getResources().getString(android.R.string.cancel));
+                cancel.setText(getActivity().getResources().getString(android.R.string.cancel));
                 TextView ok = (TextView) dialog.findViewById(R.id.dialog_message_btn2);
-                ok.setText(getLifecycleActivity().getResources().getString(android.R.string.ok));
+                ok.setText(getActivity().getResources().getString(android.R.string.ok));
                 dialog.findViewById(R.id.dialog_message_btn1).setOnClickListener(
                         new View.OnClickListener() {
                             @Override
@@ -236,7 +236,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
 
         Bundle params = new Bundle();
         params.putString("content_type", "ProfileFragment");
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), "MyProfile", null);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), "MyProfile", null);
         MyApplication.getFirebaseInstance().logEvent("select_content", params);
 
         return view;
@@ -278,7 +278,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
         // through without any message.
         if (resultCode == Activity.RESULT_OK) {
             Uri tempImgUri = null;
-            Uri[] arr = PhotoPickerHelper.onActivityResult(getLifecycleActivity(), requestCode, resultCode, data);
+            Uri[] arr = PhotoPickerHelper.onActivityResult(getActivity(), requestCode, resultCode, data);
             if (PhotoPickerHelper.isPhotoPickerResult(requestCode) && arr.length > 0) {
                 // The intent's own URI wins over the one the helper resolved. The helper's result
                 // is used for captures that return no data intent.
@@ -300,14 +300,14 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
                     // refer to it later.
                     String fileName = System.currentTimeMillis() + ".jpg";
                     File file =
-                            new File(ImageUtils.getIndividualCacheDirectory(getLifecycleActivity()), fileName);
+                            new File(ImageUtils.getIndividualCacheDirectory(getActivity()), fileName);
                     fileDestination = file;
                     Uri dest = Uri.fromFile(file);
                     // A square aspect ratio matches the circular avatar display. Passing this
                     // fragment routes the result back to onActivityResult here.
                     UCrop.of(tempImgUri, dest).withAspectRatio(1, 1)
                             .withOptions(options)
-                            .start(getLifecycleActivity(), this);
+                            .start(getActivity(), this);
                 }
 
             }else if (requestCode == UCrop.REQUEST_CROP) {
@@ -319,8 +319,8 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
     }
 
     private void hideSoftKeyboard() {
-        InputMethodManager keyboard = (InputMethodManager) getLifecycleActivity().getSystemService(getLifecycleActivity().INPUT_METHOD_SERVICE);
-        View view = getLifecycleActivity().getCurrentFocus();
+        InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
             keyboard.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
@@ -333,20 +333,20 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
     private void handleCropResult(@NonNull Intent result) {
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
-            ImageLoader.gliderLoaderCircular(getLifecycleActivity(), Uri.parse(resultUri.toString()), binding.photo);
-            UserUtil.setTeamImg(getLifecycleActivity(), fileDestination.getAbsolutePath());
+            ImageLoader.gliderLoaderCircular(getActivity(), Uri.parse(resultUri.toString()), binding.photo);
+            UserUtil.setTeamImg(getActivity(), fileDestination.getAbsolutePath());
 
         } else {
-            Toast.makeText(getLifecycleActivity(), R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
         }
     }
 
     private void handleCropError(@NonNull Intent result) {
         final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
-            Toast.makeText(getLifecycleActivity(), cropError.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), cropError.getMessage(), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(getLifecycleActivity(), R.string.toast_unexpected_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.toast_unexpected_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -412,7 +412,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
                 }
 
             }else{
-                Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -423,7 +423,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PhotoPickerHelper.hasRequiredCameraPermission(getLifecycleActivity()) && PhotoPickerHelper.hasRequiredGalleryPermission(getLifecycleActivity())) {
+        if (PhotoPickerHelper.hasRequiredCameraPermission(getActivity()) && PhotoPickerHelper.hasRequiredGalleryPermission(getActivity())) {
             onUploadPhoto(getView());
         }
     }
@@ -434,19 +434,19 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
         // removes the need for storage write access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //Get the required permissions
-            if (PhotoPickerHelper.hasRequiredCameraOnlyPermission(getLifecycleActivity())) {
+            if (PhotoPickerHelper.hasRequiredCameraOnlyPermission(getActivity())) {
                 if (PhotoPickerHelper.getPickerDialog(this) != null) {
                     PhotoPickerHelper.getPickerDialog(this).show();
                 }
             } else {
                 ActivityCompat
-                        .requestPermissions(getLifecycleActivity(), new String[]
+                        .requestPermissions(getActivity(), new String[]
                                 {Manifest.permission.CAMERA}, 23);
             }
         } else {
-            if (PhotoPickerHelper.hasRequiredCameraPermission(getLifecycleActivity()) && PhotoPickerHelper.hasRequiredGalleryPermission(getLifecycleActivity())) {
-                if(ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CAMERA)
-                        == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getLifecycleActivity(),
+            if (PhotoPickerHelper.hasRequiredCameraPermission(getActivity()) && PhotoPickerHelper.hasRequiredGalleryPermission(getActivity())) {
+                if(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
+                        == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED){
                     if (PhotoPickerHelper.getPickerDialog(this) != null) {
@@ -455,7 +455,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
                 }
             } else {
                 ActivityCompat
-                        .requestPermissions(getLifecycleActivity(), new String[]
+                        .requestPermissions(getActivity(), new String[]
                                 {Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.CAMERA}, 23);
             }
@@ -480,7 +480,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
      */
     public void setupProfile(String photo) {
         if (!TextUtils.isEmpty(photo)) {
-            Ion.with(getLifecycleActivity()).load(photo).withBitmap().smartSize(true).placeholder(R.drawable.az_profile).error(R.drawable.az_profile).asBitmap().setCallback(new FutureCallback<Bitmap>() {
+            Ion.with(getActivity()).load(photo).withBitmap().smartSize(true).placeholder(R.drawable.az_profile).error(R.drawable.az_profile).asBitmap().setCallback(new FutureCallback<Bitmap>() {
                 @Override
                 public void onCompleted(Exception e, Bitmap result) {
                     if (result != null) {
@@ -490,7 +490,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
                         requestOptions.placeholder(R.drawable.az_profile);
                         requestOptions.error(R.drawable.az_profile);
                         requestOptions.circleCrop();
-                        Glide.with(getLifecycleActivity()).load(stream.toByteArray()).apply(requestOptions).into(binding.photo);
+                        Glide.with(getActivity()).load(stream.toByteArray()).apply(requestOptions).into(binding.photo);
                     }
 
                 }
@@ -509,26 +509,26 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
 
         if (event.getType() == 1) {
             if(!TextUtils.isEmpty(event.getUpdate())) {
-                DialogUtil.showDialog(getLifecycleActivity(),"","You have successfully updated your profile.", false, false);
+                DialogUtil.showDialog(getActivity(),"","You have successfully updated your profile.", false, false);
             }else{
-                Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
             }
         } else {
-            DialogUtil.showDialog(getLifecycleActivity(),"","Fail to update profile", false, false);
+            DialogUtil.showDialog(getActivity(),"","Fail to update profile", false, false);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProfileEvent.OnProfileFailed event) {
         AnimationUtils.showView(binding.scrollView, binding.progress, true, true);
-        Toast.makeText(getLifecycleActivity(), "Unable to retrieve profile data", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Unable to retrieve profile data", Toast.LENGTH_SHORT).show();
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProfileEvent.OnUpdateFailed event) {
         AnimationUtils.showView(binding.scrollView, binding.progress, true, true);
-        Toast.makeText(getLifecycleActivity(), "Failed to update profile", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Failed to update profile", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -140,13 +140,13 @@ public class ProgramFragment extends BaseFragment implements Handler.Callback, P
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProgramEvent.OnProgramFailed event) {
         AnimationUtils.showView(binding.recyclerview, binding.progress, true, true);
-        // getLifecycleActivity supplies the context for the toast.
-        Toast.makeText(getLifecycleActivity(), getString(R.string.no_data),
+        // getActivity supplies the context for the toast.
+        Toast.makeText(getActivity(), getString(R.string.no_data),
                 Toast.LENGTH_SHORT).show();
     }
 
     private void launchScanQr(View view) {
-        ScanQrActivity.start(getLifecycleActivity(), "Program","");
+        ScanQrActivity.start(getActivity(), "Program","");
     }
 
     @Override

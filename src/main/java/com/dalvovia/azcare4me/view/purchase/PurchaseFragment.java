@@ -56,7 +56,7 @@ public class PurchaseFragment extends Fragment {
         for (int i = 0; i < binding.tabs.getTabCount(); i++) {
             // Inflated without a parent, so layout params come from the tab when it is attached as
             // a custom view.
-            LinearLayout tab = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.nav_tab_appointment, null);
+            LinearLayout tab = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.nav_tab_appointment, null);
             TextView textView = tab.findViewById(R.id.nav_label);
             textView.setText(getResources().getString(navLabels[i]));
 

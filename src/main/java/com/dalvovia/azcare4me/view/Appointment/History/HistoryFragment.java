@@ -83,7 +83,7 @@ public class HistoryFragment extends BaseFragment {
 
         AnimationUtils.showView(binding.recyclerview, binding.progress, true, true);
 
-        Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
 
     }
 

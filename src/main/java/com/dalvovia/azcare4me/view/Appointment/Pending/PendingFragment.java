@@ -91,7 +91,7 @@ public class PendingFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AppointmentEvent.OnPendingFailed event) {
         AnimationUtils.showView(binding.recyclerview, binding.progress, true, true);
-        Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -129,7 +129,7 @@ public class UpcomingFragment extends BaseFragment implements Handler.Callback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AppointmentEvent.OnUpcomingFailed event) {
         AnimationUtils.showView(binding.recyclerview, binding.progress, true, true);
-        Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
     }
 
     @Override

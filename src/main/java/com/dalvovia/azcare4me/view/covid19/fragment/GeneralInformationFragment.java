@@ -162,9 +162,9 @@ public class GeneralInformationFragment extends Fragment {
                     setTitleColor(binding.layoutTitle2.textTitle, true);
                 } else {
                     binding.layoutTitle2.textTitle.setTextColor(Color.WHITE);
-                    // getLifecycleActivity() is passed to ContextCompat.getColor as the colour's
+                    // getActivity() is passed to ContextCompat.getColor as the colour's
                     // context.
-                    binding.layoutTitle2.layout.setBackgroundColor(ContextCompat.getColor(getLifecycleActivity(), R.color.az_default_light));
+                    binding.layoutTitle2.layout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.az_default_light));
 
                     setTitleColor(binding.layoutTitle1.textTitle, true);
                     setTitleColor(binding.layoutTitle3.textTitle, true);
@@ -247,7 +247,7 @@ public class GeneralInformationFragment extends Fragment {
                     setTitleColor(binding.layoutTitle4.textTitle, true);
                 } else {
                     binding.layoutTitle4.textTitle.setTextColor(Color.WHITE);
-                    binding.layoutTitle4.layout.setBackgroundColor(ContextCompat.getColor(getLifecycleActivity(), R.color.az_default_light));
+                    binding.layoutTitle4.layout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.az_default_light));
 
                     setTitleColor(binding.layoutTitle1.textTitle, true);
                     setTitleColor(binding.layoutTitle2.textTitle, true);
@@ -328,7 +328,7 @@ public class GeneralInformationFragment extends Fragment {
                     setTitleColor(binding.layoutTitle6.textTitle, true);
                 } else {
                     binding.layoutTitle6.textTitle.setTextColor(Color.WHITE);
-                    binding.layoutTitle6.layout.setBackgroundColor(ContextCompat.getColor(getLifecycleActivity(), R.color.az_default_light));
+                    binding.layoutTitle6.layout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.az_default_light));
 
                     setTitleColor(binding.layoutTitle1.textTitle, true);
                     setTitleColor(binding.layoutTitle2.textTitle, true);

@@ -79,16 +79,16 @@ public class FoodFragment extends Fragment {
             // snack.
             if (foodType == 1) {
                 mMealType = "Breakfast";
-                mMealName = getLifecycleActivity().getString(R.string.breakfast);
+                mMealName = getActivity().getString(R.string.breakfast);
             } else if (foodType == 2) {
                 mMealType = "Lunch";
-                mMealName = getLifecycleActivity().getString(R.string.lunch);
+                mMealName = getActivity().getString(R.string.lunch);
             } else if (foodType == 3) {
                 mMealType = "Dinner";
-                mMealName = getLifecycleActivity().getString(R.string.dinner);
+                mMealName = getActivity().getString(R.string.dinner);
             } else {
                 mMealType = "Snack";
-                mMealName = getLifecycleActivity().getString(R.string.snack);
+                mMealName = getActivity().getString(R.string.snack);
             }
 
         }
@@ -119,7 +119,7 @@ public class FoodFragment extends Fragment {
      * differences drop them.
      */
     public void callBackData(entityDetail Res) {
-        ((FoodSnapDetailActivity) getLifecycleActivity()).setTotalCal(Res.totalCalories);
+        ((FoodSnapDetailActivity) getActivity()).setTotalCal(Res.totalCalories);
         if (Res.foodsnapInfo.size() > 0) {
             noDataLayout.setVisibility(View.GONE);
             for (int i = 0; i < Res.foodsnapInfo.size(); i++) {
@@ -139,7 +139,7 @@ public class FoodFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The null check keeps an existing adapter if onCreate runs again on the same instance.
         if (adapter == null)
-            adapter = new FoodAdapter(getLifecycleActivity().getSupportFragmentManager(), new ArrayList<Food>());
+            adapter = new FoodAdapter(getActivity().getSupportFragmentManager(), new ArrayList<Food>());
     }
 
     @Override
@@ -171,7 +171,7 @@ public class FoodFragment extends Fragment {
         if (event.getType() == 1) {
             // A zero total is not passed on, so the activity keeps its earlier total.
             if (event.getTotalCal() != 0)
-                ((FoodSnapDetailActivity) getLifecycleActivity()).setTotalCal(event.getTotalCal());
+                ((FoodSnapDetailActivity) getActivity()).setTotalCal(event.getTotalCal());
             // Events for a different meal, or with an empty list, leave this page unchanged.
             if (event.getDetail().size() > 0 && event.getMealType().equals(mMealType)) {
                 noDataLayout.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class FoodFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FoodsnapEvent.OnGetListFailed event) {
         AnimationUtils.showView(recyclerView, progress, true, true);
-        Toast.makeText(getLifecycleActivity(), getString(R.string.failed_to_call_foodsnap), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.failed_to_call_foodsnap), Toast.LENGTH_SHORT).show();
     }
 
     private void addDummyData() {

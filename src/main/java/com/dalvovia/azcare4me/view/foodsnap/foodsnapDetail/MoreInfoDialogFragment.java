@@ -40,14 +40,14 @@ public class MoreInfoDialogFragment extends DialogFragment {
         String MOREINFO = MoreInfoDialogFragment.class.getSimpleName();
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, MOREINFO);
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), MOREINFO, null /* class override */);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), MOREINFO, null /* class override */);
         MyApplication.getFirebaseInstance().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.alert_food_indicator, null);
         // The views must be bound before exitBtn is used below; the unbinder is released in
         // onDestroyView.

@@ -92,8 +92,8 @@ public class AddInventoryDialog extends DialogFragment {
      * as it is.
      */
     private void closeKeyboard(View view) {
-        if (getLifecycleActivity() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getActivity() != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -120,13 +120,13 @@ public class AddInventoryDialog extends DialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Throws a ClassCastException if the host activity does not implement InventoryListener.
-        this.listener = (InventoryListener) getLifecycleActivity();
+        this.listener = (InventoryListener) getActivity();
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_add_inventory, null);
 

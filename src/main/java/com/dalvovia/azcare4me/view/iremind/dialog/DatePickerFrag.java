@@ -41,6 +41,6 @@ public class DatePickerFrag extends DialogFragment {
         month = calendar.get(Calendar.MONTH);
         day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        return new DatePickerDialog(getLifecycleActivity(), dateListener, year, month, day);
+        return new DatePickerDialog(getActivity(), dateListener, year, month, day);
     }
 }

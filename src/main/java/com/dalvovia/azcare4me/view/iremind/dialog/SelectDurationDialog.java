@@ -56,7 +56,7 @@ public class SelectDurationDialog extends DialogFragment implements
         // Request code 100 matches the target code set in onQuantityClick. The day count from
         // QuantityDialog comes back in the "num" extra.
         if (requestCode == 100) {
-            getLifecycleActivity();
+            getActivity();
 
             if (resultCode == Activity.RESULT_OK) {
                 quantity = data.getStringExtra("num");
@@ -72,13 +72,13 @@ public class SelectDurationDialog extends DialogFragment implements
 
         // The hosting activity must implement SelectDurationListener, or this cast throws
         // ClassCastException when the dialog attaches.
-        listener = (SelectDurationListener) getLifecycleActivity();
+        listener = (SelectDurationListener) getActivity();
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
 
         View view = layoutInflater.inflate(R.layout.dialog_select_duration, null);

@@ -62,7 +62,7 @@ public class TimePickerFrag extends DialogFragment {
         // Request code 700 matches the QuantityDialog opened in onOkClick. Its "num" result is
         // sent on together with the time chosen before.
         if (requestCode == 700) {
-            getLifecycleActivity();
+            getActivity();
 
             if (resultCode == Activity.RESULT_OK) {
                 listener.onAddTimeReminder(data.getStringExtra("num"),
@@ -77,13 +77,13 @@ public class TimePickerFrag extends DialogFragment {
 
         // The hosting activity must implement ReminderListener, or this cast throws
         // ClassCastException.
-        listener = (ReminderListener) getLifecycleActivity();
+        listener = (ReminderListener) getActivity();
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.dialog_time_picker, null);
 
@@ -136,14 +136,14 @@ public class TimePickerFrag extends DialogFragment {
         switch (getTargetRequestCode()) {
             case 400: {
                 Fragment targetFragment = getTargetFragment();
-                getLifecycleActivity();
+                getActivity();
                 targetFragment.onActivityResult(400, Activity.RESULT_OK, intent);
 
                 break;
             }
             case 500: {
                 Fragment targetFragment = getTargetFragment();
-                getLifecycleActivity();
+                getActivity();
                 targetFragment.onActivityResult(500, Activity.RESULT_OK, intent);
 
                 break;

@@ -44,7 +44,7 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
         View view = inflater.inflate(R.layout.fragment_medication_iremind, container, false);
         // The title lives on the host activity's toolbar. It is set again every time this view is
         // created.
-        Toolbar toolbar = getLifecycleActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         TextView textView = toolbar.findViewById(R.id.title);
         textView.setText("My Medication");
         noMedicationView = view.findViewById(R.id.noMedicationTV);
@@ -126,7 +126,7 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
     private void startMedicationActivity(View view){
         // No extra is passed here, so MedicationActivity opens without a "medicineID" when adding
         // a reminder.
-        startActivity(new Intent(getLifecycleActivity(), MedicationActivity.class));
+        startActivity(new Intent(getActivity(), MedicationActivity.class));
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -218,7 +218,7 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
                 menuToolbar.setOnMenuItemClickListener((MenuItem item1) -> {
                     switch (item1.getItemId()){
                         case R.id.edit:
-                            Intent intent = new Intent(getLifecycleActivity(), MedicationActivity.class);
+                            Intent intent = new Intent(getActivity(), MedicationActivity.class);
                             // The position is read when the item is clicked, not when the holder
                             // is bound. This keeps the id matched to the row now shown after the
                             // list has been replaced.
@@ -241,7 +241,7 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
             }
     
             private void openMedicationActivity(View view){
-                Intent intent = new Intent(getLifecycleActivity(), MedicationActivity.class);
+                Intent intent = new Intent(getActivity(), MedicationActivity.class);
                 // The same "medicineID" extra as the edit menu is used, so tapping the card opens
                 // the same screen for that medicine.
                 intent.putExtra("medicineID", medicines.get(getAdapterPosition()).getMyMedicineId());

@@ -48,7 +48,7 @@ public class MyProgressChartFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_progress_chart,container,false);
-        ((TextView) ((Toolbar) getLifecycleActivity().findViewById(R.id.toolbar))
+        ((TextView) ((Toolbar) getActivity().findViewById(R.id.toolbar))
                 .findViewById(R.id.title))
                 .setText("My Progress");
 

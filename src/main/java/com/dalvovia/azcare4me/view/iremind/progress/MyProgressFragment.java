@@ -107,7 +107,7 @@ public class MyProgressFragment extends BaseFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_progress_iremind, container, false);
-        Toolbar toolbar = (Toolbar) getLifecycleActivity().findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         ((TextView) toolbar.findViewById(R.id.title)).setText("My Progress");
         // Without this call onCreateOptionsMenu and onOptionsItemSelected are never invoked for
         // this fragment.
@@ -159,7 +159,7 @@ public class MyProgressFragment extends BaseFragment {
                     // downloading and after completion; metered and roaming networks are both
                     // allowed.
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(event.getUrl())).setNotificationVisibility(1).setDestinationUri(Uri.fromFile(file)).setTitle(title).setDescription("Downloading").setAllowedOverMetered(true).setAllowedOverRoaming(true);
-                    this.downloadId = ((DownloadManager) getLifecycleActivity().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+                    this.downloadId = ((DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                 }
             } else if (hasReadPermissions() && hasWritePermissions() && !event.getUrl().isEmpty()) {
                 Calendar calendar2 = Calendar.getInstance();
@@ -170,11 +170,11 @@ public class MyProgressFragment extends BaseFragment {
                 String title2 = titleBuilder2.toString();
                 File pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), title2);
                 DownloadManager.Request request2 = new DownloadManager.Request(Uri.parse(event.getUrl())).setNotificationVisibility(1).setDestinationUri(Uri.fromFile(pdfFile)).setTitle(title2).setDescription("Downloading").setAllowedOverMetered(true).setAllowedOverRoaming(true);
-                this.downloadId = ((DownloadManager) getLifecycleActivity().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request2);
+                this.downloadId = ((DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request2);
             } else {
                 // Asks for both storage permissions; the download does not resume by itself, so
                 // the user must tap the download item again once they are granted.
-                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
             }
         }
     }

@@ -53,7 +53,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_progress_list, container, false);
-    Toolbar toolbar = getLifecycleActivity().findViewById(R.id.toolbar);
+    Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
     TextView toolbarTitle = toolbar.findViewById(R.id.title);
     toolbarTitle.setText("My Progress");
     noProgressText = v.findViewById(R.id.noProgressTV);
@@ -394,20 +394,20 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
       if ((intakes.get(position)).getTaken().isEmpty()) {
         // The unit label comes from the host activity's unit map, so this fragment must sit inside
         // IRemindActivity or the cast fails.
-        holder.dosageText.setText((intakes.get(position)).getDosage() + " " + ((IRemindActivity) getLifecycleActivity()).unitMap
+        holder.dosageText.setText((intakes.get(position)).getDosage() + " " + ((IRemindActivity) getActivity()).unitMap
             .get(intakes.get(position).getUnitCode()));
         holder.timeText.setText(
             (intakes.get(position)).getReminderTimeFormat());
         holder.statusIcon.setImageDrawable(MyProgressListFragment.this.getResources().getDrawable(R.drawable.question_mark_icon));
       } else if (!Boolean.parseBoolean((intakes.get(position)).getTaken())) {
-        holder.dosageText.setText((intakes.get(position)).getDosage() + " " + ((IRemindActivity) getLifecycleActivity()).unitMap
+        holder.dosageText.setText((intakes.get(position)).getDosage() + " " + ((IRemindActivity) getActivity()).unitMap
             .get(intakes.get(position).getUnitCode()));
         holder.timeText.setText(
             (intakes.get(position)).getReminderTimeFormat());
         holder.statusIcon.setImageDrawable(MyProgressListFragment.this.getResources().getDrawable(R.drawable.cancel_red_icon));
       } else {
         // A taken intake shows the dose actually taken and the intake time, not the planned ones.
-        holder.dosageText.setText((intakes.get(position)).getIntakeDosage() + " " + ((IRemindActivity) getLifecycleActivity()).unitMap
+        holder.dosageText.setText((intakes.get(position)).getIntakeDosage() + " " + ((IRemindActivity) getActivity()).unitMap
             .get(intakes.get(position).getUnitCode()));
         holder.timeText.setText(
             (intakes.get(position)).getIntakeTimeFormat());
@@ -470,7 +470,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
   @Override
   public void editIntake(String reminderMinRemindId) {
     // Opens TodayActivity in edit mode for one intake, chosen by its reminder-minutes id.
-    Intent i = new Intent(getLifecycleActivity(), TodayActivity.class);
+    Intent i = new Intent(getActivity(), TodayActivity.class);
     i.putExtra("myMedicineReminderMinutesId", reminderMinRemindId);
     i.putExtra("editProgress", true);
     startActivity(i);

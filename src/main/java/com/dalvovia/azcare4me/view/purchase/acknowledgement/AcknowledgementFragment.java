@@ -108,7 +108,7 @@ public class AcknowledgementFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PurchaseEvent.OnAcknowledgementFailed onAcknowledgementFailed) {
         AnimationUtils.showView(binding.recyclerview, binding.progress, true, true);
-        Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -51,9 +51,9 @@ public class BloodPressureDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflates with a null parent because AlertDialog supplies the container once setView is
         // called.
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.alert_blood_pressure_indicator, null);
@@ -83,7 +83,7 @@ public class BloodPressureDialogFragment extends DialogFragment {
         // The content-type parameter names this fragment, so the SELECT_CONTENT event below can be
         // told apart from other screens.
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "BloodPressureDialogFragment");
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), "BloodPressureDialogFragment", null);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), "BloodPressureDialogFragment", null);
         MyApplication.getFirebaseInstance().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
         return dialog;

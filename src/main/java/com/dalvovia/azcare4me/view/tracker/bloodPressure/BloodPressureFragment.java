@@ -73,7 +73,7 @@ public class BloodPressureFragment extends Fragment {
         }
         tracker.setGraphData(lists);
         this.lists = tracker.getGraphData();
-        adapter = new BloodPressureAdapter(this.getLifecycleActivity().getSupportFragmentManager(),this.lists,updateListener);
+        adapter = new BloodPressureAdapter(this.getActivity().getSupportFragmentManager(),this.lists,updateListener);
         binding.rv.setAdapter(adapter);
     }
     /**
@@ -107,7 +107,7 @@ public class BloodPressureFragment extends Fragment {
         public void onUpdate(Object item) {
             if(item instanceof TrackerItem) {
                 BloodPressure.sharedInstance().editLocalBP(getContext(), (TrackerItem) item);
-                ((BloodPressureActivity)getLifecycleActivity()).updateBlood();
+                ((BloodPressureActivity)getActivity()).updateBlood();
             }
 
         }
@@ -207,13 +207,13 @@ public class BloodPressureFragment extends Fragment {
             }
         } else {
             binding.noDataLayout.setVisibility(View.VISIBLE);
-            Toast.makeText(getLifecycleActivity(),getString(R.string.not_found),Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),getString(R.string.not_found),Toast.LENGTH_SHORT).show();
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TrackerEvent.OnGetListFailed e){
         AnimationUtils.showView(binding.rv,binding.progress,true,true);
-        Toast.makeText(getLifecycleActivity(),getString(R.string.list_not_found),Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),getString(R.string.list_not_found),Toast.LENGTH_SHORT).show();
     }
 
 }

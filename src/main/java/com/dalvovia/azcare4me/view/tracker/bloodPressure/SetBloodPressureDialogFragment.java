@@ -125,7 +125,7 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
                 int year = rawDate != null ? new DateTime(rawDate.getTime()).getYear() : now.getYear();
                 int month = rawDate != null ? new DateTime(rawDate.getTime()).getMonthOfYear() : now.getMonthOfYear();
                 int day = rawDate != null ? new DateTime(rawDate.getTime()).getDayOfMonth() : now.getDayOfMonth();
-                datePickerDialog = new DatePickerDialog(getLifecycleActivity(), new DatePickerDialog.OnDateSetListener() {
+                datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(DatePicker view, int yearChoosed, int monthChoose, int dayChoose) {
@@ -134,7 +134,7 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
                         Date currentDate = new Date(DatetimeUtil.getTimeInMillis(view));
                         dateTime = DateTimeUtils.toInstant(currentDate);
 
-                        date.setText(new StringBuilder().append("  ").append(DatetimeUtil.formatDateWithDay(dateTime, getLifecycleActivity())).toString());
+                        date.setText(new StringBuilder().append("  ").append(DatetimeUtil.formatDateWithDay(dateTime, getActivity())).toString());
                     }
                 }, year, month -1, day);
                 datePickerDialog.setTitle(getString(R.string.select_date));
@@ -147,7 +147,7 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 int hour = rawDate != null ? new DateTime(rawDate.getTime()).getHourOfDay() : now.getHourOfDay();
                 int minute = rawDate != null ? new DateTime(rawDate.getTime()).getMinuteOfHour() : now.getMinuteOfHour();
-                mTimePicker = new TimePickerDialog(getLifecycleActivity(), new TimePickerDialog.OnTimeSetListener() {
+                mTimePicker = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hourChoosed, int minuteChoose) {
                         // Keeps the date part of dateTime and only replaces hour and minute in the
@@ -155,7 +155,7 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
                         LocalDateTime localDateTime = LocalDateTime.ofInstant(dateTime, ZoneId.systemDefault());
                         localDateTime = localDateTime.withHour(hourChoosed).withMinute(minuteChoose);
                         dateTime = localDateTime.atZone(ZoneId.systemDefault()).toInstant();
-                        time.setText(DatetimeUtil.formatFullTime(new DateTime(dateTime.toEpochMilli()), getLifecycleActivity()));
+                        time.setText(DatetimeUtil.formatFullTime(new DateTime(dateTime.toEpochMilli()), getActivity()));
                     }
                 }, hour, minute, true);
                 mTimePicker.setTitle(getString(R.string.select_time));
@@ -208,7 +208,7 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
                     }
                     dialog.dismiss();
                 } else {
-                    Toast.makeText(getLifecycleActivity(),getString(R.string.field_requried),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),getString(R.string.field_requried),Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -251,14 +251,14 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
             if (rawDate != null) {
                 dateTime = Instant.ofEpochMilli(rawDate.getTime());
 
-                date.setText(DatetimeUtil.formatFullDate(new DateTime(rawDate.getTime()), getLifecycleActivity()));
-                time.setText(DatetimeUtil.formatFullTime(new DateTime(rawDate.getTime()), getLifecycleActivity()));
+                date.setText(DatetimeUtil.formatFullDate(new DateTime(rawDate.getTime()), getActivity()));
+                time.setText(DatetimeUtil.formatFullTime(new DateTime(rawDate.getTime()), getActivity()));
             }
         } else {
             dateTime = Instant.ofEpochMilli(now.getMillis());
 
             date.setText(new StringBuilder().append("  ").append(DatetimeUtil.formatDateWithEddMMM(now)).toString());
-            time.setText(DatetimeUtil.formatFullTime(now, getLifecycleActivity()));
+            time.setText(DatetimeUtil.formatFullTime(now, getActivity()));
         }
 
         exitBtn.setOnClickListener(new View.OnClickListener() {
@@ -291,8 +291,8 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getLifecycleActivity());
-        View mView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.alert_set_blood_pressure, null);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
+        View mView = getActivity().getLayoutInflater().inflate(R.layout.alert_set_blood_pressure, null);
         unbinder = ButterKnife.bind(this, mView);
         mBuilder.setView(mView);
         AlertDialog mAlertDialog = mBuilder.create();
@@ -305,7 +305,7 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
         /*========================FIREBASE IMPLEMENTATION */
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, SetBloodPressureDialogFragment.class.getSimpleName());
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), SetBloodPressureDialogFragment.class.getSimpleName(), null /* class override */);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), SetBloodPressureDialogFragment.class.getSimpleName(), null /* class override */);
         MyApplication.getFirebaseInstance().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
         /*======================== */
 

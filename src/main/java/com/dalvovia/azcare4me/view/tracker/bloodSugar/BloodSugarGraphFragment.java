@@ -208,7 +208,7 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
                 if (e == null)
                     return;
                 // The cast truncates the value, so a reading of 5.8 is shown as 5.
-                Toast.makeText(getLifecycleActivity(), (int) e.getY()+" " + getString(R.string.mmnol), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), (int) e.getY()+" " + getString(R.string.mmnol), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -256,7 +256,7 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
         set.setLabel(getString(R.string.post_meal_target));
         set.setDrawFilled(true);
         set.setFillAlpha(85);
-        set.setFillColor(ContextCompat.getColor(getLifecycleActivity(), R.color.darkOrange));
+        set.setFillColor(ContextCompat.getColor(getActivity(), R.color.darkOrange));
         set.setDrawCircleHole(false);
         // The fill runs from the line's own values to this constant. For example, the post-meal
         // band fills between 4.4 and 10 across the day.
@@ -428,7 +428,7 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
                 // at or past the end. For example, value 60 maps to 01:00 and 1440 wraps to 00:00.
                 long tmstamps = timestamps.get((int) value % timestamps.size());
                 DateTime dt = new DateTime(tmstamps);
-                return DatetimeUtil.formatFullTime(dt, getLifecycleActivity());
+                return DatetimeUtil.formatFullTime(dt, getActivity());
             }
 
 
@@ -572,7 +572,7 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
             }
         } else {
             AnimationUtils.showView(mPointChart, binding.progress, true, true);
-            Toast.makeText(getLifecycleActivity(), getString(R.string.not_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.not_found), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -597,6 +597,6 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TrackerEvent.OnGetListFailed e) {
         AnimationUtils.showView(mPointChart, binding.progress, true, true);
-        Toast.makeText(getLifecycleActivity(), getString(R.string.list_not_found), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.list_not_found), Toast.LENGTH_SHORT).show();
     }
 }

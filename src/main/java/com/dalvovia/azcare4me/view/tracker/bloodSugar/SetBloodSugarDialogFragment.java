@@ -117,7 +117,7 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
         date.setText(new StringBuilder("  ")
                 .append(DatetimeUtil.formatDateWithEddMMM(now))
                 .toString());
-        time.setText(DatetimeUtil.formatFullTime(now, getLifecycleActivity()));
+        time.setText(DatetimeUtil.formatFullTime(now, getActivity()));
 
         date.setOnClickListener(v -> {
             final Calendar calendar = Calendar.getInstance();
@@ -125,14 +125,14 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
             int mMonth = calendar.get(Calendar.MONTH);
             int mDay = calendar.get(Calendar.DATE);
             // Launch Date Picker Dialog
-            datePickerDialog = new DatePickerDialog(getLifecycleActivity(),
+            datePickerDialog = new DatePickerDialog(getActivity(),
                     (view, year, monthOfYear, dayOfMonth) -> {
                         // The date comes from the picker view through DatetimeUtil, not from the
                         // year, month and day arguments.
                         Date date = new Date(DatetimeUtil.getTimeInMillis(view));
                         dateTime = DateTimeUtils.toInstant(date);
                         this.date.setText(new StringBuilder("  ")
-                                .append(DatetimeUtil.formatDateWithDay(dateTime, getLifecycleActivity()))
+                                .append(DatetimeUtil.formatDateWithDay(dateTime, getActivity()))
                                 .toString());
                     }, mYear, mMonth, mDay);
             datePickerDialog.setTitle(getString(R.string.select_date));
@@ -144,7 +144,7 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
             int hour = mCurrentTime.get(Calendar.HOUR_OF_DAY);
             int minute = mCurrentTime.get(Calendar.MINUTE);
 
-            mTimePicker = new TimePickerDialog(getLifecycleActivity(), (timePicker, selectedHour, selectedMinute) -> {
+            mTimePicker = new TimePickerDialog(getActivity(), (timePicker, selectedHour, selectedMinute) -> {
                 // Only hour and minute are replaced, so the chosen date is kept and the seconds of
                 // the earlier instant stay as they were.
                 LocalDateTime localDateTime = LocalDateTime
@@ -152,7 +152,7 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
                         .withHour(selectedHour)
                         .withMinute(selectedMinute);
                 dateTime = localDateTime.atZone(ZoneId.systemDefault()).toInstant();
-                this.time.setText(DatetimeUtil.formatFullTime(new DateTime(dateTime.toEpochMilli()), getLifecycleActivity()));
+                this.time.setText(DatetimeUtil.formatFullTime(new DateTime(dateTime.toEpochMilli()), getActivity()));
             }, hour, minute, true);
             mTimePicker.setTitle(getString(R.string.select_time));
             mTimePicker.show();
@@ -182,13 +182,13 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
             // text. A value that cannot be parsed throws NumberFormatException here.
             if (!TextUtils.isEmpty(glucoseEt.getText().toString())
                     && Float.parseFloat(glucoseEt.getText().toString()) > Float.valueOf(30)) {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.cannot_input_more_than_30), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.cannot_input_more_than_30), Toast.LENGTH_SHORT).show();
                 return;
             }
 
             if (TextUtils.isEmpty(time.getText().toString()) || TextUtils.isEmpty(date.getText().toString())
                     || TextUtils.isEmpty(glucoseEt.getText().toString())) {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.field_requried), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.field_requried), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -218,8 +218,8 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alert_set_blood_sugar, null);
         // Binding must happen before init, which attaches listeners to the bound views.
         unbinder = ButterKnife.bind(this, dialogView);
@@ -230,7 +230,7 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
         // NOTE: FRITEBASE ANALYSTIC
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SetBloodSugarDialogFragment");
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), "SetBloodSugarDialogFragment", null /* class override */);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), "SetBloodSugarDialogFragment", null /* class override */);
         MyApplication.getFirebaseInstance().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         return dialog;
     }

@@ -46,7 +46,7 @@ public class AddWeightHeightDialogFragment extends DialogFragment implements Vie
                 break;
             case R.id.setBtn:
                 if (stepsGoal == 0) {
-                    Toast.makeText(getLifecycleActivity(), "Your step goal cannot be 0!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Your step goal cannot be 0!", Toast.LENGTH_SHORT).show();
                 } else {
                     callNetwork();
                     dismiss();

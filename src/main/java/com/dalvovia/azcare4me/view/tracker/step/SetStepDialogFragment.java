@@ -41,7 +41,7 @@ public class SetStepDialogFragment extends DialogFragment implements View.OnClic
                 }
                 // Only 0 is rejected, so negative numbers are saved.
                 if (stepGoal == 0) {
-                    Toast.makeText(getLifecycleActivity(), "Your step goal cannot be 0!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Your step goal cannot be 0!", Toast.LENGTH_SHORT).show();
                 } else {
                     TrackerUtil.setStepGoal(getContext(), stepGoal);
                     // Throws a NullPointerException if setUpdateData was not called before the
@@ -64,7 +64,7 @@ public class SetStepDialogFragment extends DialogFragment implements View.OnClic
         bundle.putString("content_type", "SetStepDialogFragment");
         // Reports the screen as "Trackers" and logs a select_content event whose content_type
         // names this dialog.
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), "Trackers", null);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), "Trackers", null);
         MyApplication.getFirebaseInstance().logEvent("select_content", bundle);
     }
 

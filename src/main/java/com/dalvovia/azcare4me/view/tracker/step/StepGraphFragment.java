@@ -145,7 +145,7 @@ public class StepGraphFragment extends Fragment implements OnChartValueSelectedL
         dayLabels = new String[lists.size()];
         mValues = new int[lists.size()];
         for (int i = 0; i<lists.size(); i++) {
-            dayLabels[i] = DatetimeUtil.formatDay(lists.get(i).getDate(),getLifecycleActivity());
+            dayLabels[i] = DatetimeUtil.formatDay(lists.get(i).getDate(),getActivity());
             mValues[i] = lists.get(i).getValue();
             sTotalAvgSteps += mValues[i];
         }
@@ -196,7 +196,7 @@ public class StepGraphFragment extends Fragment implements OnChartValueSelectedL
         });
 
         // With no stored goal, the line is drawn at StepTrackerActivity.TOTAL_STEPS.
-        LimitLine ll = new LimitLine(TrackerUtil.getStepGoal(getLifecycleActivity())==0? StepTrackerActivity.TOTAL_STEPS : TrackerUtil.getStepGoal(getLifecycleActivity()), getString(R.string.step_target));
+        LimitLine ll = new LimitLine(TrackerUtil.getStepGoal(getActivity())==0? StepTrackerActivity.TOTAL_STEPS : TrackerUtil.getStepGoal(getActivity()), getString(R.string.step_target));
         ll.setLineWidth(2f);
         ll.setTextSize(9f);
         ll.setTextColor(ContextCompat.getColor(getContext(),android.R.color.black));
@@ -208,7 +208,7 @@ public class StepGraphFragment extends Fragment implements OnChartValueSelectedL
     @Override
     public void onValueSelected(Entry e, Highlight h) {
         if (e==null) return;
-        Toast.makeText(getLifecycleActivity(), (int) e.getY() + " " + getString(R.string.steps), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), (int) e.getY() + " " + getString(R.string.steps), Toast.LENGTH_SHORT).show();
     }
 
     @Override

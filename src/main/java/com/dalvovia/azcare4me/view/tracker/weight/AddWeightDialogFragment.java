@@ -94,9 +94,9 @@ public class AddWeightDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.alert_add_weight, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.alert_add_weight, null);
 
         unbinder = ButterKnife.bind(this, view);
 
@@ -110,7 +110,7 @@ public class AddWeightDialogFragment extends DialogFragment {
         Bundle bundle = new Bundle();
         String screenName = "AddWeightDialogFragment";
         bundle.putString("content_type", screenName);
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), screenName, null);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), screenName, null);
         MyApplication.getFirebaseInstance().logEvent("select_content", bundle);
         return dialog;
     }

@@ -98,9 +98,9 @@ public class SetWeightGoalDialogFragment extends DialogFragment implements View.
                 // Checks run in order: a goal type first, then a goal that is not null, empty or
                 // 0. Only when both pass are the values uploaded, saved and the listener notified.
                 if (targetGoal == 0) {
-                    Toast.makeText(getLifecycleActivity(), "Please set your weight goal type!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please set your weight goal type!", Toast.LENGTH_SHORT).show();
                 } else if (weightGoal == null || weightGoal.equals("") || weightGoal.equals("0")) {
-                    Toast.makeText(getLifecycleActivity(), "Your weight goal cannot be 0!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Your weight goal cannot be 0!", Toast.LENGTH_SHORT).show();
                 } else {
                     callNetwork();
                     // The upload job gets the raw strings, while local storage parses weightGoal

@@ -71,19 +71,19 @@ public class TrackerGoalDialogFragment extends DialogFragment {
             int stepGoal = TrackerUtil.getStepGoal(getContext()) != 0 ? TrackerUtil.getStepGoal(getContext()) : -1;
 
             if (stepGoal == -1) {
-                msg = getLifecycleActivity().getString(R.string.step_goal_msg3);
-                trackerGoalIcon.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.step_icon_r));
+                msg = getActivity().getString(R.string.step_goal_msg3);
+                trackerGoalIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.step_icon_r));
             } else {
                 // At or past the goal, the dialog shows step_icon_g and step_goal_msg1; below it,
                 // it shows step_icon_y, step_goal_msg2 and a remaining count. For goal 10000 and
                 // value 7500.6, the cast drops the fraction and the title reads 2500 steps
                 // remaining.
                 if (curValue >= stepGoal) {
-                    trackerGoalIcon.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.step_icon_g));
-                    msg = String.format(getLifecycleActivity().getString(R.string.step_goal_msg1), String.valueOf(stepGoal));
+                    trackerGoalIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.step_icon_g));
+                    msg = String.format(getActivity().getString(R.string.step_goal_msg1), String.valueOf(stepGoal));
                 } else if (curValue < stepGoal) {
-                    trackerGoalIcon.setImageDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.step_icon_y));
-                    msg = String.format(getLifecycleActivity().getString(R.string.step_goal_msg2), String.valueOf(stepGoal));
+                    trackerGoalIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.step_icon_y));
+                    msg = String.format(getActivity().getString(R.string.step_goal_msg2), String.valueOf(stepGoal));
                     title = stepGoal - (int) curValue + " steps remaining";
                 }
             }
@@ -91,7 +91,7 @@ public class TrackerGoalDialogFragment extends DialogFragment {
             textTitle.setText(R.string.weight);
             int weightGoal = TrackerUtil.getWeightGoal(getContext());
             // WeightCalculation sets the icon itself and then supplies the message and title text.
-            WeightCalculation calculation = new WeightCalculation(getLifecycleActivity(), weightGoal, curValue);
+            WeightCalculation calculation = new WeightCalculation(getActivity(), weightGoal, curValue);
             calculation.calculateWeightDialog(trackerGoalIcon);
             msg = calculation.getResultDialog();
             title = calculation.getTitleDialog();
@@ -128,8 +128,8 @@ public class TrackerGoalDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.alert_tracker_goal, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.alert_tracker_goal, null);
         unbinder = ButterKnife.bind(this, view);
         builder.setView(view);
         AlertDialog dialog = builder.create();
@@ -140,7 +140,7 @@ public class TrackerGoalDialogFragment extends DialogFragment {
         Bundle bundle = new Bundle();
         String screenName = "TrackerGoalDialogFragment";
         bundle.putString("content_type", screenName);
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), screenName, null);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), screenName, null);
         MyApplication.getFirebaseInstance().logEvent("select_content", bundle);
 
         return dialog;

@@ -33,7 +33,7 @@ public class PurchaseHistoryDetailBindingHolderImg extends Fragment {
      */
     void openInBrowser(String url, View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        getLifecycleActivity().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -64,7 +64,7 @@ public class PurchaseHistoryDetailBindingHolderImg extends Fragment {
                     new PurchaseHistoryDetailImgClickListener(this, url,0));
         } else {
             binding.fragPurchaseHistoryDetailBindingHolderImgPb.setVisibility(View.VISIBLE);
-            Glide.with(getLifecycleActivity())
+            Glide.with(getActivity())
                 .load(url)
                 .listener(new RequestListener<Drawable>() {
                     // Both callbacks only hide the progress bar and return false, so Glide still
@@ -91,6 +91,6 @@ public class PurchaseHistoryDetailBindingHolderImg extends Fragment {
 
     void showEnlarge(String url, View view) {
         DialogEnlarge.newInstance(url)
-                .show (getLifecycleActivity().getSupportFragmentManager(), "");
+                .show (getActivity().getSupportFragmentManager(), "");
     }
 }

@@ -77,7 +77,7 @@ public class SetHbA1CDialogFragment extends DialogFragment {
         init(getArguments().containsKey(ITEM) ? HBA1CItem.fromJson(getArguments().getString(ITEM)) : null);
 
         Bundle params = b.e(FirebaseAnalytics.Param.CONTENT_TYPE, SetHbA1CDialogFragment.class.getSimpleName());
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), SetHbA1CDialogFragment.class.getSimpleName(), null);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), SetHbA1CDialogFragment.class.getSimpleName(), null);
         MyApplication.getFirebaseInstance().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
         return view;
@@ -103,7 +103,7 @@ public class SetHbA1CDialogFragment extends DialogFragment {
                 int year = c.get(Calendar.YEAR);
                 int month = c.get(Calendar.MONTH);
                 int day = c.get(Calendar.DAY_OF_MONTH);
-                datePickerDialog = new DatePickerDialog(getLifecycleActivity(), new DatePickerDialog.OnDateSetListener() {
+                datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // The instant is read from the picker view through DatetimeUtil, not from
@@ -111,7 +111,7 @@ public class SetHbA1CDialogFragment extends DialogFragment {
                         // includes the weekday.
                         Date date = new Date(DatetimeUtil.getTimeInMillis(view));
                         dateTime = DateTimeUtils.toInstant(date);
-                        binding.date.setText(DatetimeUtil.formatDateWithDay(dateTime, getLifecycleActivity()));
+                        binding.date.setText(DatetimeUtil.formatDateWithDay(dateTime, getActivity()));
                     }
                 }, year, month, day);
 
@@ -136,10 +136,10 @@ public class SetHbA1CDialogFragment extends DialogFragment {
                 // 6.5 with a date passes to the save branch.
                 if(!TextUtils.isEmpty(binding.editHba1c.getText().toString()) && Float.parseFloat(binding.editHba1c.getText().toString())  > 30){
 
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.cannot_input_more_than_30) , Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.cannot_input_more_than_30) , Toast.LENGTH_SHORT).show();
 
                 }else if (TextUtils.isEmpty(binding.date.getText().toString()) || TextUtils.isEmpty(binding.editHba1c.getText().toString())) {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.field_requried), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.field_requried), Toast.LENGTH_SHORT).show();
                 } else {
                     // Formatted from dateTime, the initial or picked instant, not from the date
                     // field's text.
@@ -175,7 +175,7 @@ public class SetHbA1CDialogFragment extends DialogFragment {
             binding.date.setText(data.getLogDate());
         } else {
             binding.editHba1c.setText("");
-            binding.date.setText(DatetimeUtil.formatDateWithDay(dateTime, getLifecycleActivity()));
+            binding.date.setText(DatetimeUtil.formatDateWithDay(dateTime, getActivity()));
         }
     }
 

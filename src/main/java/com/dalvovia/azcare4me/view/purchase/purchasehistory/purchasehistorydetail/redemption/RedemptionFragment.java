@@ -125,7 +125,7 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "RedemptionFragment");
 
-        MyApplication.getFirebaseInstance().setCurrentScreen(getLifecycleActivity(), "RedemptionFragment",  null);
+        MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), "RedemptionFragment",  null);
         MyApplication.getFirebaseInstance().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
         return view;
@@ -324,7 +324,7 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProfileEvent.OnPasswordUpdateFailed event){
         if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
-        Toast.makeText(getLifecycleActivity(),event.getErrorMessage(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),event.getErrorMessage(),Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -338,7 +338,7 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
             // Only showAcknowledge 1 asks the user. Any other value on success shows nothing.
             if (event.getData().getShowAcknowledge() == 1) {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 builder.setTitle("Acknowledgement").setMessage(event.getData().getMessage()).setCancelable(false)
 
@@ -367,7 +367,7 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
                 alert11.show();
             }
         }else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle("Error").setMessage(event.getData().getMessage()).setCancelable(false)
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
@@ -392,7 +392,7 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
         binding.progress.setVisibility(View.GONE);
         if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle("Acknowledgement").setMessage(event.getData()).setCancelable(false)
 
