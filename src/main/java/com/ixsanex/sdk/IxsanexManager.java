@@ -49,6 +49,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * This class is used to Authorize app to access user data stored in the cloud server.<br/>
@@ -112,8 +113,8 @@ public class IxsanexManager {
                     // Status code 0 means success throughout this class. Any other code is turned
                     // into ErrorInfo through getErrorInfoByStatus.
                     if (generalResponse.getStatus().getCode().equals(0)) {
-                        if (generalResponse.getSettings() != null) {
-                            developerAppSettings = GsonHelper.getInstance().parseJSONString(generalResponse.getSettings(), DeveloperAppSettings.class);
+                        if (generalResponse.getDeveloperSettings() != null) {
+                            developerAppSettings = GsonHelper.getInstance().parseJSONString(GsonHelper.getInstance().parseToJSONString(generalResponse.getDeveloperSettings()), DeveloperAppSettings.class);
                             DeveloperSettingsHelper.getInstance().setDeveloperSettings(developerAppSettings);
                             getDeveloperCallback.onSuccess();
                         } else {
@@ -206,7 +207,7 @@ public class IxsanexManager {
 
                             // The {0} and {1} placeholders in mServerUrl are filled with the
                             // client id and locale.
-                            String url = MessageFormat.format(mServerUrl, clientId, locale);
+                            String url = withServerHost(MessageFormat.format(mServerUrl, clientId, locale));
                             activity.startActivity(new Intent(activity, IxsanexWebViewActivity.class).putExtra("url", url));
 
                             // onLoginSuccess fires as soon as the web view is started, not when
@@ -821,7 +822,7 @@ public class IxsanexManager {
             public void onRequestSuccess(GeneralResponse generalResponse) {
                 if (generalResponse != null) {
                     if (generalResponse.getStatus().getCode().equals(0)) {
-                        allDayHeartRateCallback.onSuccess(generalResponse.getDailyAveragesHeartRate());
+                        allDayHeartRateCallback.onSuccess(generalResponse.getAllDayHRDatas());
                     } else {
                         allDayHeartRateCallback.onFailed(GeneralUtils.getInstance().getErrorInfoByStatus(generalResponse.getStatus()));
                     }
@@ -851,7 +852,7 @@ public class IxsanexManager {
             public void onRequestSuccess(GeneralResponse generalResponse) {
                     if (generalResponse != null) {
                         if (generalResponse.getStatus().getCode().equals(0)) {
-                            DataCallback.onSuccess(generalResponse.getDatas());
+                            DataCallback.onSuccess(generalResponse.getExternalHeartRateDatas());
                         } else {
                             DataCallback.onFailed(GeneralUtils.getInstance().getErrorInfoByStatus(generalResponse.getStatus()));
                         }
@@ -868,7 +869,19 @@ public class IxsanexManager {
     }
 
     public String getServerUrlAPI() {
-        return serverUrlAPI;
+        return withServerHost(serverUrlAPI);
+    }
+
+    /**
+     * The vendor's server is stood in for by the app's server: an address keeps its path and query
+     * and takes its scheme, host and port from the setting azcare.host, read on every call.
+     */
+    private static String withServerHost(String url) {
+        return url.replaceFirst("^[A-Za-z]+://[^/]+", Matcher.quoteReplacement(System.getProperty("azcare.host", "http://127.0.0.1:8080")));
+    }
+
+    AuthData getAuthData() {
+        return authData;
     }
 
     /**

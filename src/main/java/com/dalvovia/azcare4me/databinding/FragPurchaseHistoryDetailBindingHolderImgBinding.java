@@ -84,6 +84,6 @@ public abstract class FragPurchaseHistoryDetailBindingHolderImgBinding extends V
   public static FragPurchaseHistoryDetailBindingHolderImgBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Names the same layout resource as the inflate overloads.
-    return ViewDataBinding.bind(component, view, R.layout.frag_purchase_history_detail_binding_holder_img);
+    return (FragPurchaseHistoryDetailBindingHolderImgBinding) ViewDataBinding.bind(component, view, R.layout.frag_purchase_history_detail_binding_holder_img);
   }
 }

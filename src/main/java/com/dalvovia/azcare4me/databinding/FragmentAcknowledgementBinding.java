@@ -76,6 +76,6 @@ public abstract class FragmentAcknowledgementBinding extends ViewDataBinding {
   public static FragmentAcknowledgementBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Names the same layout resource as the inflate overloads.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_acknowledgement);
+    return (FragmentAcknowledgementBinding) ViewDataBinding.bind(component, view, R.layout.fragment_acknowledgement);
   }
 }

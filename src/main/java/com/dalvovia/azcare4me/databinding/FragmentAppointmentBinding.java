@@ -78,6 +78,6 @@ public abstract class FragmentAppointmentBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentAppointmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Names the same layout resource as the inflate overloads.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_appointment);
+    return (FragmentAppointmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_appointment);
   }
 }

@@ -89,6 +89,6 @@ public abstract class FragmentBloodPressureBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentBloodPressureBinding bind(@NonNull View view, @Nullable Object component) {
     // Names the same layout resource as the inflate overloads.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_blood_pressure);
+    return (FragmentBloodPressureBinding) ViewDataBinding.bind(component, view, R.layout.fragment_blood_pressure);
   }
 }

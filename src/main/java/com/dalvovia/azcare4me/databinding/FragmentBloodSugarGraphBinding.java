@@ -79,6 +79,6 @@ public abstract class FragmentBloodSugarGraphBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentBloodSugarGraphBinding bind(@NonNull View view, @Nullable Object component) {
     // Names the same layout resource as the inflate overloads.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_blood_sugar_graph);
+    return (FragmentBloodSugarGraphBinding) ViewDataBinding.bind(component, view, R.layout.fragment_blood_sugar_graph);
   }
 }

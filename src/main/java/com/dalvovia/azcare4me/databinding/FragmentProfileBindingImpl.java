@@ -135,7 +135,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
 
     @Override
     public void setHandler(@Nullable com.dalvovia.azcare4me.view.profile.ProfileInterface handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized(this) {
             // Set under the same lock that executeBindings uses to read and clear the flags, so
             // this change is not lost between the read and the clear.
@@ -163,7 +163,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileInterface handler = this.handler;
+        ProfileInterface handler = this.mHandler;
         OnClickListenerImpl handlerOnUploadPhotoListener = null;
 
         // With a null handler the listener stays null, so the view ends up with no click listener.

@@ -1,9 +1,11 @@
 package com.dalvovia.azcare4me.network;
 
 /**
- * Package-private class with no fields and only an empty constructor. It holds no priority values.
+ * Package-private class holding the job priority values.
  */
 class Priority {
+
+    public static final int MID = 500;
 
     public Priority() {
     }

@@ -27,10 +27,10 @@ public final class MultiClickListener implements View.OnClickListener {
             BaseActivity.dismissScannerPopup((BaseActivity)this.first, (Dialog)this.second, view);
             return;
         case 1:
-            SelectDurationDialog.onConfirmClick((SelectDurationDialog)this.first, (RadioGroup)this.second, view);
+            SelectDurationDialog.confirmDuration((SelectDurationDialog)this.first, (RadioGroup)this.second, view);
             break;
         case 2:
-            TimePickerFrag.onOkClick((TimePickerFrag)this.first, (TimePicker)this.second, view);
+            TimePickerFrag.confirmTime((TimePickerFrag)this.first, (TimePicker)this.second, view);
             break;
         default:
             MedicationActivity.onClickWithExtras((MedicationActivity)this.first, (Bundle)this.second, view);

@@ -14,6 +14,8 @@ public class DailyActivity {
      * Ties the day's totals to a particular tracker token.
      */
     private String stepsTrackerToken;
+    private String caloriesTrackerToken;
+    private String distanceTrackerToken;
 
     public Integer getActiveTime() {
         return activeTime;
@@ -61,5 +63,13 @@ public class DailyActivity {
 
     public void setStepsTrackerToken(String stepsTrackerToken) {
         this.stepsTrackerToken = stepsTrackerToken;
+    }
+
+    public void setCaloriesTrackerToken(String caloriesTrackerToken) {
+        this.caloriesTrackerToken = caloriesTrackerToken;
+    }
+
+    public void setDistanceTrackerToken(String distanceTrackerToken) {
+        this.distanceTrackerToken = distanceTrackerToken;
     }
 }

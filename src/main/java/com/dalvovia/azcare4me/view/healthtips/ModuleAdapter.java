@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovia.azcare4me.R;
 import com.dalvovia.azcare4me.entity.HealthTips;
-import com.dalvovia.azcare4me.view.Appointment.History.PurchaseHistoryDetailClickListener;
+import com.dalvovia.azcare4me.view.Appointment.History.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ class ModuleAdapter extends RecyclerView.Adapter<ModuleBindingHolder> implements
     @NonNull
     @Override
     public ModuleBindingHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = PurchaseHistoryDetailClickListener.inflateLayout(parent, R.layout.module_list_item, parent, false);
+        View view = ViewUtils.inflateLayout(parent, R.layout.module_list_item, parent, false);
         return new ModuleBindingHolder(view);
     }
 

@@ -37,7 +37,7 @@ import com.dalvovia.azcare4me.network.GetAnalyticsEventNetwork;
 import com.dalvovia.azcare4me.util.AnimationUtils;
 import com.dalvovia.azcare4me.util.DialogUtil;
 import com.dalvovia.azcare4me.util.Util;
-import com.dalvovia.azcare4me.view.Appointment.History.PurchaseHistoryDetailClickListener;
+import com.dalvovia.azcare4me.view.Appointment.History.ViewUtils;
 import com.dalvovia.azcare4me.view.BaseActivity;
 import com.dalvovia.azcare4me.view.ChangePasswordActivity;
 import com.dalvovia.azcare4me.view.webview.VideoEnabledWebChromeClient;
@@ -284,10 +284,10 @@ public class ModuleDetailActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_setting, menu);
         MenuItem item = menu.findItem(R.id.action_setting);
         Menu mMenu = item.getSubMenu();
-        mMenu = PurchaseHistoryDetailClickListener.showItemAndGetSubMenu(mMenu, R.id.action_language_screen, false, menu, R.id.action_setting);
-        mMenu = PurchaseHistoryDetailClickListener.showItemAndGetSubMenu(mMenu, R.id.action_help, true, menu, R.id.action_setting);
-        mMenu = PurchaseHistoryDetailClickListener.showItemAndGetSubMenu(mMenu, R.id.action_change_password, true, menu, R.id.action_setting);
-        mMenu = PurchaseHistoryDetailClickListener.showItemAndGetSubMenu(mMenu, R.id.action_change_tracker, true, menu, R.id.action_setting);
+        mMenu = ViewUtils.showItemAndGetSubMenu(mMenu, R.id.action_language_screen, false, menu, R.id.action_setting);
+        mMenu = ViewUtils.showItemAndGetSubMenu(mMenu, R.id.action_help, true, menu, R.id.action_setting);
+        mMenu = ViewUtils.showItemAndGetSubMenu(mMenu, R.id.action_change_password, true, menu, R.id.action_setting);
+        mMenu = ViewUtils.showItemAndGetSubMenu(mMenu, R.id.action_change_tracker, true, menu, R.id.action_setting);
         mMenu.findItem(R.id.action_consent).setVisible(false);
         return true;
     }

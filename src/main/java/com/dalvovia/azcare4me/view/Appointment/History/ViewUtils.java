@@ -52,7 +52,7 @@ public final class ViewUtils {
      * Sets the visibility of an item in subMenu, then returns the submenu of a separate item in
      * menu.
      */
-    public static SubMenu showItemAndGetSubMenu(SubMenu subMenu, int menuItemSubMenu, boolean show, Menu menu, int menuItem) {
+    public static SubMenu showItemAndGetSubMenu(Menu subMenu, int menuItemSubMenu, boolean show, Menu menu, int menuItem) {
         subMenu.findItem(menuItemSubMenu).setVisible(show);
         return menu.findItem(menuItem).getSubMenu();
     }

@@ -150,6 +150,10 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
             Toast.makeText(MedicationActivity.this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
     }
 
+    public static void onClickWithExtras(MedicationActivity activity, Bundle bundle, View view) {
+        activity.onDurationClick(bundle, view);
+    }
+
     /**
      * The same Bundle from onCreate is reused on every click, so "isDate" keeps its last value
      * when DR2 or DR3 has no stored value.

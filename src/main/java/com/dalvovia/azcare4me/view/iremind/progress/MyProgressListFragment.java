@@ -143,7 +143,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
     @NonNull
     @Override
     public ProgressListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      View v = ViewUtils.inflateView(parent, R.layout.list_iremind_list_item, parent, false);
+      View v = ViewUtils.inflateLayout(parent, R.layout.list_iremind_list_item, parent, false);
       ProgressListViewHolder vh = new ProgressListViewHolder(v);
 
       return vh;
@@ -258,7 +258,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
     @NonNull
     @Override
     public ProgressDrugListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      View v = ViewUtils.inflateView(parent, R.layout.list_iremind_drug_item, parent, false);
+      View v = ViewUtils.inflateLayout(parent, R.layout.list_iremind_drug_item, parent, false);
       ProgressDrugListViewHolder vh = new ProgressDrugListViewHolder(v);
 
       return vh;
@@ -364,7 +364,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
     @Override
     public ProgressIntakeListViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
         int viewType) {
-      View v = ViewUtils.inflateView(parent, R.layout.list_iremind_intake_item, parent, false);
+      View v = ViewUtils.inflateLayout(parent, R.layout.list_iremind_intake_item, parent, false);
       ProgressIntakeListViewHolder vh = new ProgressIntakeListViewHolder(v);
 
       return vh;

@@ -1,14 +1,14 @@
 /*
  * Holds one device registration record: the device and user it belongs to, its serial and model,
  * and a single data id/value pair. Getters and short-named setters read and write the fields
- * directly, and d() derives a registered state from that pair.
+ * directly, and computeRegisteredFlag() derives a registered state from that pair.
  */
 package jp.co.ixdadex.healthcare.omoron_connect.wrapper;
 
 public class EquipmentInfo {
     /**
-     * Data id that marks the pair as the registered flag; d() compares against this same value, 0,
-     * directly.
+     * Data id that marks the pair as the registered flag; computeRegisteredFlag() compares against
+     * this same value, 0, directly.
      */
     public static final int EQUIP_INFO_CODE_REGISTERED_FLAG = 0;
     public static final int EQUIP_INFO_VALUE_REGISTERED = 1;
@@ -24,17 +24,17 @@ public class EquipmentInfo {
     private int mUserId;
 
     // 1 when the data id is the registered-flag code and its value is "1", else 0
-    public final int d() {
+    public final int computeRegisteredFlag() {
         // A null data value or any other value yields 0. This check does not read the separate
-        // registered-flag field that i() sets.
+        // registered-flag field that setRegisteredFlag() sets.
         return (this.mDataId != 0 || !String.valueOf(1).equals(this.mDataValue)) ? 0 : 1;
     }
 
-    public final int a() {
+    public final int getDataId() {
         return this.mDataId;
     }
 
-    public final String b() {
+    public final String getDataValue() {
         return this.mDataValue;
     }
 
@@ -42,20 +42,20 @@ public class EquipmentInfo {
         return this.mEquipmentId;
     }
 
-    public final void e(int dataId) {
+    public final void setDataId(int dataId) {
         this.mDataId = dataId;
     }
 
-    public final void f(String dataValue) {
+    public final void setDataValue(String dataValue) {
         this.mDataValue = dataValue;
     }
 
-    public final void g(String deviceModel) {
+    public final void setDeviceModel(String deviceModel) {
         this.mDeviceModel = deviceModel;
     }
 
     /**
-     * Returns the model stored by g(); there is no separate type field.
+     * Returns the model stored by setDeviceModel(); there is no separate type field.
      */
     public String getDeviceType() {
         return this.mDeviceModel;
@@ -73,19 +73,19 @@ public class EquipmentInfo {
         return this.mUserId;
     }
 
-    public final void h(int equipmentId) {
+    public final void setEquipmentId(int equipmentId) {
         this.mEquipmentId = equipmentId;
     }
 
-    public final void i(int registeredFlag) {
+    public final void setRegisteredFlag(int registeredFlag) {
         this.mRegisteredFlag = registeredFlag;
     }
 
-    public final void j(String serialId) {
+    public final void setSerialId(String serialId) {
         this.mSerialId = serialId;
     }
 
-    public final void k(int userId) {
+    public final void setUserId(int userId) {
         this.mUserId = userId;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Mutable holder for a user's profile: birthday, gender, height and weight each with a saved unit,
- * contact details, and update and sync times. The short-named setters fill the birthday, gender,
- * body and contact fields, and the getters read every field.
+ * contact details, and update and sync times. The setters fill the birthday, gender, body and
+ * contact fields, and the getters read every field.
  */
 package jp.co.ixdadex.healthcare.omoron_connect.wrapper;
 
@@ -21,46 +21,46 @@ public class UserProfileInfo {
     private long mWeightUpdateTime;
 
     /**
-     * Setters a through h store, in order, birthday, gender, height, height unit, mail, phone,
-     * weight and weight unit, with no validation.
+     * The setters store birthday, gender, height, height unit, mail, phone, weight and weight
+     * unit, with no validation.
      */
-    public final void a(String birthday) {
+    public final void setBirthday(String birthday) {
         this.mBirthday = birthday;
     }
 
-    public final void b(int gender) {
+    public final void setGender(int gender) {
         this.mGender = gender;
     }
 
     /**
-     * Height is a bare float, so set d() along with it, because the number means nothing without
-     * its saved unit.
+     * Height is a bare float, so set setHeightSavedUnit() along with it, because the number means
+     * nothing without its saved unit.
      */
-    public final void c(float height) {
+    public final void setHeight(float height) {
         this.mHeight = height;
     }
 
-    public final void d(int heightSavedUnit) {
+    public final void setHeightSavedUnit(int heightSavedUnit) {
         this.mHeightSavedUnit = heightSavedUnit;
     }
 
-    public final void e(String mailAddress) {
+    public final void setMailAddress(String mailAddress) {
         this.mMailAddress = mailAddress;
     }
 
-    public final void f(String phoneNo) {
+    public final void setPhoneNo(String phoneNo) {
         this.mPhoneNo = phoneNo;
     }
 
     /**
-     * Weight is paired in the same way with the unit that h() stores.
+     * Weight is paired in the same way with the unit that setWeightSavedUnit() stores.
      */
-    public final void g(float weight) {
+    public final void setWeight(float weight) {
         this.mWeight = weight;
     }
 
     /**
-     * Birthday is kept as a string and returned exactly as a() set it.
+     * Birthday is kept as a string and returned exactly as setBirthday() set it.
      */
     public String getBirthday() {
         return this.mBirthday;
@@ -114,7 +114,7 @@ public class UserProfileInfo {
         return this.mWeightUpdateTime;
     }
 
-    public final void h(int weightSavedUnit) {
+    public final void setWeightSavedUnit(int weightSavedUnit) {
         this.mWeightSavedUnit = weightSavedUnit;
     }
 }

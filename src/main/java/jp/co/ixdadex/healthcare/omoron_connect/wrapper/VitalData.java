@@ -1,9 +1,8 @@
 /*
  * Describes one measurement from a device: who recorded it and on which device, its integer value
  * with exponent and unit, and its start and end times in plain and local form with a time zone. It
- * also carries an optional list of time-divided sub-readings. The short-named setters and the two
- * named setters fill it, and the getters return the stored values and the list reference as they
- * are.
+ * also carries an optional list of time-divided sub-readings. The setters fill it, and the getters
+ * return the stored values and the list reference as they are.
  */
 package jp.co.ixdadex.healthcare.omoron_connect.wrapper;
 
@@ -29,19 +28,19 @@ public class VitalData {
     private int mUnit;
     private int mUserId;
 
-    public final void a(String deviceType) {
+    public final void setDeviceType(String deviceType) {
         this.mDeviceType = deviceType;
     }
 
     /**
-     * End times come as a pair: b() sets the plain one and c() the local one, mirroring h() and
-     * i() for the start.
+     * End times come as a pair: setEndDate() sets the plain one and setEndDateLocal() the local
+     * one, mirroring setStartDate() and setStartDateLocal() for the start.
      */
-    public final void b(long endDate) {
+    public final void setEndDate(long endDate) {
         this.mEndDate = endDate;
     }
 
-    public final void c(long endDateLocal) {
+    public final void setEndDateLocal(long endDateLocal) {
         this.mEndDateLocal = endDateLocal;
     }
 
@@ -49,19 +48,19 @@ public class VitalData {
      * Exponent and unit are stored separately from the integer measurement, and nothing here
      * combines them.
      */
-    public final void d(int exponent) {
+    public final void setExponent(int exponent) {
         this.mExponent = exponent;
     }
 
-    public final void e(int indexId) {
+    public final void setIndexId(int indexId) {
         this.mIndexId = indexId;
     }
 
-    public final void f(int measurement) {
+    public final void setMeasurement(int measurement) {
         this.mMeasurement = measurement;
     }
 
-    public final void g(String serialId) {
+    public final void setSerialId(String serialId) {
         this.mSerialId = serialId;
     }
 
@@ -121,11 +120,11 @@ public class VitalData {
         return this.mUserId;
     }
 
-    public final void h(long startDate) {
+    public final void setStartDate(long startDate) {
         this.mStartDate = startDate;
     }
 
-    public final void i(long startDateLocal) {
+    public final void setStartDateLocal(long startDateLocal) {
         this.mStartDateLocal = startDateLocal;
     }
 
@@ -137,15 +136,15 @@ public class VitalData {
         return getDividedVitalData().size() > 0;
     }
 
-    public final void j(String timeZone) {
+    public final void setTimeZone(String timeZone) {
         this.mTimeZone = timeZone;
     }
 
-    public final void k(int unit) {
+    public final void setUnit(int unit) {
         this.mUnit = unit;
     }
 
-    public final void l(int userId) {
+    public final void setUserId(int userId) {
         this.mUserId = userId;
     }
 

@@ -40,7 +40,7 @@ import com.dalvovia.azcare4me.network.GetPurchaseHistoryDetailNetwork;
 import com.dalvovia.azcare4me.util.AnimationUtils;
 import com.dalvovia.azcare4me.util.DialogUtil;
 import com.dalvovia.azcare4me.util.Util;
-import com.dalvovia.azcare4me.view.Appointment.History.ViewHelper;
+import com.dalvovia.azcare4me.view.Appointment.History.ViewUtils;
 import com.dalvovia.azcare4me.view.BaseActivity;
 import com.dalvovia.azcare4me.view.ChangePasswordActivity;
 import com.dalvovia.azcare4me.view.ChangeProviderActivity;
@@ -285,10 +285,10 @@ public class PurchaseFragment extends BaseActivity implements Handler.Callback {
         SubMenu sub = item.getSubMenu();
         // Passes false for the language screen and true for help, change password and change
         // tracker, each under the action_setting item.
-        sub = ViewHelper.showItemAndGetSubMenu(sub, R.id.action_language_screen, false, menu, R.id.action_setting);
-        sub = ViewHelper.showItemAndGetSubMenu(sub, R.id.action_help, true, menu, R.id.action_setting);
-        sub = ViewHelper.showItemAndGetSubMenu(sub, R.id.action_change_password, true, menu, R.id.action_setting);
-        sub = ViewHelper.showItemAndGetSubMenu(sub, R.id.action_change_tracker, true, menu, R.id.action_setting);
+        sub = ViewUtils.showItemAndGetSubMenu(sub, R.id.action_language_screen, false, menu, R.id.action_setting);
+        sub = ViewUtils.showItemAndGetSubMenu(sub, R.id.action_help, true, menu, R.id.action_setting);
+        sub = ViewUtils.showItemAndGetSubMenu(sub, R.id.action_change_password, true, menu, R.id.action_setting);
+        sub = ViewUtils.showItemAndGetSubMenu(sub, R.id.action_change_tracker, true, menu, R.id.action_setting);
         MenuItem itemConsent = sub.findItem(R.id.action_consent);
         itemConsent.setVisible(false);
         MenuItem itemTips = menu.findItem(R.id.action_tips2);

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovia.azcare4me.R;
-import com.dalvovia.azcare4me.view.Appointment.History.ViewHelper;
+import com.dalvovia.azcare4me.view.Appointment.History.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class PurchaseHistoryDetailAdapter extends RecyclerView.Adapter<PurchaseH
 
     @Override
     public PurchaseHistoryDetailBindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ViewHelper.inflateLayout(parent, R.layout.purchase_history_details_list_item, parent, false);
+        View v = ViewUtils.inflateLayout(parent, R.layout.purchase_history_details_list_item, parent, false);
         return new PurchaseHistoryDetailBindingHolder(v);
     }
 

@@ -1,0 +1,120 @@
+/*
+ * Stand-in for the chart library's base of charts with axes (the chart library is not served by
+ * any registry). Holds the x axis, the left and right y axes and the grid, drag and zoom
+ * settings. The y range it shows runs from the left axis minimum (when set) or the data minimum
+ * to the data maximum.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+
+public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
+
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private boolean drawGridBackground = false;
+    private int gridBackgroundColor = Color.rgb(240, 240, 240);
+    private float maxHighlightDistance = 500f;
+    private boolean dragEnabled = true;
+    private boolean scaleEnabled = true;
+    private boolean pinchZoom = false;
+    private int maxVisibleValueCount = 100;
+
+    public BarLineChartBase(Context context) {
+        super(context);
+    }
+
+    public BarLineChartBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public XAxis getXAxis() {
+        return xAxis;
+    }
+
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public float getYChartMin() {
+        if (axisLeft.isAxisMinCustom()) {
+            return axisLeft.getAxisMinimum();
+        }
+        return getData() == null || getData().getEntryCount() == 0 ? 0f : getData().getYMin();
+    }
+
+    public float getYChartMax() {
+        return getData() == null || getData().getEntryCount() == 0 ? 0f : getData().getYMax();
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        this.drawGridBackground = enabled;
+    }
+
+    public boolean isDrawGridBackgroundEnabled() {
+        return drawGridBackground;
+    }
+
+    public void setGridBackgroundColor(int color) {
+        this.gridBackgroundColor = color;
+    }
+
+    public int getGridBackgroundColor() {
+        return gridBackgroundColor;
+    }
+
+    public void setMaxHighlightDistance(float distanceDp) {
+        this.maxHighlightDistance = distanceDp;
+    }
+
+    public float getMaxHighlightDistance() {
+        return maxHighlightDistance;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        this.dragEnabled = enabled;
+    }
+
+    public boolean isDragEnabled() {
+        return dragEnabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        this.scaleEnabled = enabled;
+    }
+
+    public boolean isScaleEnabled() {
+        return scaleEnabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        this.pinchZoom = enabled;
+    }
+
+    public boolean isPinchZoomEnabled() {
+        return pinchZoom;
+    }
+
+    public void setMaxVisibleValueCount(int count) {
+        this.maxVisibleValueCount = count;
+    }
+
+    public int getMaxVisibleCount() {
+        return maxVisibleValueCount;
+    }
+}

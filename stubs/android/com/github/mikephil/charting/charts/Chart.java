@@ -1,0 +1,177 @@
+/*
+ * Stand-in for the chart library's chart base view (the chart library is not served by any
+ * registry). A plain View that holds the data and settings the app gives it so that they can be
+ * read back; it draws nothing but its no-data text. Animations apply at once.
+ * highlightValue(Highlight, true) selects a value as a tap on the real chart would and tells the
+ * listener.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+public abstract class Chart<T extends ChartData<?>> extends View {
+
+    private T data;
+    private Description description = new Description();
+    private final Legend legend = new Legend();
+    private OnChartValueSelectedListener selectionListener;
+    private Highlight[] highlighted;
+    private String noDataText = "No chart data available.";
+    private final float[] extraOffsets = new float[4];
+    private float dragDecelerationFrictionCoef = 0.9f;
+    private boolean touchEnabled = true;
+    private boolean highlightPerTapEnabled = true;
+    private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public Chart(Context context) {
+        super(context);
+    }
+
+    public Chart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Chart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setData(T data) {
+        this.data = data;
+        highlighted = null;
+        if (data != null) {
+            data.notifyDataChanged();
+        }
+        invalidate();
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void notifyDataSetChanged() {
+        if (data != null) {
+            data.notifyDataChanged();
+        }
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
+    public void setDescription(Description description) {
+        this.description = description;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        this.selectionListener = listener;
+    }
+
+    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
+        return selectionListener;
+    }
+
+    /** Sets the highlighted values; null clears them. The listener is not told. */
+    public void highlightValues(Highlight[] highs) {
+        highlighted = highs == null || highs.length == 0 ? null : highs;
+        invalidate();
+    }
+
+    public Highlight[] getHighlighted() {
+        return highlighted;
+    }
+
+    /**
+     * Selects the value a highlight names (or clears the selection for null or a value not in the
+     * data) and, if asked, tells the listener.
+     */
+    public void highlightValue(Highlight high, boolean callListener) {
+        Entry e = high == null || data == null ? null : data.getEntryForHighlight(high);
+        highlightValues(e == null ? null : new Highlight[]{high});
+        if (callListener && selectionListener != null) {
+            if (e == null) {
+                selectionListener.onNothingSelected();
+            } else {
+                selectionListener.onValueSelected(e, high);
+            }
+        }
+    }
+
+    public void animateY(int durationMillis) {
+        invalidate();
+    }
+
+    public void animateY(int durationMillis, Easing.EasingOption easing) {
+        invalidate();
+    }
+
+    public void setNoDataText(String text) {
+        this.noDataText = text;
+    }
+
+    public String getNoDataText() {
+        return noDataText;
+    }
+
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
+        extraOffsets[0] = left;
+        extraOffsets[1] = top;
+        extraOffsets[2] = right;
+        extraOffsets[3] = bottom;
+    }
+
+    public float[] getExtraOffsets() {
+        return extraOffsets;
+    }
+
+    public void setDragDecelerationFrictionCoef(float coef) {
+        this.dragDecelerationFrictionCoef = coef;
+    }
+
+    public float getDragDecelerationFrictionCoef() {
+        return dragDecelerationFrictionCoef;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        this.touchEnabled = enabled;
+    }
+
+    public boolean isTouchEnabled() {
+        return touchEnabled;
+    }
+
+    public void setHighlightPerTapEnabled(boolean enabled) {
+        this.highlightPerTapEnabled = enabled;
+    }
+
+    public boolean isHighlightPerTapEnabled() {
+        return highlightPerTapEnabled;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (data == null && noDataText != null && !noDataText.isEmpty()) {
+            noDataPaint.setColor(Color.DKGRAY);
+            noDataPaint.setTextAlign(Paint.Align.CENTER);
+            noDataPaint.setTextSize(12f * getResources().getDisplayMetrics().density);
+            canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, noDataPaint);
+        }
+    }
+}

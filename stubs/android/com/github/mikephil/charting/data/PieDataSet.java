@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the chart library's PieDataSet (the chart library is not served by any
+ * registry). The slices of a pie chart.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+
+    public PieDataSet(List<PieEntry> entries, String label) {
+        super(entries, label);
+    }
+
+    /** The sum of all slice values; a slice's share is its value divided by this. */
+    public float getYValueSum() {
+        float sum = 0f;
+        for (int i = 0; i < getEntryCount(); i++) {
+            sum += getEntryForIndex(i).getY();
+        }
+        return sum;
+    }
+}

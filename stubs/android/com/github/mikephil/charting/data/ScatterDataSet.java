@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the chart library's ScatterDataSet (the chart library is not served by any
+ * registry). A set of points with their shape and size.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.charts.ScatterChart;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
+
+import java.util.List;
+
+public class ScatterDataSet extends DataSet<Entry> implements IScatterDataSet {
+
+    private ScatterChart.ScatterShape shape = ScatterChart.ScatterShape.SQUARE;
+    private float shapeSize = 15f;
+
+    public ScatterDataSet(List<Entry> entries, String label) {
+        super(entries, label);
+    }
+
+    public void setScatterShape(ScatterChart.ScatterShape shape) {
+        this.shape = shape;
+    }
+
+    @Override
+    public ScatterChart.ScatterShape getScatterShape() {
+        return shape;
+    }
+
+    public void setScatterShapeSize(float size) {
+        this.shapeSize = size;
+    }
+
+    @Override
+    public float getScatterShapeSize() {
+        return shapeSize;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the chart library's IAxisValueFormatter (the chart library is not served by any
+ * registry). Turns an axis value into its label; AxisBase.getFormattedLabel uses it.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+
+    String getFormattedValue(float value, AxisBase axis);
+}

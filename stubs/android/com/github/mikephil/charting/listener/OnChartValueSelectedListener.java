@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the chart library's OnChartValueSelectedListener (the chart library is not served
+ * by any registry). Charts call it from highlightValue(Highlight, true).
+ */
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the fitness API's HistoryApi (the fitness library is not served by any registry;
+ * see FitStore). Reads and writes the stored history.
+ */
+package com.google.android.gms.fitness;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.result.DataReadResult;
+
+public interface HistoryApi {
+
+    PendingResult<DataReadResult> readData(GoogleApiClient client, DataReadRequest request);
+
+    PendingResult<Status> insertData(GoogleApiClient client, DataSet dataSet);
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the fitness API's Value (the fitness library is not served by any registry; see
+ * FitStore). The value of one field of a data point; 0 until set.
+ */
+package com.google.android.gms.fitness.data;
+
+public final class Value {
+
+    private final int format;
+    private boolean set;
+    private int intValue;
+    private float floatValue;
+
+    Value(int format) {
+        this.format = format;
+    }
+
+    public int getFormat() {
+        return format;
+    }
+
+    public boolean isSet() {
+        return set;
+    }
+
+    public int asInt() {
+        return format == Field.FORMAT_INT32 ? intValue : Math.round(floatValue);
+    }
+
+    public float asFloat() {
+        return format == Field.FORMAT_FLOAT ? floatValue : intValue;
+    }
+
+    public void setInt(int value) {
+        set = true;
+        intValue = value;
+        floatValue = value;
+    }
+
+    public void setFloat(float value) {
+        set = true;
+        floatValue = value;
+        intValue = Math.round(value);
+    }
+
+    @Override
+    public String toString() {
+        return format == Field.FORMAT_INT32 ? String.valueOf(intValue) : String.valueOf(floatValue);
+    }
+}

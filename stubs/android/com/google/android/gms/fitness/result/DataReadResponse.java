@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the fitness API's DataReadResponse (the fitness library is not served by any
+ * registry; see FitStore). The Task form of a DataReadResult.
+ */
+package com.google.android.gms.fitness.result;
+
+import com.google.android.gms.common.api.Response;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+
+import java.util.List;
+
+public class DataReadResponse extends Response<DataReadResult> {
+
+    public DataReadResponse(DataReadResult result) {
+        super(result);
+    }
+
+    public Status getStatus() {
+        return getResult().getStatus();
+    }
+
+    public List<DataSet> getDataSets() {
+        return getResult().getDataSets();
+    }
+
+    public List<Bucket> getBuckets() {
+        return getResult().getBuckets();
+    }
+
+    public DataSet getDataSet(DataType dataType) {
+        return getResult().getDataSet(dataType);
+    }
+}
