@@ -58,6 +58,10 @@ public final class StubServer {
 
     private void registerAreas() {
         register(new StartCalls());
+        register(new TrackerCalls());
+        register(new FoodSnapCalls());
+        register(new HealthTipsCalls());
+        register(new EnquiryCalls());
     }
 
     /**

@@ -21,8 +21,7 @@ public class GooglePlayDriver implements Driver {
     public int schedule(Job job) {
         Intent intent = new Intent(JobService.ACTION_EXECUTE)
                 .setComponent(new ComponentName(context, job.getService()))
-                .putExtra(JobService.EXTRA_TAG, job.getTag())
-                .putExtra(JobService.EXTRA_EXTRAS, job.getExtras());
+                .putExtra(JobService.EXTRA_TAG, job.getTag());
         return context.startService(intent) != null
                 ? FirebaseJobDispatcher.SCHEDULE_RESULT_SUCCESS
                 : FirebaseJobDispatcher.SCHEDULE_RESULT_NO_DRIVER_AVAILABLE;

@@ -4,14 +4,10 @@
  */
 package com.firebase.jobdispatcher;
 
-import android.os.Bundle;
-
 public interface JobParameters {
 
     /** Class name of the JobService that runs the job. */
     String getService();
 
     String getTag();
-
-    Bundle getExtras();
 }

@@ -9,7 +9,6 @@ package com.firebase.jobdispatcher;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.IBinder;
 
 import java.util.HashMap;
@@ -19,7 +18,6 @@ public abstract class JobService extends Service {
 
     static final String ACTION_EXECUTE = "com.firebase.jobdispatcher.ACTION_EXECUTE";
     static final String EXTRA_TAG = "com.firebase.jobdispatcher.TAG";
-    static final String EXTRA_EXTRAS = "com.firebase.jobdispatcher.EXTRAS";
 
     private final Map<String, Integer> runningJobs = new HashMap<>();
     private final Map<String, JobParameters> runningParams = new HashMap<>();
@@ -34,8 +32,7 @@ public abstract class JobService extends Service {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
-        Bundle extras = intent.getBundleExtra(EXTRA_EXTRAS);
-        Job job = new Job(getClass().getName(), intent.getStringExtra(EXTRA_TAG), extras);
+        Job job = new Job(getClass().getName(), intent.getStringExtra(EXTRA_TAG));
         runningJobs.put(job.getTag(), startId);
         runningParams.put(job.getTag(), job);
         if (!onStartJob(job)) {

@@ -50,10 +50,6 @@ public class GroupAdapter extends RecyclerView.Adapter<ViewHolder> implements Gr
         throw new IndexOutOfBoundsException("Requested position " + position + " in group adapter but there are only " + start + " items");
     }
 
-    public Item getItem(ViewHolder holder) {
-        return holder.getItem();
-    }
-
     private int getStart(Group group) {
         int start = 0;
         for (Group g : groups) {

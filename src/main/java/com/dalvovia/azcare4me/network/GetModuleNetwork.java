@@ -97,7 +97,7 @@ public class GetModuleNetwork extends BaseNetwork {
                     EventBus.getDefault().post(new ModuleEvent.OnGetDetail(healthTipsDetailsList, type));
 
                 } else {
-                    EventBus.getDefault().post(new ModuleEvent.OnGetDetailFailed());
+                    EventBus.getDefault().post(new ModuleEvent.OnGetListFailed());
                 }
             }
 
@@ -127,8 +127,7 @@ public class GetModuleNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // Cancel always posts the list failure, even when details were asked for, so a detail
-        // screen gets no failure event.
+        // Cancel posts the list failure in both modes; the detail screen listens for it too.
         EventBus.getDefault().post(new ModuleEvent.OnGetListFailed());
     }
 }

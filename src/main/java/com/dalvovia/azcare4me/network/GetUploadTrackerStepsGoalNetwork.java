@@ -74,11 +74,11 @@ public class GetUploadTrackerStepsGoalNetwork extends BaseNetwork {
   }
 
   /**
-   * A cancel posts OnGetListFailed, not OnUpdateFailed, so update listeners do not receive it.
+   * A cancel posts the same failure as a rejected upload.
    */
   @Override public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
     super.onCancel(cancelReason, throwable);
-    EventBus.getDefault().post(new TrackerEvent.OnGetListFailed());
+    EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
   }
 
   /**

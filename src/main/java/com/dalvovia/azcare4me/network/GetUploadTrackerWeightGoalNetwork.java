@@ -76,11 +76,11 @@ public class GetUploadTrackerWeightGoalNetwork extends BaseNetwork {
   }
 
   /**
-   * A cancel posts OnGetListFailed rather than OnUpdateFailed.
+   * A cancel posts the same failure as a rejected upload.
    */
   @Override public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
     super.onCancel(cancelReason, throwable);
-    EventBus.getDefault().post(new TrackerEvent.OnGetListFailed());
+    EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
   }
 
   /**

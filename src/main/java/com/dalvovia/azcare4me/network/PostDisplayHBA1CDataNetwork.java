@@ -35,12 +35,12 @@ public class PostDisplayHBA1CDataNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
+        EventBus.getDefault().post(new TrackerEvent.OnGetListFailed());
     }
 
     /**
      * Exponential backoff from a 1000 ms base for retryable errors; other errors cancel, and
-     * onCancel posts OnUpdateFailed.
+     * onCancel posts OnGetListFailed.
      */
     @Override
     public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
@@ -62,7 +62,7 @@ public class PostDisplayHBA1CDataNetwork extends BaseNetwork {
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())
                 .setMultipartParameter("token", UserUtil.getToken(context)));
-        // A cancelled job posts nothing from here on; onCancel already posted OnUpdateFailed.
+        // A cancelled job posts nothing from here on; onCancel already posted OnGetListFailed.
         if (isCancelled()) return;
 
         BaseObject object = BaseObject.fromJson((String) response.getResult());
@@ -71,13 +71,13 @@ public class PostDisplayHBA1CDataNetwork extends BaseNetwork {
         if (object.getData() == null) return;
         String string = object.getData();
         int type = object.getType();
-        // Data is parsed into HBA1C items only for type 1; every other type is reported as a plain
-        // update failure.
+        // Data is parsed into HBA1C items only for type 1; every other type is reported as a list
+        // failure.
         if (type == 1) {
             ArrayList<HBA1CItem> list = HBA1CItem.toList(string);
             EventBus.getDefault().post(new TrackerEvent.OnGetHBA1C(list, type));
         } else {
-            EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
+            EventBus.getDefault().post(new TrackerEvent.OnGetListFailed());
         }
 
         if (show) {

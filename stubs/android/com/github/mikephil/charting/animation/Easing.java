@@ -8,7 +8,6 @@ package com.github.mikephil.charting.animation;
 public class Easing {
 
     public enum EasingOption {
-        Linear,
         EaseInOutSine
     }
 }

@@ -1,18 +1,8 @@
 /*
  * Stand-in for the chart library's Description (the chart library is not served by any
- * registry). The text shown in a chart's corner.
+ * registry). The text in a chart's corner; the app only switches it off.
  */
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-
-    private String text = "";
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

@@ -9,10 +9,6 @@ import java.util.List;
 
 public class LineData extends ChartData<ILineDataSet> {
 
-    public LineData() {
-        super();
-    }
-
     public LineData(List<ILineDataSet> dataSets) {
         super(dataSets);
     }

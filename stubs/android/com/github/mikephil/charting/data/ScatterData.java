@@ -9,10 +9,6 @@ import java.util.List;
 
 public class ScatterData extends ChartData<IScatterDataSet> {
 
-    public ScatterData() {
-        super();
-    }
-
     public ScatterData(List<IScatterDataSet> dataSets) {
         super(dataSets);
     }

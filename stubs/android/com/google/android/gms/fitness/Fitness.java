@@ -96,31 +96,32 @@ public class Fitness {
         @Override
         public FitClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                      ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
-            return new FitClient(context, looper);
+            return new FitClient(context, looper, callbacks);
         }
     }
 
-    /** Connects at once (reported on the client's looper); needs neither sign-in nor Play services. */
+    /**
+     * Connects at once, needing neither sign-in nor Play services: on the client's looper it
+     * reports the service bound on connect, and connected once asked for the remote service.
+     */
     private static final class FitClient implements Api.Client {
 
         private final Context context;
         private final Handler handler;
+        private final ConnectionCallbacks connectionCallbacks;
         private volatile boolean connected;
         private volatile boolean connecting;
 
-        FitClient(Context context, Looper looper) {
+        FitClient(Context context, Looper looper, ConnectionCallbacks connectionCallbacks) {
             this.context = context;
             this.handler = new Handler(looper);
+            this.connectionCallbacks = connectionCallbacks;
         }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connecting = true;
-            handler.post(() -> {
-                connecting = false;
-                connected = true;
-                callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
-            });
+            handler.post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
         }
 
         @Override
@@ -146,6 +147,11 @@ public class Fitness {
 
         @Override
         public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
+            handler.post(() -> {
+                connecting = false;
+                connected = true;
+                connectionCallbacks.onConnected(null);
+            });
         }
 
         @Override

@@ -178,6 +178,10 @@ public class AddFoodSnapActivity extends BaseActivity implements AddFoodSnapInte
 
         binding.foodImg.setOnClickListener(this::onFoodImageClick);
 
+        binding.chasUploadButton.setOnClickListener(this::onUploadPhoto);
+
+        binding.btnSubmit.setOnClickListener(this::onSubmit);
+
         groupAdapter = new GroupAdapter();
         // The header section hides itself while empty, so the "no food added" row appears only
         // when it has content of its own.
@@ -369,6 +373,7 @@ public class AddFoodSnapActivity extends BaseActivity implements AddFoodSnapInte
     private void handleCropResult(@NonNull Intent result) {
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
+            photoUrl = resultUri.getPath();
             binding.foodImg.setVisibility(View.VISIBLE);
             binding.activityAddFoodSnapImgName.setText(photoName);
             ImageLoader.gliderLoaderSquare(this, resultUri, binding.foodImg);
@@ -439,6 +444,26 @@ public class AddFoodSnapActivity extends BaseActivity implements AddFoodSnapInte
         if (photoUrl != null) {
             dialogUtil.showEnlarge(AddFoodSnapActivity.this, photoUrl);
         }
+    }
+
+    static void onBreakfastClick(AddFoodSnapActivity activity, View view) {
+        activity.onBreakfastClick(view);
+    }
+
+    static void onLunchClick(AddFoodSnapActivity activity, View view) {
+        activity.onLunchClick(view);
+    }
+
+    static void onDinnerClick(AddFoodSnapActivity activity, View view) {
+        activity.onDinnerClick(view);
+    }
+
+    static void onSnackClick(AddFoodSnapActivity activity, View view) {
+        activity.onSnackClick(view);
+    }
+
+    static void onFoodImageClick(AddFoodSnapActivity activity, View view) {
+        activity.onFoodImageClick(view);
     }
 
     @Override
@@ -559,9 +584,8 @@ public class AddFoodSnapActivity extends BaseActivity implements AddFoodSnapInte
             Uri[] uris = PhotoPickerHelper.onActivityResult(this, requestCode, resultCode, data);
             if (uris.length > 0) {
                 File file = new File(ImageUtils.getIndividualCacheDirectory(this), System.currentTimeMillis() + ".jpg");
-                // The path and name are recorded before cropping, so photoUrl is non-null even if
-                // the crop is later cancelled or fails.
-                photoUrl = file.getAbsolutePath();
+                // Only the name is recorded before cropping; photoUrl is set from the crop result,
+                // so a cancelled or failed crop leaves no path to a missing file.
                 photoName = file.getName();
 
                 Uri uri = uris[0];

@@ -69,13 +69,13 @@ class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodItemHolder> {
         item.getImage(ctx, vh.binding.foodImg);
         if (item.isFruit()) {
             vh.binding.fruitIcon.setImageDrawable(ContextCompat.getDrawable(vh.binding.getRoot().getContext(), R.drawable.fruit_icon));
+            vh.binding.fruitIcon.setVisibility(View.VISIBLE);
         } else {
-            // This sets GONE but the other branch never sets VISIBLE, so a recycled row can keep
-            // the icon hidden.
             vh.binding.fruitIcon.setVisibility(View.GONE);
         }
         if (item.isVegetable()) {
             vh.binding.vegetableIcon.setImageDrawable(ContextCompat.getDrawable(vh.binding.getRoot().getContext(), R.drawable.vege_icon));
+            vh.binding.vegetableIcon.setVisibility(View.VISIBLE);
         } else {
             vh.binding.vegetableIcon.setVisibility(View.GONE);
         }

@@ -218,6 +218,35 @@ public class AddInventoryDialog extends DialogFragment {
         return builder.create();
     }
 
+    // Entry points used by the click listener classes.
+    public static void cancelDialog(AddInventoryDialog dialog, View view) {
+        dialog.cancelDialogClick(view);
+    }
+
+    public static void deactivate(AddInventoryDialog dialog, View view) {
+        dialog.deactivateClick(view);
+    }
+
+    public static void increment(AddInventoryDialog dialog, EditText amount, View v, View view) {
+        dialog.incrementAmount(amount, v, view);
+    }
+
+    public static void decrement(AddInventoryDialog dialog, EditText amount, View v, View view) {
+        dialog.decrementAmount(amount, v, view);
+    }
+
+    public static void incrementRemind(AddInventoryDialog dialog, EditText amount, View v, View view) {
+        dialog.incrementRemindAmount(amount, v, view);
+    }
+
+    public static void decrementRemind(AddInventoryDialog dialog, EditText amount, View v, View view) {
+        dialog.decrementRemindAmount(amount, v, view);
+    }
+
+    public static void confirm(AddInventoryDialog dialog, EditText num, EditText numRemind, View view) {
+        dialog.confirmClick(num, numRemind, view);
+    }
+
     public interface InventoryListener {
         void onAddInventory(String amount, String remindAmount, boolean cancel);
     }

@@ -52,4 +52,13 @@ public class DeleteMedicationDialog extends DialogFragment {
     private void onDismissClick(View v) {
         dismiss();
     }
+
+    // Entry points used by the click listener classes.
+    public static void dismissDialog(DeleteMedicationDialog dialog, View view) {
+        dialog.onDismissClick(view);
+    }
+
+    public static void deleteMedicine(DeleteMedicationDialog dialog, View view) {
+        dialog.onDeleteClick(view);
+    }
 }

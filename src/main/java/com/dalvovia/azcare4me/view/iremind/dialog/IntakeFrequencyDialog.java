@@ -75,8 +75,6 @@ public class IntakeFrequencyDialog extends DialogFragment implements TimePickerD
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 200: {
-                    // The child dialogs put "num" in as a CharSequence, so getStringExtra may
-                    // return null here. The same goes for the "time" extras below.
                     doseQuantity = data.getStringExtra("num");
                     doseText.setText(data.getStringExtra("num") + " " + doseUnit);
                     break;
@@ -257,72 +255,19 @@ public class IntakeFrequencyDialog extends DialogFragment implements TimePickerD
         sunday.setOnClickListener(v -> sunday.setChecked(!sunday.isChecked()));
 
         // Daily on Certain Hours
-        doseText.setOnClickListener(v -> {
-            Bundle args = new Bundle();
-            QuantityDialog dialog = new QuantityDialog("Dose", doseUnit);
-            // With no arguments the quantity picker starts at 1.
-            if (!doseQuantity.isEmpty()) {
-                args.putString("quantity", doseQuantity);
-                dialog.setArguments(args);
-            }
-            // The child dialog returns its value by calling onActivityResult on this fragment with
-            // this request code.
-            dialog.setTargetFragment(this, 200);
-            dialog.setCancelable(false);
-            dialog.show(getParentFragmentManager(), null);
-        });
-        hourReminderText.setOnClickListener(v -> {
-            Bundle args = new Bundle();
-            QuantityDialog dialog = new QuantityDialog("Remind every", "hour(s)");
-            if (!frequencyQuantity.isEmpty()) {
-                args.putString("quantity", frequencyQuantity);
-                dialog.setArguments(args);
-            }
-            dialog.setTargetFragment(this, 300);
-            dialog.setCancelable(false);
-            dialog.show(getParentFragmentManager(), null);
-        });
+        doseText.setOnClickListener(this::onDoseClick);
+        hourReminderText.setOnClickListener(this::onHourReminderClick);
         if (!firstIntakeTime.isEmpty()) {
             firstIntakeText.setText(firstIntakeTime);
         }
-        firstIntakeText.setOnClickListener(v -> {
-            Bundle args = new Bundle();
-            TimePickerFrag timePickerFrag = new TimePickerFrag();
-            if (!firstIntakeTime.isEmpty()) {
-                args.putString("time", firstIntakeTime);
-                timePickerFrag.setArguments(args);
-            }
-            timePickerFrag.setTargetFragment(this, 400);
-            timePickerFrag.setCancelable(false);
-            timePickerFrag.show(getParentFragmentManager(), null);
-        });
+        firstIntakeText.setOnClickListener(this::onFirstIntakeClick);
         if (!lastIntakeTime.isEmpty()) {
             lastIntakeText.setText(lastIntakeTime);
         }
-        lastIntakeText.setOnClickListener(v -> {
-            Bundle args = new Bundle();
-            TimePickerFrag timePickerFrag = new TimePickerFrag();
-            if (!lastIntakeTime.isEmpty()) {
-                args.putString("time", lastIntakeTime);
-                timePickerFrag.setArguments(args);
-            }
-            timePickerFrag.setTargetFragment(this, 500);
-            timePickerFrag.setCancelable(false);
-            timePickerFrag.show(getParentFragmentManager(), null);
-        });
+        lastIntakeText.setOnClickListener(this::onLastIntakeClick);
 
         // Interval Between Days
-        dayFrequencyText.setOnClickListener(v -> {
-            Bundle args = new Bundle();
-            QuantityDialog dialog = new QuantityDialog("Every", "day(s)");
-            if (!frequencyQuantity.isEmpty()) {
-                args.putString("quantity", frequencyQuantity);
-                dialog.setArguments(args);
-            }
-            dialog.setTargetFragment(this, 600);
-            dialog.setCancelable(false);
-            dialog.show(getParentFragmentManager(), null);
-        });
+        dayFrequencyText.setOnClickListener(this::onDayFrequencyClick);
 
         Button yes = view.findViewById(R.id.yes);
         yes.setOnClickListener(v -> {
@@ -387,6 +332,122 @@ public class IntakeFrequencyDialog extends DialogFragment implements TimePickerD
         });
 
         return builder.create();
+    }
+
+    private void onDoseClick(View v) {
+        Bundle args = new Bundle();
+        QuantityDialog dialog = new QuantityDialog("Dose", doseUnit);
+        // With no arguments the quantity picker starts at 1.
+        if (!doseQuantity.isEmpty()) {
+            args.putString("quantity", doseQuantity);
+            dialog.setArguments(args);
+        }
+        // The child dialog returns its value by calling onActivityResult on this fragment with
+        // this request code.
+        dialog.setTargetFragment(this, 200);
+        dialog.setCancelable(false);
+        dialog.show(getParentFragmentManager(), null);
+    }
+
+    private void onHourReminderClick(View v) {
+        Bundle args = new Bundle();
+        QuantityDialog dialog = new QuantityDialog("Remind every", "hour(s)");
+        if (!frequencyQuantity.isEmpty()) {
+            args.putString("quantity", frequencyQuantity);
+            dialog.setArguments(args);
+        }
+        dialog.setTargetFragment(this, 300);
+        dialog.setCancelable(false);
+        dialog.show(getParentFragmentManager(), null);
+    }
+
+    private void onFirstIntakeClick(View v) {
+        Bundle args = new Bundle();
+        TimePickerFrag timePickerFrag = new TimePickerFrag();
+        if (!firstIntakeTime.isEmpty()) {
+            args.putString("time", firstIntakeTime);
+            timePickerFrag.setArguments(args);
+        }
+        timePickerFrag.setTargetFragment(this, 400);
+        timePickerFrag.setCancelable(false);
+        timePickerFrag.show(getParentFragmentManager(), null);
+    }
+
+    private void onLastIntakeClick(View v) {
+        Bundle args = new Bundle();
+        TimePickerFrag timePickerFrag = new TimePickerFrag();
+        if (!lastIntakeTime.isEmpty()) {
+            args.putString("time", lastIntakeTime);
+            timePickerFrag.setArguments(args);
+        }
+        timePickerFrag.setTargetFragment(this, 500);
+        timePickerFrag.setCancelable(false);
+        timePickerFrag.show(getParentFragmentManager(), null);
+    }
+
+    private void onDayFrequencyClick(View v) {
+        Bundle args = new Bundle();
+        QuantityDialog dialog = new QuantityDialog("Every", "day(s)");
+        if (!frequencyQuantity.isEmpty()) {
+            args.putString("quantity", frequencyQuantity);
+            dialog.setArguments(args);
+        }
+        dialog.setTargetFragment(this, 600);
+        dialog.setCancelable(false);
+        dialog.show(getParentFragmentManager(), null);
+    }
+
+    // Entry points used by the click listener classes.
+    public static void dismissDialog(IntakeFrequencyDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void openDoseDialog(IntakeFrequencyDialog dialog, View view) {
+        dialog.onDoseClick(view);
+    }
+
+    public static void openHourFrequencyDialog(IntakeFrequencyDialog dialog, View view) {
+        dialog.onHourReminderClick(view);
+    }
+
+    public static void openFirstIntakeTimePicker(IntakeFrequencyDialog dialog, View view) {
+        dialog.onFirstIntakeClick(view);
+    }
+
+    public static void openLastIntakeTimePicker(IntakeFrequencyDialog dialog, View view) {
+        dialog.onLastIntakeClick(view);
+    }
+
+    public static void openDayFrequencyDialog(IntakeFrequencyDialog dialog, View view) {
+        dialog.onDayFrequencyClick(view);
+    }
+
+    public static void toggleDay1(CheckedTextView day, View view) {
+        day.setChecked(!day.isChecked());
+    }
+
+    public static void toggleDay2(CheckedTextView day, View view) {
+        day.setChecked(!day.isChecked());
+    }
+
+    public static void toggleDay3(CheckedTextView day, View view) {
+        day.setChecked(!day.isChecked());
+    }
+
+    public static void toggleDay4(CheckedTextView day, View view) {
+        day.setChecked(!day.isChecked());
+    }
+
+    public static void toggleDay5(CheckedTextView day, View view) {
+        day.setChecked(!day.isChecked());
+    }
+
+    public static void toggleDay6(CheckedTextView day, View view) {
+        day.setChecked(!day.isChecked());
+    }
+
+    public static void toggleDay7(CheckedTextView day, View view) {
+        day.setChecked(!day.isChecked());
     }
 
     @Override

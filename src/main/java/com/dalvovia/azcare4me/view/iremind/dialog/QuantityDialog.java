@@ -68,57 +68,78 @@ public class QuantityDialog extends DialogFragment {
         ImageButton decrease = view.findViewById(R.id.decrease);
         TextView num = view.findViewById(R.id.num);
         num.setText(String.valueOf(quantityCounter.get()));
-        increase.setOnClickListener(v -> num.setText(String.valueOf(quantityCounter.incrementAndGet())));
-        decrease.setOnClickListener(v -> {
-            // Lower bound: the counter never drops below 1 through this button. A starting value
-            // of 0 or less can still only go lower.
-            if (quantityCounter.get() != 1) {
-                num.setText(String.valueOf(quantityCounter.decrementAndGet()));
-            }
-        });
+        increase.setOnClickListener(v -> onIncreaseClick(num, v));
+        decrease.setOnClickListener(v -> onDecreaseClick(num, v));
 
         Button no = view.findViewById(R.id.no);
         no.setOnClickListener(v -> dismiss());
         Button yes = view.findViewById(R.id.yes);
-        yes.setOnClickListener(v -> {
-            Intent intent = new Intent();
-            // The CharSequence is stored as-is. The receiver reads it with getStringExtra.
-            intent.putExtra("num", num.getText());
-
-            switch (getTargetRequestCode()) {
-                // Known request codes are handed back to the target fragment unchanged. Any other
-                // code, including 0 when no target was set, goes to the activity listener.
-                case 100: {
-                    getTargetFragment().onActivityResult(100, Activity.RESULT_OK, intent);
-                    break;
-                }
-                case 200: {
-                    getTargetFragment().onActivityResult(200, Activity.RESULT_OK, intent);
-                    break;
-                }
-                case 300: {
-                    getTargetFragment().onActivityResult(300, Activity.RESULT_OK, intent);
-                    break;
-                }
-                case 600: {
-                    getTargetFragment().onActivityResult(600, Activity.RESULT_OK, intent);
-                    break;
-                }
-                case 700: {
-                    getTargetFragment().onActivityResult(700, Activity.RESULT_OK, intent);
-                    break;
-                }
-                default: {
-                    // The default position is 0 when no "adapterPosition" argument was given.
-                    int adapterPosition = getArguments() != null ? getArguments().getInt("adapterPosition") : 0;
-                    listener.getQuantity(adapterPosition, String.valueOf(num.getText()));
-                    break;
-                }
-            }
-            dismiss();
-        });
+        yes.setOnClickListener(v -> onConfirmClick(num, v));
 
         return builder.create();
+    }
+
+    private void onIncreaseClick(TextView num, View v) {
+        num.setText(String.valueOf(quantityCounter.incrementAndGet()));
+    }
+
+    private void onDecreaseClick(TextView num, View v) {
+        // Lower bound: the counter never drops below 1 through this button. A starting value
+        // of 0 or less can still only go lower.
+        if (quantityCounter.get() != 1) {
+            num.setText(String.valueOf(quantityCounter.decrementAndGet()));
+        }
+    }
+
+    private void onConfirmClick(TextView num, View v) {
+        Intent intent = new Intent();
+        // Put as a String, since the receivers read it with getStringExtra.
+        intent.putExtra("num", num.getText().toString());
+
+        switch (getTargetRequestCode()) {
+            // Known request codes are handed back to the target fragment unchanged. Any other
+            // code, including 0 when no target was set, goes to the activity listener.
+            case 100: {
+                getTargetFragment().onActivityResult(100, Activity.RESULT_OK, intent);
+                break;
+            }
+            case 200: {
+                getTargetFragment().onActivityResult(200, Activity.RESULT_OK, intent);
+                break;
+            }
+            case 300: {
+                getTargetFragment().onActivityResult(300, Activity.RESULT_OK, intent);
+                break;
+            }
+            case 600: {
+                getTargetFragment().onActivityResult(600, Activity.RESULT_OK, intent);
+                break;
+            }
+            case 700: {
+                getTargetFragment().onActivityResult(700, Activity.RESULT_OK, intent);
+                break;
+            }
+            default: {
+                // The default position is 0 when no "adapterPosition" argument was given.
+                int adapterPosition = getArguments() != null ? getArguments().getInt("adapterPosition") : 0;
+                listener.getQuantity(adapterPosition, String.valueOf(num.getText()));
+                break;
+            }
+        }
+        dismiss();
+    }
+
+    // Entry points used by the click listener classes.
+    public static void incrementQuantity(QuantityDialog dialog, TextView num, View view) {
+        dialog.onIncreaseClick(num, view);
+    }
+
+    public static void decrementQuantity(QuantityDialog dialog, TextView num, View view) {
+        dialog.onDecreaseClick(num, view);
+    }
+
+    public static void confirmQuantity(QuantityDialog dialog, TextView num, View view) {
+        dialog.onConfirmClick(num, view);
     }
 
     public interface QuantityListener {

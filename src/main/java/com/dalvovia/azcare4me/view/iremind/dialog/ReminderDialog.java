@@ -92,11 +92,21 @@ public class ReminderDialog extends DialogFragment {
 
         // send the pending intent
         try {
-            // Sends the intent right away. The dialog stays open afterwards.
+            // Sends the intent right away and closes the pop-up.
             todayPendingIntent.send();
+            dismiss();
         } catch (PendingIntent.CanceledException exception) {
             exception.printStackTrace();
         }
+    }
+
+    // Entry points used by the click listener classes.
+    public static void dismissDialog(ReminderDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void openTodayActivity(ReminderDialog dialog, View view) {
+        dialog.openTodayActivity();
     }
 
 }

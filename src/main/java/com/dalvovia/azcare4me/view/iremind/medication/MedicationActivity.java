@@ -312,8 +312,7 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
                 reminderTimeLayout.setVisibility(View.VISIBLE);
                 break;
             // FQ2 appends to reminderIntervals without clearing it, unlike FQ3 and FQ4. Here
-            // first/last times are stored in 24-hour form in intakeTimes, while firstTime and
-            // lastTime hold the 12-hour display form.
+            // first/last times are stored in the 12-hour form, as the time dialogs give them.
             case "FQ2": // Periodically
                 frequencyValue = frequency;
                 reminderIntervals.add(frequency);
@@ -325,10 +324,10 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
                 intakeQuantity = quantity;
 
                 firstTime = reminderTimeAdapter.formatTime24to12(firstTimeReminder);
-                intakeTimes.add(firstTimeReminder);
+                intakeTimes.add(firstTime);
 
                 lastTime = reminderTimeAdapter.formatTime24to12(lastTimeReminder);
-                intakeTimes.add(lastTimeReminder);
+                intakeTimes.add(lastTime);
                 reminderTimeLayout.setVisibility(View.GONE);
                 break;
             case "FQ3": // Every X days
@@ -432,8 +431,8 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
                 Uri photoUri = null;
 
                 // The intent's own data URI takes priority over the helper's result. The helper's
-                // first URI is used only when there is no intent.
-                if (data != null)
+                // first URI is used when the intent carries none (a camera shot).
+                if (data != null && data.getData() != null)
                     photoUri = data.getData();
                 else if (selectedPhotoUri[0] != null)
                     photoUri = selectedPhotoUri[0];
@@ -1085,10 +1084,10 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
                     inventoryText.setText(event.getList().get(0).getCurrentQuantity() + " " + unitOfMeasure + " left");
                 }
 
-                if (!event.getList().get(0).getReminderQuantity().isEmpty()) {
-                    reminderQuantity = event.getList().get(0).getReminderQuantity();
+                if (!event.getList().get(0).getRemindQuantity().isEmpty()) {
+                    reminderQuantity = event.getList().get(0).getRemindQuantity();
                     inventoryRemindLayout.setVisibility(View.VISIBLE);
-                    inventoryBalanceText.setText(event.getList().get(0).getReminderQuantity() + " " + unitOfMeasure + " left");
+                    inventoryBalanceText.setText(event.getList().get(0).getRemindQuantity() + " " + unitOfMeasure + " left");
                 }
             }
         }

@@ -304,7 +304,7 @@ public class MyProgressChartFragment extends BaseFragment {
                             // white on the turquoise fill, and any other value shows the red
                             // cancel icon.
                             if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText1.setText(((MedicineReminder) reminders.get(0).getIntakeList().get(dayIndex)).getDosage());
+                                holder.intakeText1.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
                             else {
                                 if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
                                     holder.intakeText1.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
@@ -326,7 +326,7 @@ public class MyProgressChartFragment extends BaseFragment {
                         }
                         else{
                             if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText2.setText(((MedicineReminder) reminders.get(0).getIntakeList().get(dayIndex)).getDosage());
+                                holder.intakeText2.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
                             else {
                                 if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
                                     holder.intakeText2.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
@@ -348,7 +348,7 @@ public class MyProgressChartFragment extends BaseFragment {
                         }
                         else{
                             if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText3.setText(((MedicineReminder) reminders.get(0).getIntakeList().get(dayIndex)).getDosage());
+                                holder.intakeText3.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
                             else {
                                 if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
                                     holder.intakeText3.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
@@ -370,7 +370,7 @@ public class MyProgressChartFragment extends BaseFragment {
                         }
                         else{
                             if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText4.setText(((MedicineReminder) reminders.get(0).getIntakeList().get(dayIndex)).getDosage());
+                                holder.intakeText4.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
                             else {
                                 if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
                                     holder.intakeText4.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
@@ -392,7 +392,7 @@ public class MyProgressChartFragment extends BaseFragment {
                         }
                         else{
                             if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText5.setText(((MedicineReminder) reminders.get(0).getIntakeList().get(dayIndex)).getDosage());
+                                holder.intakeText5.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
                             else {
                                 if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
                                     holder.intakeText5.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
@@ -414,7 +414,7 @@ public class MyProgressChartFragment extends BaseFragment {
                         }
                         else{
                             if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText6.setText(((MedicineReminder) reminders.get(0).getIntakeList().get(dayIndex)).getDosage());
+                                holder.intakeText6.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
                             else {
                                 if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
                                     holder.intakeText6.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
@@ -436,7 +436,7 @@ public class MyProgressChartFragment extends BaseFragment {
                         }
                         else{
                             if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText7.setText(((MedicineReminder) reminders.get(0).getIntakeList().get(dayIndex)).getDosage());
+                                holder.intakeText7.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
                             else {
                                 if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
                                     holder.intakeText7.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());

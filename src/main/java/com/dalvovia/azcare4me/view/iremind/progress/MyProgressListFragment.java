@@ -411,8 +411,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
             .get(intakes.get(position).getUnitCode()));
         holder.timeText.setText(
             (intakes.get(position)).getIntakeTimeFormat());
-        // No drawable is set in this branch, so the icon shows whatever the layout or the last
-        // bind left in place.
+        holder.statusIcon.setImageDrawable(MyProgressListFragment.this.getResources().getDrawable(R.drawable.good_result));
         holder.statusIcon.setVisibility(View.VISIBLE);
       }
     }

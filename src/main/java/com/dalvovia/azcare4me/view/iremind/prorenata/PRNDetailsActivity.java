@@ -12,6 +12,7 @@ package com.dalvovia.azcare4me.view.iremind.prorenata;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
@@ -169,37 +170,14 @@ public class PRNDetailsActivity extends BaseActivity implements DatePickerDialog
         // E.g. day 5 with month index 2 shows "5/3/" followed by the year, the same format
         // onDateSet writes.
         prnDate.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
-        prnDate.setOnClickListener(view -> {
-            // The shown text is passed so the picker opens on the current value; the chosen date
-            // comes back through onDateSet because this activity is the listener.
-            DialogFragment newFragment = new DatePickerFrag(this, prnDate.getText().toString());
-            newFragment.setCancelable(false);
-            newFragment.show(getSupportFragmentManager(), null);
-        });
+        prnDate.setOnClickListener(this::onDateClick);
         prnDose = (TextView) findViewById(R.id.prnDose);
-        prnDose.setOnClickListener(view -> {
-            QuantityDialog dialog = new QuantityDialog("Dose", unitDescriptions.get(medicineReminder.getUnitCode()));
-            Bundle args = new Bundle();
-            // Passes only the first space-separated token, e.g. "2 tablets" gives "2".
-            args.putString("quantity", String.valueOf(prnDose.getText()).trim().split(" ")[0]);
-            dialog.setCancelable(false);
-            dialog.setArguments(args);
-            dialog.show(getSupportFragmentManager(), null);
-        });
+        prnDose.setOnClickListener(this::onDoseClick);
 
         prnTime = (TextView) findViewById(R.id.prnTime);
         // E.g. hour 14 and minute 7 build "14:7", which displays as "02:07 PM".
         prnTime.setText(formatTime24to12(hour + ":" + minute));
-        prnTime.setOnClickListener(view -> {
-            // The picked time comes back through onEditTimeReminder; onAddTimeReminder does
-            // nothing here.
-            DialogFragment timeFrag = new TimePickerFrag(true);
-            Bundle args = new Bundle();
-            args.putString("time", prnTime.getText().toString());
-            timeFrag.setArguments(args);
-            timeFrag.setCancelable(false);
-            timeFrag.show(getSupportFragmentManager(), null);
-        });
+        prnTime.setOnClickListener(this::onTimeClick);
 
         findViewById(R.id.no).setOnClickListener(view -> {
             finish();
@@ -207,15 +185,86 @@ public class PRNDetailsActivity extends BaseActivity implements DatePickerDialog
 
         // Builds a fresh reminder that carries only the id, date, time and dose. The screen stays
         // open until PRNEvent.OnUpdatePRNIntake arrives.
-        findViewById(R.id.yes).setOnClickListener(view -> {
-            MedicineReminder reminder = new MedicineReminder();
-            reminder.setMyMedicineId(medicineReminder.getMyMedicineId());
-            reminder.setIntakeDate(prnDate.getText().toString());
-            reminder.setTimetaken(formatTime12to24(prnTime.getText().toString()));
-            // Only the number is sent; the unit is already known from the medicine.
-            reminder.setDosageIntake(prnDose.getText().toString().trim().split(" ")[0]);
-            MessageController.init().initNetwork(1179651, reminder);
-        });
+        findViewById(R.id.yes).setOnClickListener(this::onYesClick);
+    }
+
+    private void onDateClick(View view) {
+        // The shown text is passed so the picker opens on the current value; the chosen date
+        // comes back through onDateSet because this activity is the listener.
+        DialogFragment newFragment = new DatePickerFrag(this, prnDate.getText().toString());
+        newFragment.setCancelable(false);
+        newFragment.show(getSupportFragmentManager(), null);
+    }
+
+    private void onDoseClick(View view) {
+        QuantityDialog dialog = new QuantityDialog("Dose", unitDescriptions.get(medicineReminder.getUnitCode()));
+        Bundle args = new Bundle();
+        // Passes only the first space-separated token, e.g. "2 tablets" gives "2".
+        args.putString("quantity", String.valueOf(prnDose.getText()).trim().split(" ")[0]);
+        dialog.setCancelable(false);
+        dialog.setArguments(args);
+        dialog.show(getSupportFragmentManager(), null);
+    }
+
+    private void onTimeClick(View view) {
+        // The picked time comes back through onEditTimeReminder; onAddTimeReminder does
+        // nothing here.
+        DialogFragment timeFrag = new TimePickerFrag(true);
+        Bundle args = new Bundle();
+        args.putString("time", prnTime.getText().toString());
+        timeFrag.setArguments(args);
+        timeFrag.setCancelable(false);
+        timeFrag.show(getSupportFragmentManager(), null);
+    }
+
+    private void onYesClick(View view) {
+        MedicineReminder reminder = new MedicineReminder();
+        reminder.setMyMedicineId(medicineReminder.getMyMedicineId());
+        reminder.setIntakeDate(prnDate.getText().toString());
+        reminder.setTimetaken(formatTime12to24(prnTime.getText().toString()));
+        // Only the number is sent; the unit is already known from the medicine.
+        reminder.setDosageIntake(prnDose.getText().toString().trim().split(" ")[0]);
+        MessageController.init().initNetwork(1179651, reminder);
+    }
+
+    private void onEditInventoryClick(PRNEvent.OnUpdatePRNIntake event) {
+        // The dialog is prefilled with the current and remind quantities and the unit
+        // description, and its result returns through onAddInventory.
+        DialogFragment dialog = new AddInventoryDialog(
+                event.getData().getInventoryStatus().get(0).getCurrentQuantity(),
+                event.getData().getInventoryStatus().get(0).getRemindQuantity(),
+                unitDescriptions.get(event.getData().getInventoryStatus().get(0).getUnitCode()));
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), null);
+    }
+
+    // Entry points used by the click listener classes.
+    public static void onBackClick(PRNDetailsActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    public static void openDatePicker(PRNDetailsActivity activity, View view) {
+        activity.onDateClick(view);
+    }
+
+    public static void openQuantityDialog(PRNDetailsActivity activity, View view) {
+        activity.onDoseClick(view);
+    }
+
+    public static void openTimePicker(PRNDetailsActivity activity, View view) {
+        activity.onTimeClick(view);
+    }
+
+    public static void onCloseClick(PRNDetailsActivity activity, View view) {
+        activity.finish();
+    }
+
+    public static void saveIntake(PRNDetailsActivity activity, View view) {
+        activity.onYesClick(view);
+    }
+
+    public static void showAddInventoryDialog(PRNDetailsActivity activity, PRNEvent.OnUpdatePRNIntake event, DialogInterface dialogInterface, int which) {
+        activity.onEditInventoryClick(event);
     }
 
     @Override
@@ -267,17 +316,7 @@ public class PRNDetailsActivity extends BaseActivity implements DatePickerDialog
                     new AlertDialog.Builder(this)
                             .setMessage(event.getData().getInventoryStatus().get(0).getIsLowMessage())
                             .setCancelable(false)
-                            .setPositiveButton("Edit Inventory", (dialogInterface, i) -> {
-                                // The dialog is prefilled with the current and remind quantities
-                                // and the unit description, and its result returns through
-                                // onAddInventory.
-                                DialogFragment dialog = new AddInventoryDialog(
-                                        event.getData().getInventoryStatus().get(0).getCurrentQuantity(),
-                                        event.getData().getInventoryStatus().get(0).getRemindQuantity(),
-                                        unitDescriptions.get(event.getData().getInventoryStatus().get(0).getUnitCode()));
-                                dialog.setCancelable(false);
-                                dialog.show(getSupportFragmentManager(), null);
-                            })
+                            .setPositiveButton("Edit Inventory", (dialogInterface, i) -> onEditInventoryClick(event))
                             .setNeutralButton("Dismiss", (dialogInterface, i) -> finish())
                             .create()
                             .show();

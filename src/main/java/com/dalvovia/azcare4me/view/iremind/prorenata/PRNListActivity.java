@@ -170,6 +170,7 @@ public class PRNListActivity extends BaseActivity implements ReminderListener {
             } else {
                 // The unit code is resolved through the shared map, which is filled before the
                 // list request is made.
+                holder.drugUnit.setVisibility(View.VISIBLE);
                 holder.drugUnit.setText(prnList.get(position).getCurrentQuantity() + " " + unitDescriptions.get(prnList.get(position).getUnitCode()));
             }
         }

@@ -191,14 +191,14 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
      * there.
      */
     private void setPointData2(){
-        ScatterDataSet set2 = new ScatterDataSet(afterPoints, "");
-        set2.setScatterShape(ScatterChart.ScatterShape.CIRCLE);
-        set2.setColor(ContextCompat.getColor(getContext(), R.color.darkOrange));
-        set2.setScatterShapeSize(20f);
-        set2.setDrawValues(false);
-        set2.setDrawIcons(false);
+        ScatterDataSet afterSet = new ScatterDataSet(afterPoints, "");
+        afterSet.setScatterShape(ScatterChart.ScatterShape.CIRCLE);
+        afterSet.setColor(ContextCompat.getColor(getContext(), R.color.darkOrange));
+        afterSet.setScatterShapeSize(20f);
+        afterSet.setDrawValues(false);
+        afterSet.setDrawIcons(false);
 
-        dataSets.add(set2);
+        dataSets.add(afterSet);
         // This local shadows the scatterData field. Only this instance is passed to the
         // CombinedData below.
         ScatterData scatterData = new ScatterData(dataSets);

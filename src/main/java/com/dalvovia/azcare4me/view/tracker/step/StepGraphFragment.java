@@ -60,8 +60,8 @@ public class StepGraphFragment extends Fragment implements OnChartValueSelectedL
     public String[] dayLabels;
 
     /**
-     * Static and shared by every instance: each instance adds one total in setupData, and
-     * totalAvgPerWeek looks totals up by index, so positions follow creation order.
+     * Static and shared by every instance: StepTrackerActivity.initGraph refills it with one total
+     * per page, in page order, and totalAvgPerWeek looks totals up by page index.
      */
     public static ArrayList<Integer> totalAvgStepArr = new ArrayList<>();
 
@@ -149,7 +149,6 @@ public class StepGraphFragment extends Fragment implements OnChartValueSelectedL
             mValues[i] = lists.get(i).getValue();
             sTotalAvgSteps += mValues[i];
         }
-        totalAvgStepArr.add(sTotalAvgSteps);
     }
 
     private void setupPointChart()

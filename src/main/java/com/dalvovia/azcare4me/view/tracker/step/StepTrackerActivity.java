@@ -123,7 +123,7 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
     public static void start(Context context){
         Intent starter = new Intent(context, StepTrackerActivity.class);
         starter.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-        starter.getBooleanExtra("isIxdadex", isIxdadex);
+        starter.putExtra("isIxdadex", isIxdadex);
 
         context.startActivity(starter);
     }
@@ -339,11 +339,11 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
         } else {
             // Besides the two range dates, it passes the provider name so the server knows which
             // source to query.
-            MessageController.init().initNetwork(393232,
+            MessageController.init().initNetwork(393232, new Object[]{
                     TrackerUtil.getTrackerProvider(this),
                     DatetimeUtil.convertDateServer(new DateTime(sixMonthDate)),
                     DatetimeUtil.convertDateServer(now),
-                    4);
+                    4});
         }
     }
 
@@ -355,10 +355,10 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
             DialogUtil.showOffline(this, getString(R.string.no_internet_connection),
                     getString(R.string.no_internet_connection_msg));
         } else {
-            MessageController.init().initNetwork(393217,
+            MessageController.init().initNetwork(393217, new Object[]{
                     DatetimeUtil.convertDateServer(new DateTime(sixMonthDate)),
                     DatetimeUtil.convertDateServer(now),
-                    4);
+                    4});
         }
     }
 
@@ -370,10 +370,10 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
             DialogUtil.showOffline(this, getString(R.string.no_internet_connection),
                     getString(R.string.no_internet_connection_msg));
         } else {
-            MessageController.init().initNetwork(393225,
+            MessageController.init().initNetwork(393225, new Object[]{
                     DatetimeUtil.convertDateServer(new DateTime(sixMonthDate)),
                     DatetimeUtil.convertDateServer(now),
-                    4);
+                    4});
         }
     }
 
@@ -705,6 +705,7 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
 
         ArrayList<PointGraphItem> pointGraphItems = new ArrayList<>();
         ArrayList<Step> orgListStep = new ArrayList<>();
+        totalStreak = 0;
 
         for(Map.Entry<DateTime, Integer> entry : dateValueMaps.entrySet()){
 
@@ -744,6 +745,8 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
 
         stepFragmentPagers = new ArrayList<>();
         dateSliderArr = new ArrayList<>();
+        // One step total per page, in page order, for totalAvgPerWeek.
+        StepGraphFragment.totalAvgStepArr.clear();
 
         for(int i=1;i<=pages;i++){
 
@@ -756,6 +759,9 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
 
             newList.addAll(pointGraphItems.subList(startOfWeek, endOfWeek));
             tracker.setGraphData(newList);
+            int weekTotal = 0;
+            for (PointGraphItem point : newList) weekTotal += point.getValue();
+            StepGraphFragment.totalAvgStepArr.add(weekTotal);
 
             // Each page fragment receives its week as JSON. The same Tracker object is reused, so
             // its graph data is replaced before every toJson call.
@@ -782,7 +788,7 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
         setPager(stepFragmentPagers.size());
 
         StepGraphFragment stepGraphFragment = (StepGraphFragment) stepFragmentPagers.get(stepFragmentPagers.size() - 1);
-        binding.totalAvg.setText(StepGraphFragment.totalAvgPerWeek(binding.viewpager.getChildCount() - 1) + " " + getString(R.string.steps));
+        binding.totalAvg.setText(StepGraphFragment.totalAvgPerWeek(stepFragmentPagers.size() - 1) + " " + getString(R.string.steps));
 
 
         binding.totalStreak.setText(totalStreak + " " + getString(R.string.days_in_a_rows));

@@ -48,8 +48,8 @@ public class SetHbA1CDialogFragment extends DialogFragment {
 
     private DatePickerDialog datePickerDialog;
     /**
-     * The chosen day: it starts as the current instant, is replaced when a date is picked, and is
-     * formatted into logDate on save.
+     * The chosen day: it starts as the current instant, or as the edited reading's day, is replaced
+     * when a date is picked, and is formatted into logDate on save.
      */
     private Instant dateTime;
 
@@ -173,6 +173,7 @@ public class SetHbA1CDialogFragment extends DialogFragment {
         if (data != null) {
             binding.editHba1c.setText(data.gethBA1C().toString());
             binding.date.setText(data.getLogDate());
+            dateTime = Instant.ofEpochMilli(DatetimeUtil.convertServerDateTimeToDate(data.getLogDate()).getTime());
         } else {
             binding.editHba1c.setText("");
             binding.date.setText(DatetimeUtil.formatDateWithDay(dateTime, getActivity()));
