@@ -27,7 +27,8 @@ public final class Request {
      * Thrown by a handler to answer at once, e.g. for an unknown token.
      */
     public static final class Rejected extends Exception {
-        final Reply reply;
+        private static final long serialVersionUID = 1L;
+        final transient Reply reply;
 
         public Rejected(Reply reply) {
             super(new String(reply.body, StandardCharsets.UTF_8));

@@ -62,6 +62,8 @@ public final class StubServer {
         register(new FoodSnapCalls());
         register(new HealthTipsCalls());
         register(new EnquiryCalls());
+        register(new IMessageCalls());
+        register(new IRemindCalls());
     }
 
     /**

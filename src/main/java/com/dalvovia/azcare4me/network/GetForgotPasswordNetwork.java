@@ -54,14 +54,15 @@ public class GetForgotPasswordNetwork extends BaseNetwork {
             int type = resultObject.getType();
 
             // Types 0 and 1 both go to OnUpdate with the raw data and type, so the receiver must
-            // tell them apart by type.
+            // tell them apart by type; other types go to the screen's failure event with the
+            // server's text.
             switch (type) {
                 case 0:
                 case 1:
                     EventBus.getDefault().post(new ProfileEvent.OnUpdate(data, type));
                     break;
                 default:
-                    EventBus.getDefault().post(new ProfileEvent.OnUpdateFailed());
+                    EventBus.getDefault().post(new ProfileEvent.OnPasswordUpdateFailed(data));
                     break;
             }
             // When the show flag is set, the server message is handled and then OnUpdateFailed is

@@ -179,9 +179,11 @@ public class ChangeProviderActivity extends BaseActivity implements View.OnClick
                 binding.changeProviderRv.setAdapter(changeTrackerAdapter);
                 changeTrackerAdapter.notifyDataSetChanged();
 
-                // The first device becomes the default choice, so saving right away submits it.
+                // The first device (name and path) becomes the default choice, so saving right
+                // away submits it.
                 if (result.getDevicesStepsCount().getDevices().size() > 0) {
                     trackerName = ((Devices) result.getDevicesStepsCount().getDevices().get(0)).getName();
+                    trackerPathAPI = ((Devices) result.getDevicesStepsCount().getDevices().get(0)).getPathAPI();
                 }
             }
         }
@@ -213,8 +215,8 @@ public class ChangeProviderActivity extends BaseActivity implements View.OnClick
             }
 
             // Reads back the stored provider, so only GoogleFit clears the cached dashboard and
-            // finishes; other trackers go to a login page built from trackerPathAPI, which stays
-            // null unless the adapter sent it.
+            // finishes; other trackers go to a login page built from the chosen tracker's
+            // trackerPathAPI.
             String provider = TrackerUtil.getTrackerProvider(this);
             if(provider.equals("GoogleFit")){
                 UserUtil.setDashboard(this, "");

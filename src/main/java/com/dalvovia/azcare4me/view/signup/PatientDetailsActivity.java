@@ -263,12 +263,10 @@ public class PatientDetailsActivity extends BaseActivity {
             Toast.makeText(this, "Date of birth cannot be empty!", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(binding.editContactNo.getText().toString())) {
             Toast.makeText(this, "Contact No. cannot be empty!", Toast.LENGTH_SHORT).show();
-        } else if (patientDetails.isShowCHASCard()) {
-            // imageFile is never assigned in this class, so it stays null here and this toast is
-            // the only outcome of the branch.
-            if (imageFile == null) {
-                Toast.makeText(this, "Please upload your CHAS card!", Toast.LENGTH_SHORT).show();
-            }
+        } else if (patientDetails.isShowCHASCard() && preFile == null) {
+            // A programme that asks for the CHAS card needs its picture (the picked and cropped
+            // image) before the form is sent.
+            Toast.makeText(this, "Please upload your CHAS card!", Toast.LENGTH_SHORT).show();
         } else {
                 // Both lists must be non-empty before submitting, because the get calls below
                 // index into them by spinner position.
@@ -295,12 +293,11 @@ public class PatientDetailsActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // Drug brand and therapy are both looked up with the drug-name spinner's
-                        // position, so the two lists are assumed to line up index by index; the
-                        // therapy-area spinner's own selection is not read here.
+                        // Drug brand and therapy are looked up by the positions of their own
+                        // spinners, which are built from the two lists in the same order.
                         callNetwork(token, patientDetails, binding.textPatientName.getText().toString(), binding.textPatientNric.getText().toString(),
                                 binding.textDob.getText().toString(), binding.editContactNo.getText().toString(), binding.activityPatientDetailsKinName.getText().toString().trim(), binding.activityPatientDetailsKinContactNo.getText().toString().trim(),
-                                brandList.get(binding.activityPatientDetailsDrugName.getSelectedItemPosition()).brandGroupId + "", preFile, therapyList.get(binding.activityPatientDetailsDrugName.getSelectedItemPosition()).therapyId + "",
+                                brandList.get(binding.activityPatientDetailsDrugName.getSelectedItemPosition()).brandGroupId + "", preFile, therapyList.get(binding.activityPatientDetailsDrugArea.getSelectedItemPosition()).therapyId + "",
                                 selectedNationality);
                     }
                 }
@@ -442,6 +439,25 @@ public class PatientDetailsActivity extends BaseActivity {
         Toast.makeText(this, getString(R.string.unexpected_error), Toast.LENGTH_SHORT).show();
     }
 
+
+    /**
+     * Static dispatchers let PatientDetailsClickListener reach the private click handlers.
+     */
+    public static void dobClick(PatientDetailsActivity activity, View view) {
+        activity.onDobClick(view);
+    }
+
+    public static void uploadPhotoClick(PatientDetailsActivity activity, View view) {
+        activity.onUploadPhotoClick(view);
+    }
+
+    public static void signUpClick(PatientDetailsActivity activity, View view) {
+        activity.onSignUpClick(view);
+    }
+
+    public static void uploadPhotoPermissionClick(PatientDetailsActivity activity, View view) {
+        activity.onUploadPhotoPermissionClick(view);
+    }
 
     private void onDobClick(final View view) {
         setDate(binding.textDob, true);

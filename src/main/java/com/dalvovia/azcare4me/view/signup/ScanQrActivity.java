@@ -463,9 +463,10 @@ public class ScanQrActivity extends BaseActivity implements QRCodeReaderView.OnQ
 
     /**
      * Walks the terms list from last to first. The last item decides where to go: its terms screen
-     * when isShowTnC is set, otherwise the change-password or main screen. Earlier items open a
-     * terms screen only when flagged, with the opposite pair of flags. Example with three items [A
-     * flagged, B not, C not]: i=2 C opens MainActivity (or ChangePassword), i=1 B does nothing,
+     * when isShowTnC is set, otherwise the sign-up form (or the change-password screen). Earlier
+     * items open a terms screen only when flagged, with the opposite pair of flags. Example with
+     * three items [A flagged, B not, C not]: i=2 C opens PatientDetailsActivity (or
+     * ChangePassword), i=1 B does nothing,
      * i=0 A opens TnCWebViewActivity(false, true). Then this screen finishes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -488,7 +489,7 @@ public class ScanQrActivity extends BaseActivity implements QRCodeReaderView.OnQ
                                     ChangePasswordActivity.start(this, 0);
                                 } else {
                                     finish();
-                                    MainActivity.start(getApplicationContext());
+                                    PatientDetailsActivity.start(this, event.getData().get(i), "");
                                 }
                             }
                         } else {

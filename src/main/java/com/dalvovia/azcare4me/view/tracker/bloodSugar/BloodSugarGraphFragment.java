@@ -207,8 +207,7 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
             public void onValueSelected(Entry e, Highlight h) {
                 if (e == null)
                     return;
-                // The cast truncates the value, so a reading of 5.8 is shown as 5.
-                Toast.makeText(getActivity(), (int) e.getY()+" " + getString(R.string.mmnol), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), e.getY()+" " + getString(R.string.mmnol), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -1,0 +1,97 @@
+package com.dalvovia.azcare4me.tracker;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.util.TrackerUtil;
+import com.dalvovia.azcare4me.view.tracker.step.SetStepDialogFragment;
+import com.dalvovia.azcare4me.view.tracker.step.StepTrackerActivity;
+import com.dalvovia.azcare4me.view.tracker.weight.TrackerGoalDialogFragment;
+import com.google.android.gms.fitness.FitStore;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+
+/**
+ * Steps: today's steps against the goal, the weekly pages with streak and weekly average, from
+ * Google Fit or, for a linked tracker, from the server; setting the goal and its progress.
+ */
+public class StepTrackerTest extends TrackerTestBase {
+
+    /** Google Fit counted 5000 steps today and 9000 yesterday. */
+    private static void googleFitSteps() {
+        signedInToGoogleFit();
+        DateTime today = DateTime.now().withTimeAtStartOfDay();
+        long now = System.currentTimeMillis();
+        FitStore.putSteps(Math.max(today.getMillis(), now - 60_000), now, 5000);
+        FitStore.putSteps(today.minusDays(1).plusHours(12).getMillis(), today.minusDays(1).plusHours(13).getMillis(), 9000);
+    }
+
+    /** Yesterday counts for the streak when it lies in this month, as the screen counts it. */
+    private static String streakOfYesterday() {
+        return (DateTime.now().minusDays(1).getMonthOfYear() == DateTime.now().getMonthOfYear() ? 1 : 0)
+                + " days in a row";
+    }
+
+    private static String text(StepTrackerActivity tracker, int id) {
+        return ((TextView) tracker.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void firstVisitAsksForGoalThenShowsGoogleFitSteps() {
+        googleFitSteps();
+        StepTrackerActivity tracker = openTrackers();
+
+        SetStepDialogFragment goal = dialog(tracker, SetStepDialogFragment.class);
+        ((TextView) dialogView(goal).findViewById(R.id.edit_step_goal)).setText("8000");
+        dialogView(goal).findViewById(R.id.setBtn).performClick();
+
+        waitForText(root(tracker), "5000");
+        assertEquals("8000", text(tracker, R.id.totalStepTv));
+        // The last page is the week ending today: (5000 + 9000) / 7.
+        assertEquals("2000 steps", text(tracker, R.id.totalAvg));
+        assertEquals(streakOfYesterday(), text(tracker, R.id.totalStreak));
+        assertEquals(8000, TrackerUtil.getStepGoal(app()));
+    }
+
+    @Test
+    public void goalProgressThenReloadKeepsStreakAndAverage() {
+        googleFitSteps();
+        StepTrackerActivity tracker = openTrackersWithGoal(8000);
+        waitForText(root(tracker), "5000");
+
+        clickIcon(root(tracker), android.R.drawable.ic_menu_edit);
+        TrackerGoalDialogFragment progress = dialog(tracker, TrackerGoalDialogFragment.class);
+        assertShown(dialogView(progress), "Keep going! Your goal is 8000 steps.");
+        assertShown(dialogView(progress), "3000 steps remaining");
+        // Closing the progress reloads the steps from Google Fit.
+        progress.exitBtn.performClick();
+        waitForText(root(tracker), "5000");
+
+        assertEquals(streakOfYesterday(), text(tracker, R.id.totalStreak));
+        assertEquals("2000 steps", text(tracker, R.id.totalAvg));
+    }
+
+    @Test
+    public void linkedTrackerStepsComeFromServer() {
+        server.store().account(USER).addProperty("trackerProvider", "Fitbit");
+        TrackerUtil.setTrackerProvider(app(), "Fitbit");
+        StepTrackerActivity tracker = openTrackersWithGoal(8000);
+
+        waitForText(root(tracker), "4321");
+        // Seed (data/trackers.json): 4321 today, 9100, 8500 and 3000 on the three days before.
+        assertEquals((4321 + 9100 + 8500 + 3000) / 7 + " steps", text(tracker, R.id.totalAvg));
+    }
+
+    @Test
+    public void unknownTrackerFailsTheStepList() {
+        server.store().account(USER).addProperty("trackerProvider", "Pedometer");
+        TrackerUtil.setTrackerProvider(app(), "Pedometer");
+        StepTrackerActivity tracker = openTrackersWithGoal(8000);
+
+        waitForToast(tracker.getString(R.string.failed_to_get_list));
+        assertEquals("0", text(tracker, R.id.currentStepTv));
+    }
+}
