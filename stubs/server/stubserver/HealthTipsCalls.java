@@ -8,13 +8,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The health tips calls: the list of tips and one tip's details (GetHealthTips), the page a
- * video tip opens in the app (/Html/HealthTip?id=N), and the document of an e-book tip
- * (/Files/HealthTips/<file>, a one-page PDF of the tip's text, for outside viewers).
+ * video tip opens in the app (/Html/HealthTip?id=N), the document of an e-book tip
+ * (/Files/HealthTips/<file>, a one-page PDF of the tip's text, for outside viewers), and the
+ * analytics events the app sends when a tip is opened (AnalyticsEvent; FoodSnap and the trackers
+ * send theirs there too).
  *
  * Seed data: data/healthtips.json "healthTips" (healthTipsId, kind "video" or "pdf", file for
  * e-books, healthTipsName, healthTipsDesc, videoDesc (HTML), events), kept in the store as
@@ -23,6 +26,7 @@ import java.util.List;
 public final class HealthTipsCalls implements StubServer.Calls {
 
     static final String NOT_FOUND = "This health tip is no longer available.";
+    static final String EVENT_REQUIRED = "No event given.";
 
     @Override
     public void register(StubServer server) {
@@ -35,6 +39,24 @@ public final class HealthTipsCalls implements StubServer.Calls {
         server.on("/Json/GetHealthTips", this::getHealthTips);
         server.on("/Html/HealthTip", this::healthTipPage);
         server.onPrefix("/Files/HealthTips/", this::healthTipDocument);
+        server.on("/Json/AnalyticsEvent", this::analyticsEvent);
+    }
+
+    /**
+     * Records an analytics event of the app (a health tip opened, a screen visited, e.g. "TKFS"
+     * for FoodSnap) in the account's "analyticsEvents" as {"events","at"}.
+     */
+    private Reply analyticsEvent(Request request) throws Request.Rejected {
+        JsonObject account = request.requireUser();
+        String events = request.param("events", "").trim();
+        if (events.isEmpty()) {
+            return Reply.fail(EVENT_REQUIRED);
+        }
+        JsonObject event = new JsonObject();
+        event.addProperty("events", events);
+        event.addProperty("at", Instant.now().toString());
+        Store.array(account, "analyticsEvents").add(event);
+        return Reply.ok("");
     }
 
     /**

@@ -58,12 +58,17 @@ public final class StubServer {
 
     private void registerAreas() {
         register(new StartCalls());
+        register(new AccountCalls());
         register(new TrackerCalls());
         register(new FoodSnapCalls());
         register(new HealthTipsCalls());
         register(new EnquiryCalls());
+        register(new ProgramCalls());
+        register(new CovidCalls());
         register(new IMessageCalls());
         register(new IRemindCalls());
+        register(new PurchaseCalls());
+        register(new AppointmentCalls());
     }
 
     /**
@@ -110,6 +115,13 @@ public final class StubServer {
 
     public void on(String path, Call call) {
         calls.put(path, call);
+    }
+
+    /**
+     * The call registered for a path (null when none), for an area that extends another area's call.
+     */
+    public Call call(String path) {
+        return calls.get(path);
     }
 
     /**

@@ -362,7 +362,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(com.dalvovia.azcare4me.view.purchase.purchasehistory.purchasehistorydetail.redemption.RedemptionFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", PurchaseEvent.OnRedemption.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", PurchaseEvent.OnPurchaseHistoryDetailFailed.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", PurchaseEvent.OnRedemptionFailed.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", PurchaseEvent.OnRedemptionSortFilter.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", PurchaseEvent.OnRedemptionSortFilterFailed.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ProfileEvent.OnPasswordUpdate.class, ThreadMode.MAIN),

@@ -14,6 +14,10 @@ public class ReuploadPrescriptionsEvent {
             this.data = data;
             this.type = type;
         }
+
+        public String getData() {
+            return data;
+        }
     }
 
     public static class OnReuploadPrescriptionsFailed {

@@ -19,6 +19,7 @@ import com.firebase.jobdispatcher.Job;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.util.UserUtil;
 import com.dalvovia.azcare4me.view.MainActivity;
 
 import needle.Needle;
@@ -70,7 +71,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void handleNow() {
     }
 
+    /**
+     * Keeps the token where the dashboard call that sends it reads it (UserUtil's notification
+     * token).
+     */
     private void sendRegistrationToServer(String token) {
+        UserUtil.setNotificationToken(getApplicationContext(), token);
     }
 
     private void sendNotification(String title, String messageBody) {

@@ -89,8 +89,8 @@ public class GetPurchaseNew extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // Listeners of this job receive OnGetNewPurchaseQRFailed when it is cancelled.
-        EventBus.getDefault().post(new ScanQrEvent.OnGetNewPurchaseQRFailed());
+        // Listeners of this job receive OnGetNewPurchaseQRNewFailed when it is cancelled.
+        EventBus.getDefault().post(new ScanQrEvent.OnGetNewPurchaseQRNewFailed());
     }
 
     @Override

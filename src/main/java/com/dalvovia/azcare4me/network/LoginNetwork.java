@@ -97,6 +97,7 @@ public class LoginNetwork extends BaseNetwork {
                     }
 
                     UserUtil.setToken(context, token);
+                    UserUtil.setUserId(context, login.userid);
                     UserUtil.setStoreToken(context, tokenStore);
                     UserUtil.setDashboard(context, "");
                     EventBus.getDefault().post(new LoginEvent.OnLogin(token, type, isRequirePasswordChanged, isRequireTncAcceptance

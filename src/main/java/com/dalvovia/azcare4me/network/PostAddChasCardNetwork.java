@@ -46,7 +46,7 @@ public class PostAddChasCardNetwork extends BaseNetwork {
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
 
-        EventBus.getDefault().post(new ScanQrEvent.OnGetDataFailed());
+        EventBus.getDefault().post(new ProgramEvent.OnEnrollNewProgramFailed());
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
+import com.dalvovia.azcare4me.R;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.TermsConditionsContent;
 import com.dalvovia.azcare4me.util.LangUtils;
@@ -89,7 +90,7 @@ public class PostCreatePatientSelfEnrolmentForProgramNetwork extends BaseNetwork
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        EventBus.getDefault().post(new ProgramEvent.OnEnrollNewProgramFailed());
+        EventBus.getDefault().post(new ProgramEvent.OnEnrollNewProgramNationalityFailed(getApplicationContext().getString(R.string.unexpected_error)));
     }
 
     /**

@@ -119,8 +119,8 @@ public class PostPurchaseFileNetwork extends BaseNetwork {
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
 
-        // A cancelled upload reuses the QR lookup failure event rather than a file-specific one.
-        EventBus.getDefault().post(new ScanQrEvent.OnGetNewPurchaseQRFailed());
+        // A cancelled upload is reported with the same failure event as a failed upload.
+        EventBus.getDefault().post(new ScanQrEvent.OnPostNewPurchaseFileNewFailed());
     }
 
     @Override

@@ -98,9 +98,8 @@ public class PostPurchaseNetwork extends BaseNetwork {
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
 
-        // Cancellation is reported with the QR lookup failure event, so those listeners must also
-        // handle purchase cancels.
-        EventBus.getDefault().post(new ScanQrEvent.OnGetNewPurchaseQRFailed());
+        // Cancellation is reported with the same failure event as a failed post.
+        EventBus.getDefault().post(new ScanQrEvent.OnPostNewPurchaseNewFailed());
     }
 
     @Override

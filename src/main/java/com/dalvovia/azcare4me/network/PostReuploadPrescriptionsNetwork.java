@@ -83,9 +83,7 @@ public class PostReuploadPrescriptionsNetwork extends BaseNetwork {
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
 
-        // A cancelled re-upload posts the program enrolment failure event, not a re-upload
-        // failure.
-        EventBus.getDefault().post(new ProgramEvent.OnEnrollNewProgramFailed());
+        EventBus.getDefault().post(new ReuploadPrescriptionsEvent.OnReuploadPrescriptionsFailed());
     }
 
     @Override

@@ -85,9 +85,8 @@ public class postScanPharmacyQRCodeForRedemptionCollectionT2GNetwork extends Bas
     @Override
     public final void onCancel(int reason, @Nullable Throwable throwable) {
         super.onCancel(reason, throwable);
-        // On cancel this posts OnGetDataFailed rather than the T2G failure event, so only
-        // subscribers to that event see cancellations.
-        EventBus.getDefault().post(new ScanQrEvent.OnGetDataFailed());
+        // A cancel is reported with the T2G failure event, as a failure type is.
+        EventBus.getDefault().post(new ScanQrEvent.OnGetT2GDataFailed());
     }
 
     @Override

@@ -6,17 +6,18 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import com.dalvovia.azcare4me.view.login.LoginActivity;
+import com.dalvovia.azcare4me.MyApplication;
 
 public class MyMobileInfo {
 	
 	public static String getOS(){
-		// This reads a static field on LoginActivity, so it throws a NullPointerException if that
-		// field has not been set. Any value other than "Huawei" reports "Android".
-		if(LoginActivity.mobile.equals("Android")){
+		// Reads the platform label the splash, login and dashboard screens store through UserUtil.
+		// Any value other than "Huawei" reports "Android".
+		String mobile = UserUtil.getMobile(MyApplication.getInstance());
+		if(mobile.equals("Android")){
 			return "Android";
 		}
-		else if(LoginActivity.mobile.equals("Huawei")){
+		else if(mobile.equals("Huawei")){
 			return "Huawei";
 		}
 		else{

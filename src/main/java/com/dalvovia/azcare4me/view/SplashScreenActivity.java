@@ -314,10 +314,10 @@ public class SplashScreenActivity extends BaseActivity implements Runnable {
 
                 } else {
 
-                    // When isRequireToUpdateNationality is false the nationality dialog is built
-                    // and shown, and the list request follows; when it is true the dashboard opens
+                    // When isRequireToUpdateNationality is true the nationality dialog is built
+                    // and shown, and the list request follows; when it is false the dashboard opens
                     // directly.
-                    if (!event.isRequireToUpdateNationality()) {
+                    if (event.isRequireToUpdateNationality()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         View nationalityDialogView = getLayoutInflater().inflate(R.layout.dialog_nationality, null);
                         builder.setView(nationalityDialogView);

@@ -19,16 +19,16 @@ public final class Covid19ClickDispatcher implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.id) {
             case 0: {
-                Covid19Activity.onFirstButtonClick(this.activity, view);
+                this.activity.selectTab(0);
                 return;
             }
             case 1: {
-                Covid19Activity.onSecondButtonClick(this.activity, view);
+                this.activity.selectTab(1);
                 return;
             }
             // Every id other than 0 and 1 lands here, including negative or unexpected values.
             default: {
-                Covid19Activity.onThirdButtonClick(this.activity, view);
+                this.activity.selectTab(2);
                 return;
             }
         }

@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
             rootControl.showAlertDialogAndExitApp("Root Device Detected");
             return;
         } else {
-            getIntent();
+            newToken = getIntent().getStringExtra("FCM_TOKEN");
 
             // Runs before anything else that needs the store choice. It also starts token
             // retrieval, which in turn triggers auto-login.
@@ -674,6 +674,10 @@ public class LoginActivity extends BaseActivity {
                     if (i == event.getData().size() - 1) {
                         if (event.getData().get(i).isShowTnC) {
                             TnCWebViewActivity.start(LoginActivity.this, "Login", "", event.getData().get(i), isChangePassword, true, false);
+                        } else if (isChangePassword) {
+                            ChangePasswordActivity.start(LoginActivity.this, 0, binding.inputPassword.getText().toString());
+                        } else {
+                            MainActivity.start(LoginActivity.this);
                         }
                     } else {
                         if (event.getData().get(i).isShowTnC) {
@@ -682,7 +686,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
                 // The one-second delay lets the terms screens start before this one finishes.
-                // Items with isShowTnC false are simply skipped.
+                // Earlier items with isShowTnC false are simply skipped.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -31,6 +31,7 @@ import com.dalvovia.azcare4me.MyApplication;
 import com.dalvovia.azcare4me.R;
 import com.dalvovia.azcare4me.databinding.ActivityAddProgramDetailsBinding;
 import com.dalvovia.azcare4me.entity.ChasCard;
+import com.dalvovia.azcare4me.entity.NationalityDetails;
 import com.dalvovia.azcare4me.entity.PartcipatingBrand;
 import com.dalvovia.azcare4me.entity.TermsConditionsContent;
 import com.dalvovia.azcare4me.entity.Therapy;
@@ -64,7 +65,7 @@ import org.threeten.bp.Instant;
 public class AddProgramDetailsActivity extends BaseActivity {
 
     private final ArrayList<String> chasCardTypeList = new ArrayList<>();
-    public ArrayAdapter<String> nationalityAdapter;
+    public ArrayAdapter<NationalityDetails> nationalityAdapter;
     private ActivityAddProgramDetailsBinding binding;
     private TermsConditionsContent patientDetails;
     private static final String PATIENT_DETAILS = "patient_details";
@@ -82,7 +83,7 @@ public class AddProgramDetailsActivity extends BaseActivity {
     private String clinicName;
     private String programName;
 
-    private void callNetwork(TermsConditionsContent patientDetails, String kinName, String kinContactNo, String brandGroupId, File preFile, String therapyId, String consultationDate) {
+    private void callNetwork(TermsConditionsContent patientDetails, String kinName, String kinContactNo, String brandGroupId, File preFile, String therapyId, String nationality) {
 
         if (!Util.hasInternet(this)) {
             DialogUtil.showOffline(this, getString(R.string.no_internet_connection), getString(R.string.no_internet_connection_msg));
@@ -93,7 +94,7 @@ public class AddProgramDetailsActivity extends BaseActivity {
             if (mDialog == null)
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
 
-            MyApplication.addJobInBackground(new PostCreatePatientSelfEnrolmentForProgramNetwork(0, "", patientDetails, "", "", "", "", kinName, kinContactNo, brandGroupId, preFile, therapyId, consultationDate));
+            MyApplication.addJobInBackground(new PostCreatePatientSelfEnrolmentForProgramNetwork(0, "", patientDetails, "", "", "", "", kinName, kinContactNo, brandGroupId, preFile, therapyId, nationality));
         }
     }
 
@@ -151,11 +152,11 @@ public class AddProgramDetailsActivity extends BaseActivity {
             // adapter must be built from its list in the same order, as the brand/therapy event
             // handler does.
             String brandname = brandList.get(binding.activityAddProgramDetailsDrugName.getSelectedItemPosition()).brandGroupId+"";
-            // Consultation date is always sent as an empty string from this screen.
-            String consultationDate = "";
+            // The nationality spinner holds NationalityDetails; its code is sent.
+            Object nationality = binding.activityAddProgramDetailsNationality.getSelectedItem();
             String therapeuticarea = therapyList.get(binding.activityAddProgramDetailsDrugArea.getSelectedItemPosition()).therapyId+"";
 
-            callNetwork(patientDetails,patientName, contactNo, brandname, preFile,therapeuticarea,consultationDate);
+            callNetwork(patientDetails,patientName, contactNo, brandname, preFile,therapeuticarea,nationality == null ? "" : ((NationalityDetails) nationality).getNationalityCode());
         }
 
     }
@@ -294,6 +295,7 @@ public class AddProgramDetailsActivity extends BaseActivity {
             binding.textHospitalClinicName.setText(patientDetails.getClinicName());
             binding.textProgramName.setText(patientDetails.getProgramName());
             callNetworkDrugType(patientDetails.getProgramId());
+            callNetworkNationality();
 
             // Program and clinic are fixed by the caller, so each spinner gets a one-item list.
             ArrayList<String> programname = new ArrayList<String>();
@@ -440,7 +442,7 @@ public class AddProgramDetailsActivity extends BaseActivity {
         // The listener is attached only once both camera and gallery permission are held after the
         // request comes back.
         if (PhotoPickerHelper.hasRequiredCameraPermission(getApplicationContext()) && PhotoPickerHelper.hasRequiredGalleryPermission(getApplicationContext())) {
-            binding.chasUploadButton.setOnClickListener(this::onPermissionUploadClicked);
+            binding.activityAddProgramDetailsPrescriptionUpload.setOnClickListener(this::onPermissionUploadClicked);
         }
     }
 
@@ -592,9 +594,9 @@ public class AddProgramDetailsActivity extends BaseActivity {
         }
 
         // A null list from the event would throw here; there is no check for it.
-        List<String> nationality = event.getList().getNationalityList();   // load name
+        List<NationalityDetails> nationality = event.getList().getNationalityList();   // load name
 
-        nationalityAdapter = new ArrayAdapter<String>(getApplicationContext(),android.R.layout.simple_spinner_item, nationality);
+        nationalityAdapter = new ArrayAdapter<NationalityDetails>(getApplicationContext(),android.R.layout.simple_spinner_item, nationality);
 
         nationalityAdapter.setDropDownViewResource
                 (android.R.layout.simple_spinner_dropdown_item);

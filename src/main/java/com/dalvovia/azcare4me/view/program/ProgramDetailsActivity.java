@@ -29,6 +29,7 @@ import com.dalvovia.azcare4me.databinding.ActivityProgramDetailsBinding;
 import com.dalvovia.azcare4me.databinding.ListChasCardBinding;
 import com.dalvovia.azcare4me.entity.Program;
 import com.dalvovia.azcare4me.entity.ProgramDetailsAZ;
+import com.dalvovia.azcare4me.network.GetProgramDetailsNetwork;
 import com.dalvovia.azcare4me.network.GetProgramListDetailsNetwork;
 import com.dalvovia.azcare4me.util.DialogUtil;
 import com.dalvovia.azcare4me.view.BaseActivity;
@@ -140,7 +141,9 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
         // read binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_program_details);
         setToolbar();
+        initList();
         binding.activityProgramDetailsReupload.setOnClickListener(this::openReupload);
+        binding.addCardBtn.setOnClickListener(v -> AddChasCardActivity.start(this, programData));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -198,9 +201,10 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
     @Override
     public final void onResume() {
         super.onResume();
-        // Runs on every resume, including the return from the reupload screen, so the details
-        // refresh. Results arrive through the two event handlers.
+        // Runs on every resume, including the return from the reupload and add-card screens, so
+        // the details and cards refresh. Results arrive through the two event handlers.
         MyApplication.addJobInBackground(new GetProgramListDetailsNetwork(getIntent().getStringExtra(PROGRAMID)));
+        MyApplication.addJobInBackground(new GetProgramDetailsNetwork(getIntent().getStringExtra(PROGRAMID)));
     }
 
     @Override

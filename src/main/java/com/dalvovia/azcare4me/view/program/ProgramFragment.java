@@ -121,6 +121,7 @@ public class ProgramFragment extends BaseFragment implements Handler.Callback, P
             // An empty result leaves the cleared list in place and shows the no-data layout.
             if (event.getData().size() > 0) {
                 adapter.addAll(event.getData());
+                binding.layoutNoData.setVisibility(View.GONE);
 
             }else{
                 binding.layoutNoData.setVisibility(View.VISIBLE);

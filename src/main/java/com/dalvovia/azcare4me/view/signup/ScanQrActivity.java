@@ -50,6 +50,7 @@ import com.dalvovia.azcare4me.network.PostScanPharmacyQRCodeForPurchaseNetwork;
 import com.dalvovia.azcare4me.network.PostUpdateRedemptionBrand;
 import com.dalvovia.azcare4me.network.postScanPharmacyQRCodeForRedemptionCollectionNetwork;
 import com.dalvovia.azcare4me.network.postScanPharmacyQRCodeForRedemptionCollectionT2GNetwork;
+import com.dalvovia.azcare4me.network.postScanPharmacyQRCodeForRedemptionCollectionT2GYesNoNetwork;
 import com.dalvovia.azcare4me.util.DialogUtil;
 import com.dalvovia.azcare4me.util.UserUtil;
 import com.dalvovia.azcare4me.util.Util;
@@ -840,12 +841,12 @@ public class ScanQrActivity extends BaseActivity implements QRCodeReaderView.OnQ
                             .setCancelable(false)
                             .setNegativeButton("NO", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-
+                                    MyApplication.addJobInBackground(new postScanPharmacyQRCodeForRedemptionCollectionT2GYesNoNetwork(event.getData().getNoURL()));
                                 }
                             })
                             .setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-
+                                    MyApplication.addJobInBackground(new postScanPharmacyQRCodeForRedemptionCollectionT2GYesNoNetwork(event.getData().getYesURL()));
                                 }
                             });
                     AlertDialog alert = builder.create();

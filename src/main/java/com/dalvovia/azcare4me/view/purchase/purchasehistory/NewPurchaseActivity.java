@@ -238,6 +238,11 @@ public class NewPurchaseActivity extends BaseActivity {
                 programId = getIntent().getStringExtra(NEED_CALENDAR_PID);
                 programName = getIntent().getStringExtra(NEED_CALENDAR_PNAME);
                 needCalendar = getIntent().getBooleanExtra(NEED_CALENDAR, false);
+                // Shows the progress bar and fetches purchase data for this program; without a
+                // calendar the brand is picked from it as in QR mode. In receipt mode, until an
+                // event handler sets mod, Next reports an empty field (a null mod counts as missing).
+                binding.progress.setVisibility(View.VISIBLE);
+                MyApplication.addJobInBackground(new GetPurchaseNew("-", programId));
 
 
                 if (needCalendar) {
@@ -263,13 +268,6 @@ public class NewPurchaseActivity extends BaseActivity {
 
                     // Upload
                     binding.activityNewPurchaseUpload.setOnClickListener(this::onUploadPhotoClick);
-
-
-                    // Shows the progress bar and fetches purchase data for this program. Until an
-                    // event handler sets mod, Next reports an empty field, because a null mod
-                    // counts as missing.
-                    binding.progress.setVisibility(View.VISIBLE);
-                    MyApplication.addJobInBackground(new GetPurchaseNew("-", programId));
 
 
                     // Plus has no upper limit here, while minus stops at 1. For example, 3 becomes
@@ -611,15 +609,15 @@ public class NewPurchaseActivity extends BaseActivity {
         }
     }
 
-    private void onPickDateClick(View view) {
+    void onPickDateClick(View view) {
         setDate(binding.activityNewPurchaseDate);
     }
 
-    private void onUploadPhotoClick(View view) {
+    void onUploadPhotoClick(View view) {
         onUploadPhoto();
     }
 
-    private void onUploadPhotoPermissionClick(View view) {
+    void onUploadPhotoPermissionClick(View view) {
         onUploadPhoto();
     }
 

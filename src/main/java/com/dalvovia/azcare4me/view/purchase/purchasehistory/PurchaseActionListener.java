@@ -20,13 +20,13 @@ public final class PurchaseActionListener implements View.OnClickListener {
         // Only 0 and 1 are matched. Any other value falls through to uploadPhotoClick.
         switch (this.action) {
             case 0:
-                NewPurchaseActivity.uploadPhotoPermissionClick(this.activity, view);
+                this.activity.onUploadPhotoPermissionClick(view);
                 return;
             case 1:
-                NewPurchaseActivity.pickDateClick(this.activity, view);
+                this.activity.onPickDateClick(view);
                 return;
             default:
-                NewPurchaseActivity.uploadPhotoClick(this.activity, view);
+                this.activity.onUploadPhotoClick(view);
                 return;
         }
     }

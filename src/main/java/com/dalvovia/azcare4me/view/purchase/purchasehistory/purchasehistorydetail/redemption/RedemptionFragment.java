@@ -133,7 +133,7 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
 
     /**
      * Shows an offline dialog and returns without starting a job when there is no connection. The
-     * reply comes back as OnRedemption or OnPurchaseHistoryDetailFailed.
+     * reply comes back as OnRedemption or OnRedemptionFailed.
      */
     private void callNetwork(String programId){
         if (!Util.hasInternet(getContext())) {
@@ -155,6 +155,7 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
         binding.btnSort.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (arrayProgramSpinner == null) return;
                 // The dropdown position indexes arrayProgramSpinner. This relies on
                 // initProgramSpinner having filled the adapter from that same list, in the same
                 // order.
@@ -271,7 +272,7 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(PurchaseEvent.OnPurchaseHistoryDetailFailed event) {
+    public void onEventMainThread(PurchaseEvent.OnRedemptionFailed event) {
         if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
         AnimationUtils.showView(binding.rvRedemptionHistory, binding.progress, true, true);
 
@@ -335,7 +336,8 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
 
         if (event.getType() == 1) {
 
-            // Only showAcknowledge 1 asks the user. Any other value on success shows nothing.
+            // Only showAcknowledge 1 asks the user. Any other value on success shows the message
+            // and reloads the list.
             if (event.getData().getShowAcknowledge() == 1) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -365,6 +367,9 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
                         });
                 AlertDialog alert11 = builder.create();
                 alert11.show();
+            } else {
+                DialogUtil.showDialog(getActivity(), "", event.getData().getMessage(), false, true);
+                callNetwork(String.valueOf(programId));
             }
         }else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -1,0 +1,197 @@
+package com.dalvovia.azcare4me.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ListView;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvovia.azcare4me.AppTestBase;
+import com.dalvovia.azcare4me.MainLooperWait;
+import com.dalvovia.azcare4me.view.SplashScreenActivity;
+import com.dalvovia.azcare4me.view.login.LoginActivity;
+import com.yalantis.ucrop.UCropActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Shared steps of the account tests: the login screen as the launcher opens it, taps on texts,
+ * the dialogs and toasts the screens show, and the SMS the stand-in server "sends".
+ */
+public abstract class AccountTestBase extends AppTestBase {
+
+    /** Each test starts with the seed user's password and no SMS sent. */
+    @Before
+    public void startingState() {
+        JsonObject account = server.store().account(USER);
+        account.addProperty("password", PASSWORD);
+        account.addProperty("passwordChangeRequired", false);
+        server.store().root().remove("smsOutbox");
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Launches the app as its users do and rests on the login screen. */
+    static LoginActivity openLogin() {
+        launch(SplashScreenActivity.class, new Intent(app(), SplashScreenActivity.class));
+        return next(LoginActivity.class);
+    }
+
+    /** Taps the view showing the text, or the nearest clickable view around it. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows '" + text + "' in " + texts(root), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits for a showing dialog whose window shows the text; returns it. */
+    static Dialog dialogShowing(String text) {
+        Dialog[] found = new Dialog[1];
+        MainLooperWait.until("a dialog showing '" + text + "'", TIMEOUT_MS, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static void waitForToast(String text) {
+        MainLooperWait.until("toast '" + text + "' (last: " + ShadowToast.getTextOfLatestToast() + ")", TIMEOUT_MS,
+                () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The code (digits, or the password after "password is") of the last SMS sent to the number. */
+    static String lastSms(String to, String regex) {
+        String text = null;
+        if (server.store().root().has("smsOutbox")) {
+            for (JsonElement sms : server.store().array("smsOutbox")) {
+                if (to.equals(sms.getAsJsonObject().get("to").getAsString())) {
+                    text = sms.getAsJsonObject().get("text").getAsString();
+                }
+            }
+        }
+        assertNotNull("no SMS to " + to, text);
+        Matcher matcher = Pattern.compile(regex).matcher(text);
+        assertNotNull(text, matcher.find() ? matcher : null);
+        return matcher.group(1);
+    }
+
+    /** Waits for the app to start a screen of the class (without opening it); returns its Intent. */
+    static Intent started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        MainLooperWait.until("a started " + type.getSimpleName(), TIMEOUT_MS, () -> {
+            Intent intent;
+            while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Taps the item of the list dialog showing it (e.g. the photo picker's "Gallery"). */
+    static void pickItem(String item) {
+        MainLooperWait.until("a list dialog with '" + item + "'", TIMEOUT_MS, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog instanceof androidx.appcompat.app.AlertDialog) {
+                    ListView list = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+                    for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                        if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                            list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Taps a button of the dialog showing the text. */
+    static void answer(String text, int button) {
+        Dialog dialog = dialogShowing(text);
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(button).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(button).performClick();
+        }
+    }
+
+    /**
+     * After the photo picker opened: the user picks a picture in the gallery, and the crop screen
+     * crops it; both results go back to the host screen.
+     */
+    static void pickPictureAndCrop(Activity host) throws IOException {
+        File picture = new File(app().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pickItem("Gallery");
+        ShadowActivity shadow = shadowOf(host);
+        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadow.receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+    }
+}

@@ -1,0 +1,105 @@
+package com.dalvovia.azcare4me.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvovia.azcare4me.AppTestBase;
+import com.dalvovia.azcare4me.MainLooperWait;
+import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.view.MainActivity;
+import com.dalvovia.azcare4me.view.SplashScreenActivity;
+import com.dalvovia.azcare4me.view.login.LoginActivity;
+import com.dalvovia.azcare4me.view.notification.NotificationFragment;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start as users see it: launch, sign-in, the home screen and its drawer.
+ */
+public class StartTest extends AppTestBase {
+
+    static Intent launcher() {
+        return new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
+    }
+
+    @Test
+    public void firstLaunchRestsOnLogin() {
+        launch(SplashScreenActivity.class, launcher());
+        LoginActivity login = next(LoginActivity.class);
+        assertShown(login.getWindow().getDecorView(), "Login");
+        assertEquals("", ((TextView) login.findViewById(R.id.input_username)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void signInShowsTheServersTiles() {
+        MainActivity main = signIn();
+        RecyclerView tiles = main.findViewById(R.id.rv);
+        List<String> expected = new ArrayList<>();
+        for (JsonElement code : server.store().account(USER).getAsJsonArray("menu")) {
+            expected.add(server.store().object("menuTitles").getAsJsonObject(code.getAsString()).get("en").getAsString());
+        }
+        MainLooperWait.until("tiles", TIMEOUT_MS, () -> tiles.getChildCount() == expected.size());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            shown.add(((TextView) tiles.getChildAt(i).findViewById(R.id.iconTitle)).getText().toString());
+        }
+        assertEquals(expected, shown);
+        assertShown(main.getWindow().getDecorView(), "Hi, Alex Tan!");
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        launch(SplashScreenActivity.class, launcher());
+        LoginActivity login = next(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.input_username)).setText(USER);
+        ((TextView) login.findViewById(R.id.input_password)).setText("wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        MainLooperWait.until("the server's message", TIMEOUT_MS, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "The user ID or password is incorrect.".equals(
+                        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertFalse(login.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void secondLaunchSignsInByItself() {
+        signIn();
+        launch(SplashScreenActivity.class, launcher());
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void drawerItemOpensItsPage() {
+        MainActivity main = signIn();
+        ListView drawer = main.findViewById(R.id.lv);
+        MainLooperWait.until("drawer items", TIMEOUT_MS, () -> drawer.getCount() > 0);
+        int notification = -1;
+        for (int i = 0; i < drawer.getCount(); i++) {
+            if ("Notification".equals(((com.dalvovia.azcare4me.entity.Menu) drawer.getItemAtPosition(i)).getAccessRightName())) {
+                notification = i;
+            }
+        }
+        drawer.performItemClick(drawer.getChildAt(notification), notification, notification);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof NotificationFragment);
+        assertEquals("Notification", ((TextView) main.findViewById(R.id.title)).getText().toString());
+    }
+}
