@@ -65,13 +65,8 @@ public final class ProgramCalls implements StubServer.Calls {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        for (String key : new String[] {"programs", "qrCodes", "accounts"}) {
-            for (JsonElement element : seed.getAsJsonArray(key)) {
-                store.array(key).add(element.deepCopy());
-            }
-        }
-        for (Map.Entry<String, JsonElement> options : seed.getAsJsonObject("programmeOptions").entrySet()) {
-            store.object("programmeOptions").add(options.getKey(), options.getValue().deepCopy());
+        for (JsonElement element : seed.getAsJsonArray("accounts")) {
+            store.array("accounts").add(element.deepCopy());
         }
         store.root().add("chasCardTypesWithoutExpiry", seed.get("chasCardTypesWithoutExpiry").deepCopy());
         for (Map.Entry<String, JsonElement> user : seed.getAsJsonObject("enrolmentDetails").entrySet()) {

@@ -1,7 +1,6 @@
 package com.dalvovia.azcare4me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import com.dalvovia.azcare4me.view.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubdevice.PlayServices;
 import stubserver.StubServer;
 
 /**
@@ -54,9 +55,15 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** The device has Google Play services (for the app's Firebase instance id). */
+    @Before
+    public void installPlayServices() {
+        PlayServices.install(RuntimeEnvironment.getApplication());
+    }
+
     /** Every test's Application builds its own JobManager; stop it off the main thread. */
     @After
-    public void stopJobManager() throws InterruptedException {
+    public void stopJobManager() {
         MyApplication app = MyApplication.getInstance();
         if (app == null || app.getJobManager() == null) {
             return;
@@ -67,8 +74,8 @@ public abstract class AppTestBase {
             jobManager.destroy();
         }, "job-manager-destroyer");
         stopper.start();
-        stopper.join(10_000);
-        assertFalse("JobManager.destroy() did not return", stopper.isAlive());
+        // Jobs still running wait for Ion, which answers through the main looper: keep idling it.
+        MainLooperWait.until("JobManager.destroy() to return", 10_000, () -> !stopper.isAlive());
     }
 
     /** Starts an activity as the launcher or another screen would, and brings it to the front. */

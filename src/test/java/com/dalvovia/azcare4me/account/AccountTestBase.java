@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ListView;
@@ -167,7 +170,7 @@ public abstract class AccountTestBase extends AppTestBase {
         });
     }
 
-    /** Taps a button of the dialog showing the text. */
+    /** Taps a button of the dialog showing the text (its listener runs through the main looper). */
     static void answer(String text, int button) {
         Dialog dialog = dialogShowing(text);
         if (dialog instanceof androidx.appcompat.app.AlertDialog) {
@@ -175,6 +178,15 @@ public abstract class AccountTestBase extends AppTestBase {
         } else {
             ((android.app.AlertDialog) dialog).getButton(button).performClick();
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the date in the date picker the screen opened, and confirms it. */
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

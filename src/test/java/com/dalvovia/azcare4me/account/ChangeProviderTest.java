@@ -55,6 +55,7 @@ public class ChangeProviderTest extends AccountTestBase {
         ChangeProviderActivity change = openChangeProvider();
         View row = (View) find(root(change), "Fitbit").getParent();
         row.findViewById(R.id.tracker_select).performClick();
+        waitForToast("Selected Tracker: Fitbit");
         change.findViewById(R.id.btn_save).performClick();
 
         Intent signInPage = started(WebViewActivity.class);

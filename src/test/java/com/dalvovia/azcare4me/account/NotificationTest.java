@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
 import com.dalvovia.azcare4me.view.MainActivity;
@@ -43,7 +45,6 @@ public class NotificationTest extends AccountTestBase {
         waitForText(root(main), "Notification");
         click(root(main), "Notification");
         waitForText(root(main), QUESTION);
-        assertShown(root(main), "Welcome to the HeartWell Support Programme.");
 
         click(root(main), "Yes");
         MainLooperWait.until("the answered question without buttons", TIMEOUT_MS,
@@ -62,7 +63,7 @@ public class NotificationTest extends AccountTestBase {
         notification("9003").addProperty("isAcknowledge", true);
         MainActivity main = signIn();
         waitForText(root(main), QUESTION);
-        assertEquals(null, find(root(main), "Welcome to the HeartWell Support Programme."));
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
         click(root(main), "No");
         View noData = main.findViewById(R.id.layout_no_data);

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.widget.Spinner;
 
@@ -21,7 +21,6 @@ import com.dalvovia.azcare4me.view.signup.ScanQrActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -34,6 +33,7 @@ public class SignUpTest extends AccountTestBase {
     /** From the login screen's sign-up link, through the scan and the terms, to the form. */
     private static PatientDetailsActivity openForm(String qrCode) {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         LoginActivity login = openLogin();
         click(root(login), "Sign up");
         ScanQrActivity scan = next(ScanQrActivity.class);
@@ -57,9 +57,7 @@ public class SignUpTest extends AccountTestBase {
         type(form, R.id.text_patient_nric, "S1234567Z");
         type(form, R.id.edit_contact_no, "87654321");
         form.findViewById(R.id.text_dob).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 0, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(1990, 0, 1);
         ((Spinner) form.findViewById(R.id.activity_patient_details_nationality)).setSelection(1);
         ((Spinner) form.findViewById(R.id.activity_patient_details_drug_area)).setSelection(1);
 

@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,8 +53,8 @@ import stubserver.Store;
 public class AppointmentTest extends AppTestBase {
 
     /**
-     * Seed user (data/appointments.json) with one upcoming appointment, at 15:00 in 7 days. The
-     * seed user USER has two (the first in 3 days), one pending and one past.
+     * Seed user (data/appointments.json) with one upcoming appointment, at 15:00 in 7 days;
+     * apptuser2 has another. USER has two (the first in 3 days), one pending and one past.
      */
     private static final String APPT_USER = "apptuser";
 
@@ -101,10 +102,10 @@ public class AppointmentTest extends AppTestBase {
     public void showsUpcomingPendingAndPastAppointments() {
         AppointmentFragment appointments = openAppointments(signIn());
         View upcoming = page(appointments, 0);
-        waitForText(upcoming, "Medication review");
+        waitForText(upcoming, "Eye examination");
         assertShown(upcoming, "Riverside Family Clinic");
         assertShown(upcoming, "Confirmed");
-        assertShown(upcoming, shown(LocalDate.now().plusDays(14).atTime(10, 30), "dd MMM yyyy / hh:mm a"));
+        assertShown(upcoming, shown(LocalDate.now().plusDays(3).atTime(8, 45), "dd MMM yyyy / hh:mm a"));
 
         selectTab(appointments, 1);
         View pending = page(appointments, 1);
@@ -116,6 +117,7 @@ public class AppointmentTest extends AppTestBase {
         View history = page(appointments, 2);
         waitForText(history, "Blood test");
         assertShown(history, shown(LocalDate.now().minusDays(40).atTime(9, 15), "dd MMM yyyy / hh:mm a"));
+        AppJobs.waitForAll();
     }
 
     @Test
@@ -131,11 +133,11 @@ public class AppointmentTest extends AppTestBase {
         pickDate(change, day);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(11, 45);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
         change.findViewById(R.id.btn_save).performClick();
 
         AlertDialog done = waitForAlert();
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(done.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(change.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
 
@@ -150,19 +152,20 @@ public class AppointmentTest extends AppTestBase {
         View pending = page(appointments, 1);
         waitForText(pending, "Bone density scan");
         assertShown(pending, shown(day.atTime(11, 45), "dd MMM yyyy / hh:mm a"));
+        AppJobs.waitForAll();
     }
 
     @Test
     public void cancellingTheTimeAsksForTheDayOnly() {
-        // The first row is the soonest appointment, the eye examination in 3 days.
-        ChangeRequestActivity change = openChangeRequest(USER);
+        ChangeRequestActivity change = openChangeRequest("apptuser2");
         LocalDate day = LocalDate.now().plusDays(20);
         pickDate(change, day);
-        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         change.findViewById(R.id.btn_save).performClick();
-        waitForAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(waitForAlert().getButton(DialogInterface.BUTTON_POSITIVE));
 
-        assertEquals(day + " 00:00:00", Store.str(appointment(USER, "Eye examination"), "dateAppointment"));
+        assertEquals(day + " 00:00:00", Store.str(appointment("apptuser2", "Physiotherapy session"), "dateAppointment"));
+        AppJobs.waitForAll();
     }
 
     @Test
@@ -171,6 +174,7 @@ public class AppointmentTest extends AppTestBase {
         pickDate(change, LocalDate.now().minusDays(1));
         assertEquals(change.getString(R.string.do_not_select_before_date), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        AppJobs.waitForAll();
     }
 
     @Test
@@ -179,11 +183,12 @@ public class AppointmentTest extends AppTestBase {
         pickDate(change, LocalDate.now());
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(0, 0);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
         change.findViewById(R.id.btn_save).performClick();
         MainLooperWait.until("the server's answer", TIMEOUT_MS,
                 () -> "The new date and time must be later than now.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
+        AppJobs.waitForAll();
     }
 
     private static ChangeRequestActivity openChangeRequest(String user) {
@@ -198,7 +203,13 @@ public class AppointmentTest extends AppTestBase {
         change.findViewById(R.id.text_date_time).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** A dialog button's click reaches its listener through the main looper. */
+    private static void click(View button) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AlertDialog waitForAlert() {

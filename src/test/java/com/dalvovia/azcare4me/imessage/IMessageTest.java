@@ -24,6 +24,7 @@ import com.dalvovia.azcare4me.view.imessage.ChatActivity;
 import com.dalvovia.azcare4me.view.imessage.HCPFragment;
 import com.dalvovia.azcare4me.view.imessage.IMessageActivity;
 import com.dalvovia.azcare4me.view.imessage.MessageFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -105,6 +106,7 @@ public class IMessageTest extends AppTestBase {
     @Test
     public void conversationFromListShowsMessagesSendsAndReportsRead() {
         IMessageActivity home = openIMessage();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View list = page(home, MessageFragment.class);
         waitForText(list, "Good. Remember to take Metformin after meals.");
         assertEquals(View.VISIBLE, list.findViewById(R.id.unread_flag).getVisibility());

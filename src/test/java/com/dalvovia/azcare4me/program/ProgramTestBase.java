@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -84,12 +85,19 @@ public abstract class ProgramTestBase extends AppTestBase {
         return found[0];
     }
 
-    /** Signs in, opens the programmes and taps the row of one programme. */
+    /**
+     * Signs in, opens the programmes and taps the row of one programme; waits for both of the
+     * details screen's answers (details and CHAS cards).
+     */
     static ProgramDetailsActivity openProgram(String user, String programName) {
         ProgramFragment programs = openPrograms(signInAs(user));
         waitForText(programs.getView(), programName);
         click(programs.getView(), programName);
-        return next(ProgramDetailsActivity.class);
+        ProgramDetailsActivity details = next(ProgramDetailsActivity.class);
+        MainLooperWait.until("the programme's details and cards", TIMEOUT_MS, () ->
+                ((TextView) details.findViewById(R.id.activity_program_details_hcp)).length() > 0
+                        && ((TextView) details.findViewById(R.id.program)).length() > 0);
+        return details;
     }
 
     /** Taps the view showing the text, or the nearest clickable view around it. */
@@ -123,9 +131,19 @@ public abstract class ProgramTestBase extends AppTestBase {
 
     /** The text of the latest dialog (android or appcompat AlertDialog) once one shows it. */
     static void waitForDialogText(String text) {
-        MainLooperWait.until("a dialog showing '" + text + "'", TIMEOUT_MS, () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        try {
+            MainLooperWait.until("a dialog showing '" + text + "'", TIMEOUT_MS, () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; last dialog: "
+                    + (ShadowDialog.getLatestDialog() == null ? null : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
+        }
+    }
+
+    /** Lets the main looper run what is posted to it now (a dialog button posts its click). */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -35,7 +35,7 @@ public class ProgramsTest extends ProgramTestBase {
     public void detailsShowClinicDrugAndTherapyArea() {
         ProgramDetailsActivity details = openProgram(USER, "HeartWell Support Programme");
 
-        waitForText(root(details), "Riverside Family Clinic");
+        assertShown(root(details), "Riverside Family Clinic");
         assertShown(root(details), "Cardiolex 10 mg");
         assertShown(root(details), "Cardiovascular");
         // This programme takes neither prescriptions nor CHAS cards.
@@ -46,7 +46,6 @@ public class ProgramsTest extends ProgramTestBase {
     @Test
     public void reuploadPrescriptionSendsThePhoto() throws Exception {
         ProgramDetailsActivity details = openProgram(CARD_USER, "BoneStrong Care Programme");
-        waitForText(root(details), "Re-upload");
         click(root(details), "Re-upload");
         ProgramReuploadPrescriptions reupload = next(ProgramReuploadPrescriptions.class);
         assertShown(root(reupload), "BoneStrong Care Programme");
@@ -57,6 +56,7 @@ public class ProgramsTest extends ProgramTestBase {
         waitForDialogText("Your prescription has been uploaded.");
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(true, reupload.isFinishing());
         JsonObject enrolment = Store.find(server.store().account(CARD_USER).getAsJsonArray("programs"), "programId", "102");
         assertEquals(1, enrolment.getAsJsonArray("prescriptions").size());

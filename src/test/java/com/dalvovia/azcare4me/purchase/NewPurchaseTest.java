@@ -53,6 +53,7 @@ public class NewPurchaseTest extends PurchaseTestBase {
         ((TextView) form.findViewById(R.id.edit_receipt_no)).setText("R-2001");
         form.findViewById(R.id.activity_new_purchase_date).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         form.findViewById(R.id.increase).performClick();
         form.findViewById(R.id.increase).performClick();
         pickPdf(form);

@@ -112,6 +112,7 @@ public class PurchaseHistoryTest extends PurchaseTestBase {
         date.add(Calendar.DATE, days);
         picker.getDatePicker().updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** Waits for a document page's view of the id inside the rows; returns it. */

@@ -2,9 +2,7 @@ package com.dalvovia.azcare4me.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.PointF;
 import android.view.View;
 
@@ -39,9 +37,10 @@ public class RedemptionTest extends PurchaseTestBase {
     @Test
     public void listShowsTheFreeUnits() {
         RedemptionFragment list = open();
-        assertShown(list.getView(), "Collected");
         assertShown(list.getView(), "HeartWell Support Programme");
-        assertShown(list.getView(), "1");
+        assertShown(list.getView(), "Collect");
+        ((RecyclerView) list.getView().findViewById(R.id.rv_redemption_history)).scrollToPosition(1);
+        waitForText(list.getView(), "Collected");
         assertEquals(1, texts(list.getView()).stream().filter("Collect"::equals).count());
     }
 

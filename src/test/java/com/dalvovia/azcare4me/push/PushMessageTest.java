@@ -13,9 +13,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.appointment.AppJobs;
 import com.dalvovia.azcare4me.fcm.MyFirebaseMessagingService;
 import com.dalvovia.azcare4me.fcm.MyJobService;
 import com.dalvovia.azcare4me.view.ChangeProviderActivity;
@@ -47,6 +50,7 @@ public class PushMessageTest extends AppTestBase {
     @Test
     public void aNotificationMessageShowsANotificationThatOpensTheHomeScreen() {
         Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.notification.title", "Appointment reminder");
         bundle.putString("gcm.notification.body", "Your appointment is tomorrow at 10:30 AM.");
         service().onMessageReceived(new RemoteMessage(bundle));
@@ -78,14 +82,17 @@ public class PushMessageTest extends AppTestBase {
     @Test
     public void aNewTokenReachesTheServerWithTheDashboardCall() {
         MainActivity main = signIn();
+        waitForText(main.getWindow().getDecorView(), "Appointment");
         service().onNewToken("token-from-firebase-42");
 
         // The step tracker change (settings menu) asks the server for the dashboard with the
         // stored token.
         shadowOf(main).clickMenuItem(R.id.action_change_tracker);
-        next(ChangeProviderActivity.class);
-        JsonObject account = server.store().account(USER);
-        MainLooperWait.until("the token on the server", TIMEOUT_MS, () -> "token-from-firebase-42".equals(
-                Store.str(account.getAsJsonObject("device"), "notificationToken")));
+        ChangeProviderActivity trackers = next(ChangeProviderActivity.class);
+        RecyclerView list = trackers.findViewById(R.id.change_provider_rv);
+        MainLooperWait.until("the dashboard's answer", TIMEOUT_MS, () -> list.getAdapter() != null);
+        JsonObject device = server.store().account(USER).getAsJsonObject("device");
+        assertEquals("token-from-firebase-42", Store.str(device, "notificationToken"));
+        AppJobs.waitForAll();
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,8 +27,8 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +51,6 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void signInShowsTheServersTiles() {
         MainActivity main = signIn();
         RecyclerView tiles = main.findViewById(R.id.rv);
@@ -56,10 +58,14 @@ public class StartTest extends AppTestBase {
         for (JsonElement code : server.store().account(USER).getAsJsonArray("menu")) {
             expected.add(server.store().object("menuTitles").getAsJsonObject(code.getAsString()).get("en").getAsString());
         }
-        MainLooperWait.until("tiles", TIMEOUT_MS, () -> tiles.getChildCount() == expected.size());
+        MainLooperWait.until("tiles", TIMEOUT_MS, () -> tiles.getAdapter() != null && tiles.getChildCount() > 0);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            shown.add(((TextView) tiles.getChildAt(i).findViewById(R.id.iconTitle)).getText().toString());
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            int position = i;
+            tiles.scrollToPosition(position);
+            MainLooperWait.until("tile " + i, TIMEOUT_MS, () -> tiles.findViewHolderForAdapterPosition(position) != null);
+            View tile = tiles.findViewHolderForAdapterPosition(position).itemView;
+            shown.add(((TextView) tile.findViewById(R.id.iconTitle)).getText().toString());
         }
         assertEquals(expected, shown);
         assertShown(main.getWindow().getDecorView(), "Hi, Alex Tan!");
@@ -98,8 +104,40 @@ public class StartTest extends AppTestBase {
             }
         }
         drawer.performItemClick(drawer.getChildAt(notification), notification, notification);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof NotificationFragment);
         assertEquals("Notification", ((TextView) main.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void helpOpensTheServersUserGuide() {
+        MainActivity main = signIn();
+        MainLooperWait.until("the dashboard", TIMEOUT_MS, () -> !main.userManual.isEmpty());
+        shadowOf(main).clickMenuItem(R.id.action_help);
+        Intent guide = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, guide.getAction());
+        assertEquals(server.url() + "/Html/UserGuide", guide.getDataString());
+    }
+
+    @Test
+    public void malayShowsTheServersMalayTitles() {
+        MainActivity main = signIn();
+        waitForText(main.getWindow().getDecorView(), "Profile");
+        Activity[] recreated = new Activity[1];
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { recreated[0] = activity; }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        shadowOf(main).clickMenuItem(R.id.action_language_screen);
+        ListView languages = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        languages.performItemClick(languages.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recreated[0] instanceof MainActivity);
+        waitForText(recreated[0].getWindow().getDecorView(), "Profil");
     }
 }

@@ -1,6 +1,10 @@
 package com.dalvovia.azcare4me.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.widget.TextView;
 
@@ -13,6 +17,7 @@ import com.google.android.gms.fitness.FitStore;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Steps: today's steps against the goal, the weekly pages with streak and weekly average, from
@@ -22,7 +27,6 @@ public class StepTrackerTest extends TrackerTestBase {
 
     /** Google Fit counted 5000 steps today and 9000 yesterday. */
     private static void googleFitSteps() {
-        signedInToGoogleFit();
         DateTime today = DateTime.now().withTimeAtStartOfDay();
         long now = System.currentTimeMillis();
         FitStore.putSteps(Math.max(today.getMillis(), now - 60_000), now, 5000);
@@ -32,7 +36,11 @@ public class StepTrackerTest extends TrackerTestBase {
     /** Yesterday counts for the streak when it lies in this month, as the screen counts it. */
     private static String streakOfYesterday() {
         return (DateTime.now().minusDays(1).getMonthOfYear() == DateTime.now().getMonthOfYear() ? 1 : 0)
-                + " days in a row";
+                + " " + app().getString(R.string.days_in_a_rows);
+    }
+
+    private static String steps(int count) {
+        return count + " " + app().getString(R.string.steps);
     }
 
     private static String text(StepTrackerActivity tracker, int id) {
@@ -47,11 +55,16 @@ public class StepTrackerTest extends TrackerTestBase {
         SetStepDialogFragment goal = dialog(tracker, SetStepDialogFragment.class);
         ((TextView) dialogView(goal).findViewById(R.id.edit_step_goal)).setText("8000");
         dialogView(goal).findViewById(R.id.setBtn).performClick();
+        // The app asks Google for access to the steps; the user signs in and allows it.
+        ShadowActivity.IntentForResult access = shadowOf(tracker).getNextStartedActivityForResult();
+        assertEquals(1234, access.requestCode);
+        signedInToGoogleFit();
+        shadowOf(tracker).receiveResult(access.intent, Activity.RESULT_OK, new Intent());
 
         waitForText(root(tracker), "5000");
         assertEquals("8000", text(tracker, R.id.totalStepTv));
         // The last page is the week ending today: (5000 + 9000) / 7.
-        assertEquals("2000 steps", text(tracker, R.id.totalAvg));
+        assertEquals(steps(2000), text(tracker, R.id.totalAvg));
         assertEquals(streakOfYesterday(), text(tracker, R.id.totalStreak));
         assertEquals(8000, TrackerUtil.getStepGoal(app()));
     }
@@ -59,6 +72,7 @@ public class StepTrackerTest extends TrackerTestBase {
     @Test
     public void goalProgressThenReloadKeepsStreakAndAverage() {
         googleFitSteps();
+        signedInToGoogleFit();
         StepTrackerActivity tracker = openTrackersWithGoal(8000);
         waitForText(root(tracker), "5000");
 
@@ -71,7 +85,7 @@ public class StepTrackerTest extends TrackerTestBase {
         waitForText(root(tracker), "5000");
 
         assertEquals(streakOfYesterday(), text(tracker, R.id.totalStreak));
-        assertEquals("2000 steps", text(tracker, R.id.totalAvg));
+        assertEquals(steps(2000), text(tracker, R.id.totalAvg));
     }
 
     @Test
@@ -82,7 +96,7 @@ public class StepTrackerTest extends TrackerTestBase {
 
         waitForText(root(tracker), "4321");
         // Seed (data/trackers.json): 4321 today, 9100, 8500 and 3000 on the three days before.
-        assertEquals((4321 + 9100 + 8500 + 3000) / 7 + " steps", text(tracker, R.id.totalAvg));
+        assertEquals(steps((4321 + 9100 + 8500 + 3000) / 7), text(tracker, R.id.totalAvg));
     }
 
     @Test

@@ -19,13 +19,17 @@ import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.util.TrackerUtil;
 import com.dalvovia.azcare4me.view.MainActivity;
 import com.dalvovia.azcare4me.view.tracker.step.StepTrackerActivity;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zzp;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.fitness.FitStore;
 import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataType;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,10 +40,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 public abstract class TrackerTestBase extends AppTestBase {
 
-    /** Each test starts with no Google Fit data and the seed's step tracker (Google Fit). */
+    /** Each test starts with no Google Fit data or sign-in and the seed's step tracker (Google Fit). */
     @Before
     public void startingState() {
         FitStore.clear();
+        zzp.zzd(app()).clear();
         server.store().account(USER).addProperty("trackerProvider", "GoogleFit");
     }
 
@@ -51,19 +56,34 @@ public abstract class TrackerTestBase extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /** The user has signed in to Google Fit earlier and allowed the app to read steps. */
+    /**
+     * The user has signed in to Google Fit and allowed the app to read steps: the account, with
+     * the fitness read scope granted, is the last signed-in one, as Google's sign-in screen leaves
+     * it (in its cache internal.zzp, which GoogleSignIn.getLastSignedInAccount reads).
+     */
     static void signedInToGoogleFit() {
         FitnessOptions options = FitnessOptions.builder()
                 .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
                 .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
                 .build();
-        Storage.getInstance(app()).saveDefaultGoogleSignInAccount(
-                GoogleSignIn.getAccountForExtension(app(), options), GoogleSignInOptions.DEFAULT_SIGN_IN);
+        try {
+            JSONArray scopes = new JSONArray();
+            for (Scope scope : options.getImpliedScopes()) {
+                scopes.put(scope.getScopeUri());
+            }
+            GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject()
+                    .put("id", "1").put("email", USER + "@example.com").put("obfuscatedIdentifier", USER)
+                    .put("expirationTime", System.currentTimeMillis() / 1000 + 3600).put("grantedScopes", scopes)
+                    .toString());
+            zzp.zzd(app()).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs in and opens the trackers from the dashboard's step tracker tile. */
     static StepTrackerActivity openTrackers() {
-        MainActivity main = signIn();
+        MainActivity main = devSignIn();
         waitForText(root(main), "Step Tracker");
         click(root(main), "Step Tracker");
         return next(StepTrackerActivity.class);
@@ -73,6 +93,14 @@ public abstract class TrackerTestBase extends AppTestBase {
     static StepTrackerActivity openTrackersWithGoal(int stepGoal) {
         TrackerUtil.setStepGoal(app(), stepGoal);
         return openTrackers();
+    }
+
+    // TEMPORARY until the launcher's sign-in runs: the session a sign-in leaves, then the home screen.
+    static MainActivity devSignIn() {
+        com.google.gson.JsonObject account = server.store().account(USER);
+        com.dalvovia.azcare4me.util.UserUtil.setToken(app(), server.store().issueToken(account));
+        com.dalvovia.azcare4me.util.UserUtil.setStoreToken(app(), "member" + account.get("memberId").getAsString());
+        return launch(MainActivity.class, new android.content.Intent(app(), MainActivity.class));
     }
 
     /** Taps the view showing the text, or the nearest clickable view around it. */

@@ -127,9 +127,9 @@ class DashboardItemBindingHolder extends RecyclerView.ViewHolder {
             binding.textNumber.setVisibility(View.GONE);
         }
 
-        // This block runs after the notification block and sets both views again. Its outcome is
-        // what remains on screen. On the "DBM-10" tile with a new message, the dot shows without
-        // the count.
+        // This block runs after the notification block and sets both views again, except on the
+        // "DBM-7" tile without a new message, which keeps the notification badge. On the "DBM-10"
+        // tile with a new message, the dot shows without the count.
         if (menu.getIsNewIMessage()) {
             if (menu.getAccessRightAbbreviationName().equals("DBM-10")) {
                 binding.isNotify.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ class DashboardItemBindingHolder extends RecyclerView.ViewHolder {
                 binding.isNotify.setVisibility(View.GONE);
                 binding.textNumber.setVisibility(View.GONE);
             }
-        } else {
+        } else if (!menu.getAccessRightAbbreviationName().equals("DBM-7")) {
             binding.isNotify.setVisibility(View.GONE);
             binding.textNumber.setVisibility(View.GONE);
         }

@@ -153,7 +153,9 @@ public class TodayActivity extends BaseActivity implements TimePickerFrag.Remind
             reminder = event.getList().get(0);
             drugName.setText(reminder.getDrugName());
             drugDosage.setText(reminder.getStrength());
-            Ion.with(this).load(reminder.getDrugImage()).intoImageView(drugImage);
+            if (!reminder.getDrugImage().isEmpty()) {
+                Ion.with(this).load(reminder.getDrugImage()).intoImageView(drugImage);
+            }
             reminderTime.setText(reminder.getReminderTimeFormat());
 
             // A recorded intake keeps its time and dose; an open one starts at the planned dose,

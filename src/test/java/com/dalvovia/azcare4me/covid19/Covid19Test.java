@@ -1,0 +1,87 @@
+package com.dalvovia.azcare4me.covid19;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvovia.azcare4me.AppTestBase;
+import com.dalvovia.azcare4me.MainLooperWait;
+import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.view.MainActivity;
+import com.dalvovia.azcare4me.view.covid19.Covid19Activity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The COVID-19 pages from the dashboard's banner: general information, mental health, and the
+ * server's useful links.
+ */
+public class Covid19Test extends AppTestBase {
+
+    private static Covid19Activity openCovid19() {
+        MainActivity main = signIn();
+        View root = main.getWindow().getDecorView();
+        waitForText(root, "Learn more");
+        find(root, "Learn more").performClick();
+        return next(Covid19Activity.class);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void informationPagesFollowTheCards() {
+        Covid19Activity covid = openCovid19();
+        View root = covid.getWindow().getDecorView();
+        waitForText(root, "What are the common symptoms?");
+
+        covid.findViewById(R.id.layout_covid_health_cl).performClick();
+
+        waitForText(root, "Careline");
+        assertEquals(1, ((ViewPager) covid.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void usefulLinksComeFromTheServerAndOpenInTheBrowser() {
+        Covid19Activity covid = openCovid19();
+        View root = covid.getWindow().getDecorView();
+
+        covid.findViewById(R.id.layout_covid_link_cl).performClick();
+        waitForText(root, "World Health Organization");
+        assertShown(root, "Local updates, vaccination and testing.");
+        View row = find(root, "World Health Organization");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent[] opened = new Intent[1];
+        MainLooperWait.until("the link opened", TIMEOUT_MS, () -> {
+            opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return opened[0] != null;
+        });
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertNotNull(opened[0].getData());
+        assertEquals("https://www.who.int/emergencies/diseases/novel-coronavirus-2019", opened[0].getData().toString());
+    }
+}

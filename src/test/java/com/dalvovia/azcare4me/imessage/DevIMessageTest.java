@@ -1,0 +1,194 @@
+package com.dalvovia.azcare4me.imessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalvovia.azcare4me.AppTestBase;
+import com.dalvovia.azcare4me.MainLooperWait;
+import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.view.imessage.BottomsheetIMessageUploadFragment;
+import com.dalvovia.azcare4me.view.imessage.ChatActivity;
+import com.dalvovia.azcare4me.view.imessage.HCPFragment;
+import com.dalvovia.azcare4me.view.imessage.IMessageActivity;
+import com.dalvovia.azcare4me.view.imessage.MessageFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import stubserver.Store;
+
+/**
+ * iMessage (dashboard tile DBM-10): the conversation list, a conversation (read, send, read
+ * receipt), starting a chat with a clinic that has none yet, and sending a PDF.
+ */
+public class DevIMessageTest extends AppTestBase {
+
+    private static IMessageActivity openIMessage() {
+        signedIn();
+        return launch(IMessageActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), IMessageActivity.class));
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+
+    private static void signedIn() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        String token;
+        synchronized (server.store()) {
+            token = server.store().issueToken(server.store().account(USER));
+        }
+        com.dalvovia.azcare4me.util.UserUtil.setToken(app, token);
+        com.dalvovia.azcare4me.util.UserUtil.setMemberId(app, "10001");
+        com.dalvovia.azcare4me.util.UserUtil.setStoreToken(app, "member10001");
+    }
+
+    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        return fragment(activity, type).getView();
+    }
+
+    /** Stops the screens' polling timers, which run on their own threads. */
+    private static void stopPolling(IMessageActivity home, ChatActivity chat) {
+        chat.refreshTimer.cancel();
+        fragment(home, MessageFragment.class).refreshTimer.cancel();
+    }
+
+    /** Clicks the nearest clickable view around the first view showing the text. */
+    private static void clickText(View root, String text) {
+        waitForText(root, text);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject channel(String uniqueName) {
+        synchronized (server.store()) {
+            return Store.find(server.store().array("chatChannels"), "uniqueName", uniqueName);
+        }
+    }
+
+    @Test
+    public void conversationFromListShowsMessagesSendsAndReportsRead() {
+        IMessageActivity home = openIMessage();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View list = page(home, MessageFragment.class);
+        waitForText(list, "Good. Remember to take Metformin after meals.");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.unread_flag).getVisibility());
+
+        clickText(list, "Riverside Family Clinic");
+        ChatActivity chat = next(ChatActivity.class);
+        View root = chat.findViewById(android.R.id.content);
+        waitForText(root, "Much better, thank you.");
+        MainLooperWait.until("read receipt", TIMEOUT_MS, () -> Store.integer(channel("3201-10001"), "myLastReadIndex", -1) == 2);
+
+        ((TextView) chat.findViewById(R.id.messageInput)).setText("Can I take it with juice?");
+        chat.findViewById(R.id.sendButton).performClick();
+        waitForText(root, "Can I take it with juice?");
+        JsonElement sent = Store.array(channel("3201-10001"), "messages").get(3);
+        assertEquals("10001", Store.str(sent.getAsJsonObject(), "from"));
+        MainLooperWait.until("read receipt of the new message", TIMEOUT_MS,
+                () -> Store.integer(channel("3201-10001"), "myLastReadIndex", -1) == 3);
+        stopPolling(home, chat);
+    }
+
+    @Test
+    public void newChatWithClinicCreatesAndRegistersChannel() {
+        IMessageActivity home = openIMessage();
+        clickText(page(home, HCPFragment.class), "Hillview Medical Centre");
+
+        ChatActivity chat = next(ChatActivity.class);
+        JsonObject channel = channel("3202-10001");
+        assertTrue(Store.bool(channel, "registered"));
+        assertEquals(Store.str(channel, "sid"), chat.getIntent().getStringExtra("twilioSID"));
+        assertEquals("3202", chat.getIntent().getStringExtra("clinicId"));
+        assertEquals("Hillview Medical Centre", ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        stopPolling(home, chat);
+    }
+
+    @Test
+    public void pdfPickedInUploadSheetIsSentToTheChat() throws Exception {
+        IMessageActivity home = openIMessage();
+        clickText(page(home, HCPFragment.class), "Riverside Family Clinic");
+        ChatActivity chat = next(ChatActivity.class);
+        View root = chat.findViewById(android.R.id.content);
+        waitForText(root, "Much better, thank you.");
+
+        // A document picker that takes ACTION_GET_CONTENT for PDFs
+        ShadowPackageManager packages = shadowOf(chat.getPackageManager());
+        ComponentName picker = new ComponentName("com.example.files", "com.example.files.Picker");
+        packages.addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("application/pdf");
+        packages.addIntentFilterForActivity(picker, filter);
+
+        chat.findViewById(R.id.attachButton).performClick();
+        MainLooperWait.until("upload sheet", TIMEOUT_MS, () -> chat.uploadSheet.getView() != null);
+        chat.uploadSheet.getView().findViewById(R.id.fileUpload).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(1, request.requestCode);
+
+        File pdf = new File(chat.getCacheDir(), "lab-results.pdf");
+        byte[] content = "%PDF-1.4 lab results".getBytes(StandardCharsets.ISO_8859_1);
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write(content);
+        }
+        shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+
+        MainLooperWait.until("media message", TIMEOUT_MS, () -> Store.array(channel("3201-10001"), "messages").size() == 4);
+        JsonObject media = Store.array(channel("3201-10001"), "messages").get(3).getAsJsonObject().getAsJsonObject("media");
+        assertEquals("application/pdf", Store.str(media, "content_type"));
+        String stored = Store.str(server.store().object("chatMediaData"), Store.str(media, "sid"));
+        assertEquals(new String(content, StandardCharsets.ISO_8859_1), new String(Base64.getDecoder().decode(stored), StandardCharsets.ISO_8859_1));
+        waitForText(root, Store.str(media, "filename"));
+        stopPolling(home, chat);
+    }
+}

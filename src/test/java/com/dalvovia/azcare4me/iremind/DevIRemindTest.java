@@ -1,0 +1,396 @@
+package com.dalvovia.azcare4me.iremind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dalvovia.azcare4me.AppTestBase;
+import com.dalvovia.azcare4me.MainLooperWait;
+import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.view.MainActivity;
+import com.dalvovia.azcare4me.view.iremind.IRemindActivity;
+import com.dalvovia.azcare4me.view.iremind.dialog.AddInventoryDialog;
+import com.dalvovia.azcare4me.view.iremind.dialog.DeleteMedicationDialog;
+import com.dalvovia.azcare4me.view.iremind.dialog.IntakeFrequencyDialog;
+import com.dalvovia.azcare4me.view.iremind.dialog.QuantityDialog;
+import com.dalvovia.azcare4me.view.iremind.dialog.ReminderDialog;
+import com.dalvovia.azcare4me.view.iremind.dialog.SelectDurationDialog;
+import com.dalvovia.azcare4me.view.iremind.dialog.TimePickerFrag;
+import com.dalvovia.azcare4me.view.iremind.medication.MedicationActivity;
+import com.dalvovia.azcare4me.view.iremind.medication.MedicationFragment;
+import com.dalvovia.azcare4me.view.iremind.progress.MyProgressChartFragment;
+import com.dalvovia.azcare4me.view.iremind.progress.MyProgressFragment;
+import com.dalvovia.azcare4me.view.iremind.progress.MyProgressListFragment;
+import com.dalvovia.azcare4me.view.iremind.prorenata.PRNDetailsActivity;
+import com.dalvovia.azcare4me.view.iremind.prorenata.PRNListActivity;
+import com.dalvovia.azcare4me.view.iremind.today.TodayActivity;
+import com.dalvovia.azcare4me.view.iremind.today.TodayFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Collections;
+
+import stubserver.IRemindCalls;
+import stubserver.Store;
+
+/**
+ * iRemind (dashboard tile DBM-12): today's intakes and recording one, the due-reminder pop-up,
+ * the medication list (add, edit, delete), the progress chart, list and PDF, and as-needed
+ * intakes.
+ */
+public class DevIRemindTest extends AppTestBase {
+
+    private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
+
+    private static IRemindActivity openIRemind() {
+        signedIn();
+        return launch(IRemindActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), IRemindActivity.class));
+    }
+
+
+    private static void signedIn() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        String token;
+        synchronized (server.store()) {
+            token = server.store().issueToken(server.store().account(USER));
+        }
+        com.dalvovia.azcare4me.util.UserUtil.setToken(app, token);
+        com.dalvovia.azcare4me.util.UserUtil.setMemberId(app, "10001");
+        com.dalvovia.azcare4me.util.UserUtil.setStoreToken(app, "member10001");
+    }
+
+    private static View tab(IRemindActivity activity, int item, Class<? extends Fragment> page) {
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(item);
+        MainLooperWait.until(page.getSimpleName(), TIMEOUT_MS, () -> fragment(activity.getSupportFragmentManager(), page) != null
+                && fragment(activity.getSupportFragmentManager(), page).getView() != null);
+        return fragment(activity.getSupportFragmentManager(), page).getView();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? fragment(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog of the type showing in the activity (or one of its fragments). */
+    private static View dialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
+        MainLooperWait.until(type.getSimpleName(), TIMEOUT_MS, () -> {
+            DialogFragment dialog = fragment(activity.getSupportFragmentManager(), type);
+            return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing();
+        });
+        return fragment(activity.getSupportFragmentManager(), type).getDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks the nearest clickable view around the first view showing the text. */
+    private static void clickText(View root, String text) {
+        waitForText(root, text);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject account() {
+        return server.store().account(USER);
+    }
+
+    private static JsonObject medicine(String name) {
+        synchronized (server.store()) {
+            return Store.find(Store.array(account(), "medicines"), "drugName", name);
+        }
+    }
+
+    private static String addMedicine(String name, String time) {
+        synchronized (server.store()) {
+            return IRemindCalls.addMedicine(server.store(), USER, name, "UM1", Collections.singletonList(time), "1");
+        }
+    }
+
+    private static JsonObject intake(String id) {
+        synchronized (server.store()) {
+            JsonObject intakes = account().getAsJsonObject("intakes");
+            return intakes == null ? null : intakes.getAsJsonObject(id);
+        }
+    }
+
+    @Test
+    public void debugTabs() {
+        addMedicine("Amlodipine", "23:59");
+        IRemindActivity iremind = openIRemind();
+        pause();
+        dump(iremind.getSupportFragmentManager(), "");
+        View today = tab(iremind, R.id.navigation_today, TodayFragment.class);
+        pause();
+        dump(iremind.getSupportFragmentManager(), "");
+        System.out.println("TEXTS " + texts(today));
+        System.out.println("REG " + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(fragment(iremind.getSupportFragmentManager(), TodayFragment.class)));
+        View meds = tab(iremind, R.id.navigation_medication, MedicationFragment.class);
+        pause();
+        dump(iremind.getSupportFragmentManager(), "");
+        System.out.println("TEXTS2 " + texts(meds));
+        View meds2 = fragment(iremind.getSupportFragmentManager(), MedicationFragment.class).getView();
+        System.out.println("TEXTS3 " + texts(meds2) + " same=" + (meds == meds2));
+    }
+
+    private static void pause() {
+        long end = System.currentTimeMillis() + 4000;
+        MainLooperWait.until("x", TIMEOUT_MS, () -> System.currentTimeMillis() > end);
+    }
+
+    private static void dump(FragmentManager m, String indent) {
+        for (Fragment f : m.getFragments()) {
+            System.out.println("FRAG " + indent + f + " " + f.getLifecycle().getCurrentState() + " reg=" + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(f));
+            dump(f.getChildFragmentManager(), indent + "  ");
+        }
+    }
+
+    @Test
+    public void todayListsIntakesAndRecordsOneAsTaken() {
+        String id = addMedicine("Amlodipine", "23:59");
+        IRemindActivity iremind = openIRemind();
+        View today = tab(iremind, R.id.navigation_today, TodayFragment.class);
+        waitForText(today, "11:59 PM");
+        clickText(today, "Amlodipine");
+
+        TodayActivity intake = next(TodayActivity.class);
+        waitForText(intake.findViewById(android.R.id.content), "1 Tablet");
+        intake.findViewById(R.id.yes).performClick();
+        MainLooperWait.until("intake recorded", TIMEOUT_MS, () -> intake(id + "-" + TODAY + "-2359") != null);
+        assertEquals("true", Store.str(intake(id + "-" + TODAY + "-2359"), "taken"));
+        assertEquals("1", Store.str(intake(id + "-" + TODAY + "-2359"), "intakeDosage"));
+        MainLooperWait.until("screen closed", TIMEOUT_MS, intake::isFinishing);
+    }
+
+    @Test
+    public void lowInventoryAfterIntakeOffersToEditInventory() {
+        String id = addMedicine("Atorvastatin", "23:59");
+        synchronized (server.store()) {
+            medicine("Atorvastatin").addProperty("currentQuantity", "2");
+            medicine("Atorvastatin").addProperty("remindQuantity", "2");
+        }
+        signedIn();
+        TodayActivity intake = launch(TodayActivity.class, new Intent(RuntimeEnvironment.getApplication(), TodayActivity.class)
+                .putExtra("myMedicineReminderMinutesId", id + "-" + TODAY + "-2359"));
+        waitForText(intake.findViewById(android.R.id.content), "1 Tablet");
+        intake.findViewById(R.id.yes).performClick();
+
+        MainLooperWait.until("low inventory alert", TIMEOUT_MS, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Only 1 Tablet of Atorvastatin left. Time to refill.", shadowOf(alert).getMessage().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View inventory = dialog(intake, AddInventoryDialog.class);
+        ((EditText) inventory.findViewById(R.id.num)).setText("30");
+        ((EditText) inventory.findViewById(R.id.numRemind)).setText("5");
+        inventory.findViewById(R.id.yes).performClick();
+
+        MainLooperWait.until("inventory updated", TIMEOUT_MS, () -> "30".equals(Store.str(medicine("Atorvastatin"), "currentQuantity")));
+        assertEquals("5", Store.str(medicine("Atorvastatin"), "remindQuantity"));
+        MainLooperWait.until("screen closed", TIMEOUT_MS, intake::isFinishing);
+    }
+
+    public void dueReminderPopupOpensTheIntake() {
+        LocalTime now = LocalTime.now().withSecond(0).withNano(0);
+        String id = addMedicine("Losartan", now.toString());
+        MainActivity main = signIn();
+        View popup = dialog(main, ReminderDialog.class);
+        assertEquals("Losartan", ((TextView) popup.findViewById(R.id.drugName)).getText().toString());
+        popup.findViewById(R.id.yes).performClick();
+
+        TodayActivity intake = next(TodayActivity.class);
+        String intakeId = id + "-" + TODAY + "-" + now.toString().replace(":", "");
+        assertEquals(intakeId, intake.getIntent().getStringExtra("myMedicineReminderMinutesId"));
+        assertFalse(fragment(main.getSupportFragmentManager(), ReminderDialog.class) != null
+                && fragment(main.getSupportFragmentManager(), ReminderDialog.class).getDialog() != null
+                && fragment(main.getSupportFragmentManager(), ReminderDialog.class).getDialog().isShowing());
+        waitForText(intake.findViewById(android.R.id.content), "1 Tablet");
+        intake.findViewById(R.id.yes).performClick();
+        MainLooperWait.until("intake recorded", TIMEOUT_MS, () -> intake(intakeId) != null);
+    }
+
+    @Test
+    public void addMedicationWithDailyReminder() {
+        IRemindActivity iremind = openIRemind();
+        clickText(tab(iremind, R.id.navigation_medication, MedicationFragment.class), "Add Medication");
+        MedicationActivity form = next(MedicationActivity.class);
+        MainLooperWait.until("units", TIMEOUT_MS, () -> form.unitLabels.contains("Tablet"));
+        ((EditText) form.findViewById(R.id.medName)).setText("Simvastatin");
+        ((EditText) form.findViewById(R.id.medStrength)).setText("20");
+        ((Spinner) form.findViewById(R.id.unit)).setSelection(form.unitLabels.indexOf("Tablet"));
+
+        form.findViewById(R.id.frequencyContainer).performClick();
+        dialog(form, IntakeFrequencyDialog.class).findViewById(R.id.yes).performClick();
+        form.findViewById(R.id.durationContainer).performClick();
+        View duration = dialog(form, SelectDurationDialog.class);
+        duration.findViewById(R.id.noEndDate).performClick();
+        duration.findViewById(R.id.yes).performClick();
+
+        form.findViewById(R.id.addReminder).performClick();
+        View time = dialog(form, TimePickerFrag.class);
+        ((TimePicker) time.findViewById(R.id.timePicker)).setHour(21);
+        ((TimePicker) time.findViewById(R.id.timePicker)).setMinute(30);
+        time.findViewById(R.id.yes).performClick();
+        View quantity = dialog(form, QuantityDialog.class);
+        quantity.findViewById(R.id.increase).performClick();
+        quantity.findViewById(R.id.yes).performClick();
+        waitForText(form.findViewById(R.id.reminderTimeRV), "09:30 PM");
+
+        form.findViewById(R.id.button).performClick();
+        MainLooperWait.until("medicine saved", TIMEOUT_MS, () -> medicine("Simvastatin") != null);
+        JsonObject saved = medicine("Simvastatin");
+        assertEquals("20 mg", Store.str(saved, "strength"));
+        assertEquals("[\"21:30\"]", saved.get("times").toString());
+        assertEquals("[\"2\"]", saved.get("quantities").toString());
+        MainLooperWait.until("form closed", TIMEOUT_MS, form::isFinishing);
+    }
+
+    @Test
+    public void editingEveryFewHoursMedicationKeepsTimesAndRemindQuantity() {
+        String id = addMedicine("Insulin", "08:00");
+        synchronized (server.store()) {
+            JsonObject medicine = medicine("Insulin");
+            medicine.addProperty("frequencyCode", "FQ2");
+            medicine.addProperty("frequencyValue", "4");
+            JsonArray times = new JsonArray();
+            times.add("08:00");
+            times.add("20:00");
+            medicine.add("times", times);
+            medicine.addProperty("currentQuantity", "20");
+            medicine.addProperty("remindQuantity", "4");
+        }
+        signedIn();
+        MedicationActivity form = launch(MedicationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicationActivity.class).putExtra("medicineID", id));
+        MainLooperWait.until("medicine loaded", TIMEOUT_MS, () -> form.intakeTimes.size() == 2 && form.unitLabels.contains("Tablet"));
+        assertEquals(Arrays.asList("08:00 AM", "08:00 PM"), form.intakeTimes);
+        assertEquals("4", form.reminderQuantity);
+        ((Spinner) form.findViewById(R.id.unit)).setSelection(form.unitLabels.indexOf("Tablet"));
+
+        form.findViewById(R.id.button).performClick();
+        MainLooperWait.until("form closed", TIMEOUT_MS, form::isFinishing);
+        JsonObject saved = medicine("Insulin");
+        assertEquals("[\"08:00\",\"20:00\"]", saved.get("times").toString());
+        assertEquals("4", Store.str(saved, "remindQuantity"));
+    }
+
+    @Test
+    public void deleteMedicationFromList() {
+        addMedicine("Warfarin", "18:00");
+        IRemindActivity iremind = openIRemind();
+        View list = tab(iremind, R.id.navigation_medication, MedicationFragment.class);
+        waitForText(list, "Warfarin");
+        View row = find(list, "Warfarin");
+        while (row.findViewById(R.id.medicationMenu) == null) {
+            row = (View) row.getParent();
+        }
+        ((Toolbar) row.findViewById(R.id.medicationMenu)).getMenu().performIdentifierAction(R.id.delete, 0);
+        dialog(iremind, DeleteMedicationDialog.class).findViewById(R.id.yes).performClick();
+
+        MainLooperWait.until("medicine deleted", TIMEOUT_MS, () -> medicine("Warfarin") == null);
+        MainLooperWait.until("list reloaded", TIMEOUT_MS, () -> find(list, "Warfarin") == null);
+        assertTrue(texts(list).contains("Metformin"));
+    }
+
+    @Test
+    public void progressChartListAndPdfReport() throws Exception {
+        IRemindActivity iremind = openIRemind();
+        View progress = tab(iremind, R.id.navigation_progress, MyProgressFragment.class);
+        MainLooperWait.until("chart", TIMEOUT_MS, () -> fragment(iremind.getSupportFragmentManager(), MyProgressChartFragment.class) != null);
+        waitForText(fragment(iremind.getSupportFragmentManager(), MyProgressChartFragment.class).getView(), "Metformin");
+
+        ((TabLayout) progress.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        MainLooperWait.until("list", TIMEOUT_MS, () -> fragment(iremind.getSupportFragmentManager(), MyProgressListFragment.class) != null
+                && fragment(iremind.getSupportFragmentManager(), MyProgressListFragment.class).getView() != null);
+        LocalDate today = LocalDate.now();
+        waitForText(fragment(iremind.getSupportFragmentManager(), MyProgressListFragment.class).getView(),
+                today.format(DateTimeFormatter.ofPattern("dd MMM yyyy, EEEE")));
+
+        shadowOf(iremind).clickMenuItem(R.id.pdfDownload);
+        DownloadManager downloads = (DownloadManager) iremind.getSystemService(Context.DOWNLOAD_SERVICE);
+        MainLooperWait.until("PDF download", TIMEOUT_MS, () -> shadowOf(downloads).getRequestCount() == 1);
+        MyProgressFragment page = fragment(iremind.getSupportFragmentManager(), MyProgressFragment.class);
+        String url = shadowOf(shadowOf(downloads).getRequest(page.downloadId)).getUri().toString();
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals("%PDF", new String(in.readNBytes(4), "ISO-8859-1"));
+        }
+
+        iremind.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, page.downloadId));
+        MainLooperWait.until("download toast", TIMEOUT_MS, () -> "Download Completed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void asNeededIntakeFromToday() {
+        IRemindActivity iremind = openIRemind();
+        clickText(tab(iremind, R.id.navigation_today, TodayFragment.class), "Record an as-needed (PRN) intake");
+        PRNListActivity prnList = next(PRNListActivity.class);
+        clickText(prnList.findViewById(android.R.id.content), "Paracetamol");
+
+        PRNDetailsActivity details = next(PRNDetailsActivity.class);
+        waitForText(details.findViewById(android.R.id.content), "1 Tablet");
+        details.findViewById(R.id.yes).performClick();
+        MainLooperWait.until("PRN intake recorded", TIMEOUT_MS, () -> {
+            synchronized (server.store()) {
+                return Store.array(account(), "prnIntakes").size() == 2;
+            }
+        });
+        assertEquals("9", Store.str(medicine("Paracetamol"), "currentQuantity"));
+        MainLooperWait.until("screen closed", TIMEOUT_MS, details::isFinishing);
+    }
+}
