@@ -29,7 +29,7 @@ public class ProfileTest extends AccountTestBase {
         MainActivity main = signIn();
         waitForText(root(main), "Profile");
         click(root(main), "Profile");
-        try { waitForText(root(main), "S8012345A"); } catch (AssertionError e) { System.out.println("DBG " + texts(root(main)) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().size()); throw e; }
+        waitForText(root(main), "S8012345A");
         return main;
     }
 

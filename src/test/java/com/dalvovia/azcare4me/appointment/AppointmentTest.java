@@ -53,10 +53,11 @@ import stubserver.Store;
 public class AppointmentTest extends AppTestBase {
 
     /**
-     * Seed user (data/appointments.json) with one upcoming appointment, at 15:00 in 7 days;
-     * apptuser2 has another. USER has two (the first in 3 days), one pending and one past.
+     * Seed users (data/appointments.json) with one upcoming appointment each (at 15:00 in 7 days,
+     * at 16:30 in 5 days). USER has two (the first at 08:45 in 3 days), one pending and one past.
      */
     private static final String APPT_USER = "apptuser";
+    private static final String APPT_USER2 = "apptuser2";
 
     /** Signs in as a seed user and keeps the home screen's controller, to pause and resume it. */
     private static ActivityController<MainActivity> signInAs(String user) {
@@ -84,10 +85,10 @@ public class AppointmentTest extends AppTestBase {
     private static void selectTab(AppointmentFragment fragment, int index) {
         TabLayout tabs = fragment.getView().findViewById(R.id.tabs);
         tabs.getTabAt(index).select();
-        MainLooperWait.until("tab " + index, TIMEOUT_MS, () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The page of the view pager that shows now. */
+    /** The view of the pager's page at an index (0 upcoming, 1 pending, 2 history). */
     private static View page(AppointmentFragment fragment, int index) {
         String tag = "android:switcher:" + R.id.viewpager + ":" + index;
         Fragment page = fragment.getChildFragmentManager().findFragmentByTag(tag);
@@ -157,14 +158,14 @@ public class AppointmentTest extends AppTestBase {
 
     @Test
     public void cancellingTheTimeAsksForTheDayOnly() {
-        ChangeRequestActivity change = openChangeRequest("apptuser2");
+        ChangeRequestActivity change = openChangeRequest(APPT_USER2);
         LocalDate day = LocalDate.now().plusDays(20);
         pickDate(change, day);
         click(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         change.findViewById(R.id.btn_save).performClick();
         click(waitForAlert().getButton(DialogInterface.BUTTON_POSITIVE));
 
-        assertEquals(day + " 00:00:00", Store.str(appointment("apptuser2", "Physiotherapy session"), "dateAppointment"));
+        assertEquals(day + " 00:00:00", Store.str(appointment(APPT_USER2, "Physiotherapy session"), "dateAppointment"));
         AppJobs.waitForAll();
     }
 

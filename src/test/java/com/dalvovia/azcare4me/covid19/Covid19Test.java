@@ -29,7 +29,9 @@ public class Covid19Test extends AppTestBase {
     private static Covid19Activity openCovid19() {
         MainActivity main = signIn();
         View root = main.getWindow().getDecorView();
-        waitForText(root, "Learn more");
+        // The banner's button works once the dashboard has loaded.
+        MainLooperWait.until("the COVID-19 banner", TIMEOUT_MS, () -> find(root, "Learn more") != null
+                && find(root, "Learn more").hasOnClickListeners());
         find(root, "Learn more").performClick();
         return next(Covid19Activity.class);
     }

@@ -22,10 +22,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.entity.MedicineReminder;
 import com.dalvovia.azcare4me.view.MainActivity;
 import com.dalvovia.azcare4me.view.iremind.IRemindActivity;
 import com.dalvovia.azcare4me.view.iremind.dialog.AddInventoryDialog;
@@ -98,6 +100,20 @@ public class DevIRemindTest extends AppTestBase {
         return fragment(activity.getSupportFragmentManager(), page).getView();
     }
 
+    /** The start page, Today, once its view is up. */
+    private static TodayFragment today(IRemindActivity activity) {
+        MainLooperWait.until("Today", TIMEOUT_MS, () -> fragment(activity.getSupportFragmentManager(), TodayFragment.class) != null
+                && fragment(activity.getSupportFragmentManager(), TodayFragment.class).getView() != null);
+        return fragment(activity.getSupportFragmentManager(), TodayFragment.class);
+    }
+
+    /** The row view of a list position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        MainLooperWait.until("row " + position, TIMEOUT_MS, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {
@@ -146,6 +162,15 @@ public class DevIRemindTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    private static int position(java.util.List<MedicineReminder> list, String drugName) {
+        for (int i = 0; i < list.size(); i++) {
+            if (drugName.equals(list.get(i).getDrugName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static JsonObject account() {
@@ -205,10 +230,11 @@ public class DevIRemindTest extends AppTestBase {
     @Test
     public void todayListsIntakesAndRecordsOneAsTaken() {
         String id = addMedicine("Amlodipine", "23:59");
-        IRemindActivity iremind = openIRemind();
-        View today = tab(iremind, R.id.navigation_today, TodayFragment.class);
-        waitForText(today, "11:59 PM");
-        clickText(today, "Amlodipine");
+        TodayFragment today = today(openIRemind());
+        MainLooperWait.until("today's intakes", TIMEOUT_MS, () -> position(today.adapter.reminders, "Amlodipine") >= 0);
+        View item = row(today.recyclerView, position(today.adapter.reminders, "Amlodipine"));
+        assertEquals("11:59 PM", ((TextView) item.findViewById(R.id.reminderTime)).getText().toString());
+        item.performClick();
 
         TodayActivity intake = next(TodayActivity.class);
         waitForText(intake.findViewById(android.R.id.content), "1 Tablet");
@@ -334,18 +360,16 @@ public class DevIRemindTest extends AppTestBase {
     public void deleteMedicationFromList() {
         addMedicine("Warfarin", "18:00");
         IRemindActivity iremind = openIRemind();
-        View list = tab(iremind, R.id.navigation_medication, MedicationFragment.class);
-        waitForText(list, "Warfarin");
-        View row = find(list, "Warfarin");
-        while (row.findViewById(R.id.medicationMenu) == null) {
-            row = (View) row.getParent();
-        }
-        ((Toolbar) row.findViewById(R.id.medicationMenu)).getMenu().performIdentifierAction(R.id.delete, 0);
+        tab(iremind, R.id.navigation_medication, MedicationFragment.class);
+        MedicationFragment list = fragment(iremind.getSupportFragmentManager(), MedicationFragment.class);
+        MainLooperWait.until("medicines", TIMEOUT_MS, () -> position(list.medicines, "Warfarin") >= 0);
+        View item = row(list.recyclerView, position(list.medicines, "Warfarin"));
+        ((Toolbar) item.findViewById(R.id.medicationMenu)).getMenu().performIdentifierAction(R.id.delete, 0);
         dialog(iremind, DeleteMedicationDialog.class).findViewById(R.id.yes).performClick();
 
         MainLooperWait.until("medicine deleted", TIMEOUT_MS, () -> medicine("Warfarin") == null);
-        MainLooperWait.until("list reloaded", TIMEOUT_MS, () -> find(list, "Warfarin") == null);
-        assertTrue(texts(list).contains("Metformin"));
+        MainLooperWait.until("list reloaded", TIMEOUT_MS, () -> position(list.medicines, "Warfarin") < 0);
+        assertTrue(position(list.medicines, "Metformin") >= 0);
     }
 
     @Test
@@ -378,7 +402,7 @@ public class DevIRemindTest extends AppTestBase {
     @Test
     public void asNeededIntakeFromToday() {
         IRemindActivity iremind = openIRemind();
-        clickText(tab(iremind, R.id.navigation_today, TodayFragment.class), "Record an as-needed (PRN) intake");
+        clickText(today(iremind).getView(), "Record an as-needed (PRN) intake");
         PRNListActivity prnList = next(PRNListActivity.class);
         clickText(prnList.findViewById(android.R.id.content), "Paracetamol");
 

@@ -39,9 +39,11 @@ public class RedemptionTest extends PurchaseTestBase {
         RedemptionFragment list = open();
         assertShown(list.getView(), "HeartWell Support Programme");
         assertShown(list.getView(), "Collect");
-        ((RecyclerView) list.getView().findViewById(R.id.rv_redemption_history)).scrollToPosition(1);
+        RecyclerView rows = list.getView().findViewById(R.id.rv_redemption_history);
+        rows.scrollToPosition(1);
         waitForText(list.getView(), "Collected");
-        assertEquals(1, texts(list.getView()).stream().filter("Collect"::equals).count());
+        View collected = rows.getLayoutManager().findViewByPosition(1);
+        assertEquals(View.GONE, collected.findViewById(R.id.button_collect).getVisibility());
     }
 
     @Test

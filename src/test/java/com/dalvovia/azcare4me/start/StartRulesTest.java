@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
-import com.dalvovia.azcare4me.util.UserUtil;
 import com.dalvovia.azcare4me.view.MainActivity;
 import com.dalvovia.azcare4me.view.SplashScreenActivity;
 import com.dalvovia.azcare4me.view.login.LoginActivity;
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The rules the start rests on: the root check, the server's update types, the nationality
- * prompt, terms that need no screen, and a stored token the server no longer knows.
+ * prompt, terms that need no screen, a session the server has ended, and the notification badge.
  */
 public class StartRulesTest extends AppTestBase {
 
@@ -131,10 +130,12 @@ public class StartRulesTest extends AppTestBase {
     }
 
     @Test
-    public void unknownStoredTokenLeadsToLogin() {
-        UserUtil.setToken(RuntimeEnvironment.getApplication(), "0123456789abcdef");
+    public void endedSessionReturnsToLoginWithTheUserId() {
+        signIn();
+        server.store().revokeTokens(server.store().account(USER));
         launchApp();
-        next(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
+        assertEquals(USER, ((TextView) login.findViewById(R.id.input_username)).getText().toString());
     }
 
     @Test
