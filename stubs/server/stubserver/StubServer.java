@@ -69,6 +69,7 @@ public final class StubServer {
         register(new IRemindCalls());
         register(new PurchaseCalls());
         register(new AppointmentCalls());
+        register(new BandCalls());
     }
 
     /**

@@ -16,6 +16,9 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixsanex.sdk.IxsanexManager;
+import com.ixsanex.sdk.model.AuthData;
+import com.ixsanex.sdk.model.DeploymentType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,6 +47,7 @@ public class MyApplication extends Application implements MessageController.Appl
 
         EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
         MessageController.init().setApplicationInfo(this);
+        IxsanexManager.initialize(DeploymentType.PRODUCTION, new AuthData(getString(R.string.ixsanex_client_id)), this);
 
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()

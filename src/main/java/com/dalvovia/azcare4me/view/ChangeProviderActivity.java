@@ -12,7 +12,10 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ixsanex.sdk.IxsanexManager;
+import com.ixsanex.sdk.callback.LoginCallback;
 import com.ixsanex.sdk.exception.MissingAttributeException;
+import com.ixsanex.sdk.model.ErrorInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalvovia.azcare4me.MyApplication;
 import com.dalvovia.azcare4me.R;
@@ -210,6 +213,23 @@ public class ChangeProviderActivity extends BaseActivity implements View.OnClick
                 Toast.makeText(this, getString(R.string.provider_saved_successfully), Toast.LENGTH_SHORT).show();
             } else if(trackerName.equals("Ixsanex")){
                 TrackerUtil.setTrackerProvider(this,"Ixsanex");
+                // The band is signed in through its SDK's own page, not the tracker page below.
+                IxsanexManager.getInstance().authorize(new LoginCallback() {
+                    @Override
+                    public void onLoginSuccess() {
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+
+                    @Override
+                    public void onLoginFailed(ErrorInfo error) {
+                    }
+
+                    @Override
+                    public void onLoginCancelled() {
+                    }
+                }, this);
+                return;
             }else {
                 TrackerUtil.setTrackerProvider(this,trackerName);
             }

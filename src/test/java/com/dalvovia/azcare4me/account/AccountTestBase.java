@@ -203,6 +203,7 @@ public abstract class AccountTestBase extends AppTestBase {
         Intent gallery = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadow.getNextStartedActivityForResult().intent;
+        System.out.println("DBG gallery=" + gallery + " crop=" + crop + " extras=" + crop.getExtras());
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadow.receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
     }

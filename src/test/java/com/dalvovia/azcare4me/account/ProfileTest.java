@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvovia.azcare4me.R;
@@ -41,7 +42,8 @@ public class ProfileTest extends AccountTestBase {
         assertShown(root(main), "12 May 1980");
         type(main, R.id.edit_contact_no, "98887777");
         type(main, R.id.fragment_profile_kin_name, "Jamie Lim");
-        root(main).findViewWithTag("binding_1").performClick();
+        // The upload icon beside the photo.
+        ((ViewGroup) main.findViewById(R.id.photo).getParent()).getChildAt(1).performClick();
         pickPictureAndCrop(main);
 
         main.findViewById(R.id.btn_save).performClick();

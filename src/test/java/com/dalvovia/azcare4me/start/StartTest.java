@@ -88,8 +88,12 @@ public class StartTest extends AppTestBase {
     @Test
     public void secondLaunchSignsInByItself() {
         signIn();
+        LoginActivity.mobile = null; // a second launch is a new process: static fields start empty
         launch(SplashScreenActivity.class, launcher());
-        next(MainActivity.class);
+        MainLooperWait.until("the next screen", TIMEOUT_MS,
+                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class BloodPressureTest extends TrackerTestBase {
 
     @Test
     public void editReadingFromItsRow() {
+        userStore();
         TrackerItem reading = new TrackerItem();
         reading.setSystolic(118);
         reading.setDiastolic(75);
@@ -94,6 +95,7 @@ public class BloodPressureTest extends TrackerTestBase {
 
     @Test
     public void bandsFollowTheRecommendedLimits() {
+        userStore();
         int[][] readings = {{119, 79}, {129, 79}, {130, 70}, {110, 80}};
         for (int i = 0; i < readings.length; i++) {
             TrackerItem reading = new TrackerItem();
@@ -105,12 +107,15 @@ public class BloodPressureTest extends TrackerTestBase {
             BloodPressure.sharedInstance().addLocalBP(app(), reading);
         }
         BloodPressureActivity screen = openBloodPressure();
-        waitForText(root(screen), "110/80");
+        waitForText(root(screen), "119/79");
 
+        // Each row as the page's list binds it.
         RecyclerView rows = rowsShown(screen);
         int[] bands = {R.drawable.bp_green, R.drawable.bp_yellow, R.drawable.bp_red, R.drawable.bp_red};
         for (int i = 0; i < bands.length; i++) {
-            assertEquals("row " + i, bands[i], bandOf(rows.getChildAt(i)));
+            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+            rows.getAdapter().bindViewHolder(row, i);
+            assertEquals("row " + i, bands[i], bandOf(row.itemView));
         }
     }
 

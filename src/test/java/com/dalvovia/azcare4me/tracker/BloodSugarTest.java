@@ -90,6 +90,7 @@ public class BloodSugarTest extends TrackerTestBase {
 
     @Test
     public void editHbA1cChangesThatDaysReading() {
+        userStore();
         HBA1CItem earlier = new HBA1CItem();
         earlier.sethBA1C(7.0);
         earlier.setLogDate(DateTime.now().minusDays(30).toString("yyyy-MM-dd"));

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.util.TrackerUtil;
+import com.dalvovia.azcare4me.util.UserUtil;
 import com.dalvovia.azcare4me.view.MainActivity;
 import com.dalvovia.azcare4me.view.tracker.step.StepTrackerActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -81,6 +82,14 @@ public abstract class TrackerTestBase extends AppTestBase {
         }
     }
 
+    /**
+     * Readings kept on the phone belong to the signed-in user's local store (named by the store
+     * token the sign-in gives); this selects that store for a test to put earlier readings in.
+     */
+    static void userStore() {
+        UserUtil.setStoreToken(app(), "member" + server.store().account(USER).get("memberId").getAsString());
+    }
+
     /** Signs in and opens the trackers from the dashboard's step tracker tile. */
     static StepTrackerActivity openTrackers() {
         MainActivity main = devSignIn();
@@ -98,8 +107,8 @@ public abstract class TrackerTestBase extends AppTestBase {
     // TEMPORARY until the launcher's sign-in runs: the session a sign-in leaves, then the home screen.
     static MainActivity devSignIn() {
         com.google.gson.JsonObject account = server.store().account(USER);
-        com.dalvovia.azcare4me.util.UserUtil.setToken(app(), server.store().issueToken(account));
-        com.dalvovia.azcare4me.util.UserUtil.setStoreToken(app(), "member" + account.get("memberId").getAsString());
+        UserUtil.setToken(app(), server.store().issueToken(account));
+        UserUtil.setStoreToken(app(), "member" + account.get("memberId").getAsString());
         return launch(MainActivity.class, new android.content.Intent(app(), MainActivity.class));
     }
 

@@ -24,7 +24,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryBindingHolder> i
     }
 
     /**
-     * Changes made with add, addAll and clear refresh the view, but remove does not.
+     * Changes made with add and addAll refresh the view, but clear and remove do not.
      */
     @Override
     public void add(HistoryItem item) {
@@ -45,7 +45,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryBindingHolder> i
     @Override
     public void clear() {
         list.clear();
-        notifyDataSetChanged();
     }
 
     @Override

@@ -52,10 +52,12 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingBindingHolder> i
 
     }
 
+    /**
+     * Does not notify either; callers must follow with addAll or add before the next layout pass.
+     */
     @Override
     public void clear() {
         list.clear();
-        notifyDataSetChanged();
     }
 
     @Override

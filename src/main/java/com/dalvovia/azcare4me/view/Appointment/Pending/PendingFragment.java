@@ -100,6 +100,7 @@ public class PendingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // clear() does not notify the view. The addAll that follows the network result redraws it.
         adapter.clear();
         callNetwork();
     }

@@ -61,10 +61,14 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingBindingHolder>
 
     }
 
+    /**
+     * No notify call follows, so rows stay on screen until the next add or addAll refreshes the
+     * view.
+     */
     @Override
     public void clear() {
         this.list.clear();
-        notifyDataSetChanged();
+
     }
 
     @Override

@@ -106,6 +106,7 @@ public class UpcomingFragment extends BaseFragment implements Handler.Callback {
         AnimationUtils.showView(binding.recyclerview, binding.progress, true, true);
         // Only type 1 fills the list; other types just hide the progress indicator.
         if (event.getType() == 1) {
+            // On an empty result the old rows are kept, since the adapter is not cleared here.
             if (event.getData().size() > 0) {
                 binding.layoutNoData.setVisibility(View.GONE);
                 adapter.addAll(event.getData());
@@ -120,7 +121,7 @@ public class UpcomingFragment extends BaseFragment implements Handler.Callback {
     public void onResume() {
         super.onResume();
         // Clears the list before refetching, so returning from ChangeRequestActivity does not
-        // duplicate rows.
+        // duplicate rows. The clear itself sends no notify call.
         adapter.clear();
         callNetwork();
     }
