@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -189,6 +190,17 @@ public abstract class AccountTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The next Intent the screen started for a result that matches (earlier ones are skipped). */
+    static Intent startedForResult(ShadowActivity shadow, Predicate<Intent> wanted) {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadow.getNextStartedActivityForResult()) != null) {
+            if (wanted.test(next.intent)) {
+                return next.intent;
+            }
+        }
+        throw new AssertionError("no such Intent started for a result");
+    }
+
     /**
      * After the photo picker opened: the user picks a picture in the gallery, and the crop screen
      * crops it; both results go back to the host screen.
@@ -200,10 +212,10 @@ public abstract class AccountTestBase extends AppTestBase {
         }
         pickItem("Gallery");
         ShadowActivity shadow = shadowOf(host);
-        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        Intent gallery = startedForResult(shadow, intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        System.out.println("DBG gallery=" + gallery + " crop=" + crop + " extras=" + crop.getExtras());
+        Intent crop = startedForResult(shadow, intent -> intent.getComponent() != null
+                && UCropActivity.class.getName().equals(intent.getComponent().getClassName()));
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadow.receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
     }

@@ -66,7 +66,6 @@ public class SignUpTest extends AccountTestBase {
         waitForToast("Please upload your CHAS card!");
         form.findViewById(R.id.chas_upload_button).performClick();
         pickPictureAndCrop(form);
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(texts(root(form)).toString(), texts(root(form)).stream().anyMatch(t -> t.endsWith(".jpg")));
         form.findViewById(R.id.btn_sign_up).performClick();
 

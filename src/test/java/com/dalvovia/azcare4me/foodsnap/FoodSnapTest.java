@@ -146,12 +146,12 @@ public class FoodSnapTest extends AppTestBase {
     private static void cropPhoto(AddFoodSnapActivity add, int cropResult) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ComponentName gallery = new ComponentName("test.gallery", "test.gallery.Pick");
-        shadowOf(add.getPackageManager()).addActivityIfNotPresent(gallery);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        // The system's chooser, through which the gallery is asked for.
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(add.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("image/*");
-        shadowOf(add.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        shadowOf(add.getPackageManager()).addIntentFilterForActivity(chooser, filter);
 
         add.findViewById(R.id.chas_upload_button).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -77,13 +77,7 @@ public class HealthTipsTest extends AppTestBase {
 
     /** Taps the title part of a tip's row. */
     private static void tapTip(MainActivity main, String name) {
-        for (View row : main.findViewById(R.id.rv).getTouchables()) {
-            if (row.getId() == R.id.module_title_layout && texts(row).contains(name)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
+        DashboardTiles.row(main.findViewById(R.id.rv), R.id.module_title_layout, name).performClick();
     }
 
     private static boolean recorded(String event) {

@@ -27,13 +27,8 @@ public class EnquiryTest extends AppTestBase {
     public void showsAClinicToCallOrFind() {
         MainActivity main = signIn();
         DashboardTiles.open(main, "iEnquiry");
-        View list = main.findViewById(R.id.recyclerview);
-        waitForText(list, "Riverside Family Clinic");
-        for (View button : list.getTouchables()) {
-            if (button.getId() == R.id.button_details && texts((View) button.getParent()).contains("Riverside Family Clinic")) {
-                button.performClick();
-            }
-        }
+        DashboardTiles.row(main.findViewById(R.id.recyclerview), R.id.layoutIenquiry, "Riverside Family Clinic")
+                .findViewById(R.id.button_details).performClick();
 
         iEnquiryDetailActivity detail = next(iEnquiryDetailActivity.class);
         View root = detail.getWindow().getDecorView();

@@ -238,7 +238,10 @@ public class DevIRemindTest extends AppTestBase {
 
         TodayActivity intake = next(TodayActivity.class);
         waitForText(intake.findViewById(android.R.id.content), "1 Tablet");
+        System.out.println("DBG minutesId=" + intake.minutesId + " expected=" + id + "-" + TODAY + "-2359 texts=" + texts(intake.findViewById(android.R.id.content)));
         intake.findViewById(R.id.yes).performClick();
+        pause();
+        System.out.println("DBG intakes=" + account().get("intakes") + " finishing=" + intake.isFinishing());
         MainLooperWait.until("intake recorded", TIMEOUT_MS, () -> intake(id + "-" + TODAY + "-2359") != null);
         assertEquals("true", Store.str(intake(id + "-" + TODAY + "-2359"), "taken"));
         assertEquals("1", Store.str(intake(id + "-" + TODAY + "-2359"), "intakeDosage"));

@@ -92,7 +92,7 @@ public abstract class TrackerTestBase extends AppTestBase {
 
     /** Signs in and opens the trackers from the dashboard's step tracker tile. */
     static StepTrackerActivity openTrackers() {
-        MainActivity main = devSignIn();
+        MainActivity main = signIn();
         waitForText(root(main), "Step Tracker");
         click(root(main), "Step Tracker");
         return next(StepTrackerActivity.class);
