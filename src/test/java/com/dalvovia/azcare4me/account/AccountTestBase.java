@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ListView;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -202,10 +203,15 @@ public abstract class AccountTestBase extends AppTestBase {
     }
 
     /**
-     * After the photo picker opened: the user picks a picture in the gallery, and the crop screen
-     * crops it; both results go back to the host screen.
+     * After the photo picker opened: the user picks a picture in the gallery (through the system's
+     * chooser), and the crop screen crops it; both results go back to the host screen.
      */
-    static void pickPictureAndCrop(Activity host) throws IOException {
+    static void pickPictureAndCrop(Activity host) throws Exception {
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(chooser, choose);
         File picture = new File(app().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -118,6 +118,7 @@ public class BandStepsTest extends DevicesTestBase {
         ChangeProviderActivity change = next(ChangeProviderActivity.class);
         waitForText(root(change), "Ixsanex");
         ((View) find(root(change), "Ixsanex").getParent()).findViewById(R.id.tracker_select).performClick();
+        waitForToast("Selected Tracker: Ixsanex");
         change.findViewById(R.id.btn_save).performClick();
         MainLooperWait.until("the band's sign-in dialog", TIMEOUT_MS, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

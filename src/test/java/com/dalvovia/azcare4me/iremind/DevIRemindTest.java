@@ -196,25 +196,6 @@ public class DevIRemindTest extends AppTestBase {
         }
     }
 
-    @Test
-    public void debugTabs() {
-        addMedicine("Amlodipine", "23:59");
-        IRemindActivity iremind = openIRemind();
-        pause();
-        dump(iremind.getSupportFragmentManager(), "");
-        View today = tab(iremind, R.id.navigation_today, TodayFragment.class);
-        pause();
-        dump(iremind.getSupportFragmentManager(), "");
-        System.out.println("TEXTS " + texts(today));
-        System.out.println("REG " + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(fragment(iremind.getSupportFragmentManager(), TodayFragment.class)));
-        View meds = tab(iremind, R.id.navigation_medication, MedicationFragment.class);
-        pause();
-        dump(iremind.getSupportFragmentManager(), "");
-        System.out.println("TEXTS2 " + texts(meds));
-        View meds2 = fragment(iremind.getSupportFragmentManager(), MedicationFragment.class).getView();
-        System.out.println("TEXTS3 " + texts(meds2) + " same=" + (meds == meds2));
-    }
-
     private static void pause() {
         long end = System.currentTimeMillis() + 4000;
         MainLooperWait.until("x", TIMEOUT_MS, () -> System.currentTimeMillis() > end);
@@ -238,10 +219,7 @@ public class DevIRemindTest extends AppTestBase {
 
         TodayActivity intake = next(TodayActivity.class);
         waitForText(intake.findViewById(android.R.id.content), "1 Tablet");
-        System.out.println("DBG minutesId=" + intake.minutesId + " expected=" + id + "-" + TODAY + "-2359 texts=" + texts(intake.findViewById(android.R.id.content)));
         intake.findViewById(R.id.yes).performClick();
-        pause();
-        System.out.println("DBG intakes=" + account().get("intakes") + " finishing=" + intake.isFinishing());
         MainLooperWait.until("intake recorded", TIMEOUT_MS, () -> intake(id + "-" + TODAY + "-2359") != null);
         assertEquals("true", Store.str(intake(id + "-" + TODAY + "-2359"), "taken"));
         assertEquals("1", Store.str(intake(id + "-" + TODAY + "-2359"), "intakeDosage"));

@@ -104,14 +104,6 @@ public abstract class TrackerTestBase extends AppTestBase {
         return openTrackers();
     }
 
-    // TEMPORARY until the launcher's sign-in runs: the session a sign-in leaves, then the home screen.
-    static MainActivity devSignIn() {
-        com.google.gson.JsonObject account = server.store().account(USER);
-        UserUtil.setToken(app(), server.store().issueToken(account));
-        UserUtil.setStoreToken(app(), "member" + account.get("memberId").getAsString());
-        return launch(MainActivity.class, new android.content.Intent(app(), MainActivity.class));
-    }
-
     /** Taps the view showing the text, or the nearest clickable view around it. */
     static void click(View root, String text) {
         View view = find(root, text);
