@@ -70,6 +70,7 @@ public final class StubServer {
         register(new PurchaseCalls());
         register(new AppointmentCalls());
         register(new BandCalls());
+        register(new MonitorCalls());
     }
 
     /**

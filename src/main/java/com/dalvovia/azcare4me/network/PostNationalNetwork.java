@@ -73,9 +73,8 @@ public class PostNationalNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // Cancelling posts the module list failure event rather than a nationality one, so
-        // listeners waiting for the nationality result are not told of it.
-        EventBus.getDefault().post(new ModuleEvent.OnGetListFailed());
+        // Cancelling tells the screens waiting for the nationality result that it failed.
+        EventBus.getDefault().post(new NationalityEvent.OnPostNationalityUpdateFailed(null));
     }
 
     @Override

@@ -102,17 +102,19 @@ public abstract class AccountTestBase extends AppTestBase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Waits for a showing dialog whose window shows the text; returns it. */
+    /**
+     * Waits for a showing dialog whose window shows the text; returns the latest one (screens that
+     * the app finished stay registered under Robolectric and may show the same message).
+     */
     static Dialog dialogShowing(String text) {
         Dialog[] found = new Dialog[1];
         MainLooperWait.until("a dialog showing '" + text + "'", TIMEOUT_MS, () -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
                     found[0] = dialog;
-                    return true;
                 }
             }
-            return false;
+            return found[0] != null;
         });
         return found[0];
     }

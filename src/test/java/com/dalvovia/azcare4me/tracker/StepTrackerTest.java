@@ -25,18 +25,20 @@ import org.robolectric.shadows.ShadowActivity;
  */
 public class StepTrackerTest extends TrackerTestBase {
 
-    /** Google Fit counted 5000 steps today and 9000 yesterday. */
+    /** Google Fit counted 5000 steps today and 9000 on each of the 27 days before. */
     private static void googleFitSteps() {
         DateTime today = DateTime.now().withTimeAtStartOfDay();
         long now = System.currentTimeMillis();
         FitStore.putSteps(Math.max(today.getMillis(), now - 60_000), now, 5000);
-        FitStore.putSteps(today.minusDays(1).plusHours(12).getMillis(), today.minusDays(1).plusHours(13).getMillis(), 9000);
+        for (int day = 1; day <= 27; day++) {
+            DateTime noon = today.minusDays(day).plusHours(12);
+            FitStore.putSteps(noon.getMillis(), noon.plusHours(1).getMillis(), 9000);
+        }
     }
 
-    /** Yesterday counts for the streak when it lies in this month, as the screen counts it. */
-    private static String streakOfYesterday() {
-        return (DateTime.now().minusDays(1).getMonthOfYear() == DateTime.now().getMonthOfYear() ? 1 : 0)
-                + " " + app().getString(R.string.days_in_a_rows);
+    /** The streak: every day of this month before today reached the goal of 8000. */
+    private static String streak() {
+        return Math.min(DateTime.now().getDayOfMonth() - 1, 27) + " " + app().getString(R.string.days_in_a_rows);
     }
 
     private static String steps(int count) {
@@ -63,9 +65,9 @@ public class StepTrackerTest extends TrackerTestBase {
 
         waitForText(root(tracker), "5000");
         assertEquals("8000", text(tracker, R.id.totalStepTv));
-        // The last page is the week ending today: (5000 + 9000) / 7.
-        assertEquals(steps(2000), text(tracker, R.id.totalAvg));
-        assertEquals(streakOfYesterday(), text(tracker, R.id.totalStreak));
+        // The last page is the week ending today: (5000 + 6 * 9000) / 7.
+        assertEquals(steps(8428), text(tracker, R.id.totalAvg));
+        assertEquals(streak(), text(tracker, R.id.totalStreak));
         assertEquals(8000, TrackerUtil.getStepGoal(app()));
     }
 
@@ -84,8 +86,8 @@ public class StepTrackerTest extends TrackerTestBase {
         progress.exitBtn.performClick();
         waitForText(root(tracker), "5000");
 
-        assertEquals(streakOfYesterday(), text(tracker, R.id.totalStreak));
-        assertEquals(steps(2000), text(tracker, R.id.totalAvg));
+        assertEquals(streak(), text(tracker, R.id.totalStreak));
+        assertEquals(steps(8428), text(tracker, R.id.totalAvg));
     }
 
     @Test

@@ -12,9 +12,12 @@ package com.dalvovia.azcare4me.view.tracker.bloodPressure;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -35,15 +38,20 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.dalvovia.azcare4me.MyApplication;
 import com.dalvovia.azcare4me.R;
 import com.dalvovia.azcare4me.TrackerLocal.BloodPressure;
+import com.dalvovia.azcare4me.controller.MessageController;
 import com.dalvovia.azcare4me.databinding.ActivityBloodPressureBinding;
+import com.dalvovia.azcare4me.entity.Ixdadex;
 import com.dalvovia.azcare4me.entity.IxdadexItem;
 import com.dalvovia.azcare4me.entity.TrackerItem;
 import com.dalvovia.azcare4me.event.IxdadexEvent;
 import com.dalvovia.azcare4me.event.TrackerEvent;
+import com.dalvovia.azcare4me.network.GetIxdadexNetwork;
 import com.dalvovia.azcare4me.util.DatetimeUtil;
 import com.dalvovia.azcare4me.util.TrackerUtil;
+import com.dalvovia.azcare4me.util.Util;
 import com.dalvovia.azcare4me.view.Appointment.History.ViewUtils;
 import com.dalvovia.azcare4me.view.BaseActivity;
 import com.dalvovia.azcare4me.view.ChangePasswordActivity;
@@ -56,11 +64,17 @@ import com.dalvovia.azcare4me.view.tracker.bloodSugar.BloodSugarActivity;
 import com.dalvovia.azcare4me.view.tracker.step.StepTrackerActivity;
 import com.dalvovia.azcare4me.view.tracker.weight.WeightActivity;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
+
+import jp.co.ixdadex.healthcare.omoron_connect.wrapper.EquipmentInfo;
+import jp.co.ixdadex.healthcare.omoron_connect.wrapper.VitalData;
+import jp.co.ixdadex.healthcare.omoron_connect.wrapper.WrapperApi;
 
 public class BloodPressureActivity extends BaseActivity implements OnChartValueSelectedListener, TrackerInterface {
 
@@ -72,7 +86,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
     private PieChart mChart;
     private PieDataSet dataSet;
     /**
-     * Only ever dismissed by the event handlers; nothing on this screen shows it yet.
+     * Shown while the monitor's readings are synced; dismissed by the event handlers.
      */
     private ProgressDialog mDialog;
     /**
@@ -99,6 +113,46 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         mChart = binding.stepPieChart;
         updateBlood();
         setupChart();
+        binding.btnIxdadexSync.setOnClickListener(v -> syncIxdadex());
+    }
+
+    /**
+     * Sends the readings of the last TOTAL_WEEK weeks that the blood pressure monitor's app holds
+     * to the server; OnUpdate then fetches the server's monitor readings (OnIxdadex).
+     */
+    private void syncIxdadex() {
+        ArrayList<VitalData> rows = readIxdadex(getMinustWeek(TOTAL_WEEK).getMillis());
+        ArrayList<Ixdadex> readings = rows == null ? null : Ixdadex.fromVitalData(rows);
+        if (readings == null || readings.isEmpty()) {
+            Toast.makeText(this, getString(readings == null ? R.string.not_found : R.string.no_data), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+        MessageController.init().initNetwork(MessageController.UploadIxdadexBloodPressure, Util.getGson().toJson(readings));
+    }
+
+    /**
+     * The monitor app's rows from the given time on, of every monitor registered there; null when
+     * that app is not installed or does not let this app (its id and signing certificate) read.
+     */
+    private ArrayList<VitalData> readIxdadex(long from) {
+        try {
+            PackageInfo app = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            String certificateHash = Base64.encodeToString(MessageDigest.getInstance("SHA-256")
+                    .digest(app.signatures[0].toByteArray()), Base64.NO_WRAP);
+            WrapperApi monitor = new WrapperApi(this, app.packageName, certificateHash);
+            ArrayList<EquipmentInfo> devices = monitor.getDeveiceList();
+            if (devices == null) return null;
+            ArrayList<VitalData> rows = new ArrayList<>();
+            for (EquipmentInfo device : devices) {
+                ArrayList<VitalData> data = monitor.GetVitalData(String.valueOf(device.getEquipmentId()),
+                        String.valueOf(device.getUserId()), from, 0, 1, 0, 0, false, 0, app.versionName);
+                if (data != null) rows.addAll(data);
+            }
+            return rows;
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 
     /**
@@ -239,6 +293,8 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         if (message.getType() == 1) {
             if (!TextUtils.isEmpty(message.getMsg())) Toast.makeText(this, message.getMsg(), Toast.LENGTH_SHORT).show();
             init();
+            MyApplication.addJobInBackground(new GetIxdadexNetwork(DatetimeUtil.convertDateServer(getMinustWeek(TOTAL_WEEK)),
+                    DatetimeUtil.convertDateServer(new DateTime())));
         } else Toast.makeText(this, getString(R.string.not_able_to_update), Toast.LENGTH_SHORT).show();
     }
 
@@ -256,7 +312,11 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
     public void onEventMainThread(IxdadexEvent.OnIxdadex message) {
         if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
         if (message.getType() == 1 && message.getData() != null) {
+            // A reading synced before is kept once.
+            ArrayList<String> stored = new ArrayList<>();
+            for (TrackerItem item : BloodPressure.sharedInstance().getLocalBP(this)) stored.add(item.getDate());
             for (IxdadexItem reading : message.getData()) {
+                if (stored.contains(reading.getDatetime())) continue;
                 TrackerItem item = new TrackerItem();
                 item.setSystolic(reading.getSys());
                 item.setDiastolic(reading.getDia());

@@ -38,7 +38,7 @@ public class EquipmentInfo {
         return this.mDataValue;
     }
 
-    public final int c() {
+    public final int getEquipmentId() {
         return this.mEquipmentId;
     }
 
