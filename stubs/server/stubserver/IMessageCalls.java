@@ -282,6 +282,15 @@ public final class IMessageCalls implements StubServer.Calls {
         return Reply.bytes(Store.str(media, "content_type"), Base64.getDecoder().decode(data));
     }
 
+    /**
+     * A message from the clinic's side of a channel, as the clinic's own chat app would send it:
+     * for arranging a test or a demonstration on a running server.
+     */
+    public static JsonObject clinicSays(Store store, String uniqueName, String body) {
+        JsonObject channel = Store.find(store.array("chatChannels"), "uniqueName", uniqueName);
+        return addMessage(store, channel, uniqueName.split("-")[0], body, null, Instant.now());
+    }
+
     // ---- helpers
 
     private static JsonObject newChannel(Store store, String uniqueName) {

@@ -4,28 +4,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.widget.ListView;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.view.SplashScreenActivity;
 import com.dalvovia.azcare4me.view.login.LoginActivity;
-import com.yalantis.ucrop.UCropActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -124,7 +124,7 @@ public abstract class AccountTestBase extends AppTestBase {
                 () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The code (digits, or the password after "password is") of the last SMS sent to the number. */
+    /** The first group of the regex in the last SMS sent to the number (e.g. the OTP). */
     static String lastSms(String to, String regex) {
         String text = null;
         if (server.store().root().has("smsOutbox")) {

@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.view.MainActivity;
 import com.dalvovia.azcare4me.view.imessage.BottomsheetIMessageUploadFragment;
 import com.dalvovia.azcare4me.view.imessage.ChatActivity;
 import com.dalvovia.azcare4me.view.imessage.HCPFragment;
@@ -37,6 +39,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
+import stubserver.IMessageCalls;
 import stubserver.Store;
 
 /**
@@ -46,7 +49,7 @@ import stubserver.Store;
 public class IMessageTest extends AppTestBase {
 
     private static IMessageActivity openIMessage() {
-        clickText(signIn().findViewById(android.R.id.content), "iMessage");
+        openTile(signIn(), "iMessage");
         return next(IMessageActivity.class);
     }
 
@@ -67,6 +70,17 @@ public class IMessageTest extends AppTestBase {
     private static void stopPolling(IMessageActivity home, ChatActivity chat) {
         chat.refreshTimer.cancel();
         fragment(home, MessageFragment.class).refreshTimer.cancel();
+    }
+
+    /** Scrolls the home screen's tiles to the end and taps the tile with the title. */
+    private static void openTile(MainActivity main, String title) {
+        MainLooperWait.until("dashboard tiles", TIMEOUT_MS, () -> {
+            RecyclerView tiles = main.findViewById(R.id.rv);
+            return tiles != null && tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView tiles = main.findViewById(R.id.rv);
+        tiles.scrollToPosition(tiles.getAdapter().getItemCount() - 1);
+        clickText(tiles, title);
     }
 
     /** Clicks the nearest clickable view around the first view showing the text. */
@@ -105,25 +119,30 @@ public class IMessageTest extends AppTestBase {
 
     @Test
     public void conversationFromListShowsMessagesSendsAndReportsRead() {
+        int last;
+        synchronized (server.store()) {
+            last = Store.integer(IMessageCalls.clinicSays(server.store(), "3201-10001", "Please bring your glucose log."), "index", -1);
+        }
         IMessageActivity home = openIMessage();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View list = page(home, MessageFragment.class);
-        waitForText(list, "Good. Remember to take Metformin after meals.");
-        assertEquals(View.VISIBLE, list.findViewById(R.id.unread_flag).getVisibility());
+        waitForText(list, "Please bring your glucose log.");
+        View row = find(list, "Please bring your glucose log.");
+        assertEquals(View.VISIBLE, ((View) row.getParent()).findViewById(R.id.unread_flag).getVisibility());
 
         clickText(list, "Riverside Family Clinic");
         ChatActivity chat = next(ChatActivity.class);
         View root = chat.findViewById(android.R.id.content);
-        waitForText(root, "Much better, thank you.");
-        MainLooperWait.until("read receipt", TIMEOUT_MS, () -> Store.integer(channel("3201-10001"), "myLastReadIndex", -1) == 2);
+        waitForText(root, "Please bring your glucose log.");
+        MainLooperWait.until("read receipt", TIMEOUT_MS, () -> Store.integer(channel("3201-10001"), "myLastReadIndex", -1) == last);
 
         ((TextView) chat.findViewById(R.id.messageInput)).setText("Can I take it with juice?");
         chat.findViewById(R.id.sendButton).performClick();
         waitForText(root, "Can I take it with juice?");
-        JsonElement sent = Store.array(channel("3201-10001"), "messages").get(3);
+        JsonElement sent = Store.array(channel("3201-10001"), "messages").get(last + 1);
         assertEquals("10001", Store.str(sent.getAsJsonObject(), "from"));
         MainLooperWait.until("read receipt of the new message", TIMEOUT_MS,
-                () -> Store.integer(channel("3201-10001"), "myLastReadIndex", -1) == 3);
+                () -> Store.integer(channel("3201-10001"), "myLastReadIndex", -1) == last + 1);
         stopPolling(home, chat);
     }
 
@@ -147,7 +166,8 @@ public class IMessageTest extends AppTestBase {
         clickText(page(home, HCPFragment.class), "Riverside Family Clinic");
         ChatActivity chat = next(ChatActivity.class);
         View root = chat.findViewById(android.R.id.content);
-        waitForText(root, "Much better, thank you.");
+        MainLooperWait.until("messages", TIMEOUT_MS, () -> chat.chatList.getItemCount() > 0);
+        int count = Store.array(channel("3201-10001"), "messages").size();
 
         // A document picker that takes ACTION_GET_CONTENT for PDFs
         ShadowPackageManager packages = shadowOf(chat.getPackageManager());
@@ -171,8 +191,8 @@ public class IMessageTest extends AppTestBase {
         }
         shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
 
-        MainLooperWait.until("media message", TIMEOUT_MS, () -> Store.array(channel("3201-10001"), "messages").size() == 4);
-        JsonObject media = Store.array(channel("3201-10001"), "messages").get(3).getAsJsonObject().getAsJsonObject("media");
+        MainLooperWait.until("media message", TIMEOUT_MS, () -> Store.array(channel("3201-10001"), "messages").size() == count + 1);
+        JsonObject media = Store.array(channel("3201-10001"), "messages").get(count).getAsJsonObject().getAsJsonObject("media");
         assertEquals("application/pdf", Store.str(media, "content_type"));
         String stored = Store.str(server.store().object("chatMediaData"), Store.str(media, "sid"));
         assertEquals(new String(content, StandardCharsets.ISO_8859_1), new String(Base64.getDecoder().decode(stored), StandardCharsets.ISO_8859_1));

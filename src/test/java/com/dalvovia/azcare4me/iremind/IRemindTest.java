@@ -77,7 +77,7 @@ public class IRemindTest extends AppTestBase {
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
 
     private static IRemindActivity openIRemind() {
-        clickText(signIn().findViewById(android.R.id.content), "iRemind");
+        openTile(signIn(), "iRemind");
         return next(IRemindActivity.class);
     }
 
@@ -122,6 +122,17 @@ public class IRemindTest extends AppTestBase {
             return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing();
         });
         return fragment(activity.getSupportFragmentManager(), type).getDialog().getWindow().getDecorView();
+    }
+
+    /** Scrolls the home screen's tiles to the end and taps the tile with the title. */
+    private static void openTile(MainActivity main, String title) {
+        MainLooperWait.until("dashboard tiles", TIMEOUT_MS, () -> {
+            RecyclerView tiles = main.findViewById(R.id.rv);
+            return tiles != null && tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView tiles = main.findViewById(R.id.rv);
+        tiles.scrollToPosition(tiles.getAdapter().getItemCount() - 1);
+        clickText(tiles, title);
     }
 
     /** Clicks the nearest clickable view around the first view showing the text. */

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.entity.Menu;
+import com.dalvovia.azcare4me.util.UserUtil;
 import com.dalvovia.azcare4me.view.MainActivity;
 import com.dalvovia.azcare4me.view.SplashScreenActivity;
 import com.dalvovia.azcare4me.view.login.LoginActivity;
@@ -69,6 +71,7 @@ public class StartTest extends AppTestBase {
         }
         assertEquals(expected, shown);
         assertShown(main.getWindow().getDecorView(), "Hi, Alex Tan!");
+        MainLooperWait.until("the member id", TIMEOUT_MS, () -> "10001".equals(UserUtil.getMemberId(main)));
     }
 
     @Test
@@ -103,7 +106,7 @@ public class StartTest extends AppTestBase {
         MainLooperWait.until("drawer items", TIMEOUT_MS, () -> drawer.getCount() > 0);
         int notification = -1;
         for (int i = 0; i < drawer.getCount(); i++) {
-            if ("Notification".equals(((com.dalvovia.azcare4me.entity.Menu) drawer.getItemAtPosition(i)).getAccessRightName())) {
+            if ("Notification".equals(((Menu) drawer.getItemAtPosition(i)).getAccessRightName())) {
                 notification = i;
             }
         }

@@ -4,8 +4,10 @@
  * are kept on the phone (TrackerLocal); each page lists its week from the local store, with the
  * band colour of every reading. The edit button opens SetBloodPressureDialogFragment for a new
  * reading, which updateListener stores; a row tap edits a reading through the page, which calls
- * updateBlood. Network update and band-monitor results arrive as EventBus events on the main
- * thread. The tracker tab handlers open another tracker and finish this screen.
+ * updateBlood. The sync button sends the blood pressure monitor app's readings to the server,
+ * whose monitor readings are then stored locally. Network update and monitor results arrive as
+ * EventBus events on the main thread. The tracker tab handlers open another tracker and finish
+ * this screen.
  */
 package com.dalvovia.azcare4me.view.tracker.bloodPressure;
 
