@@ -21,8 +21,8 @@ import org.junit.Test;
 import stubserver.Store;
 
 /**
- * The profile page of the home screen: the user's details from the server, edits with a new
- * photo, and the request to delete the account.
+ * The profile page of the home screen: the user's details from the server, edits (contact number,
+ * next of kin, date of birth) with a new photo, and the request to delete the account.
  */
 public class ProfileTest extends AccountTestBase {
 
@@ -35,13 +35,16 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
-    public void editContactKinAndPhotoThenSave() throws Exception {
+    public void editDetailsAndPhotoThenSave() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = openProfile();
         assertShown(root(main), "91234567");
         assertShown(root(main), "12 May 1980");
         type(main, R.id.edit_contact_no, "98887777");
         type(main, R.id.fragment_profile_kin_name, "Jamie Lim");
+        main.findViewById(R.id.text_dob).performClick();
+        pickDate(1981, 5, 15);
+        assertShown(root(main), "15 Jun 1981");
         // The upload icon beside the photo.
         ((ViewGroup) main.findViewById(R.id.photo).getParent()).getChildAt(1).performClick();
         pickPictureAndCrop(main);
@@ -53,7 +56,7 @@ public class ProfileTest extends AccountTestBase {
         JsonObject account = server.store().account(USER);
         assertEquals("98887777", Store.str(account, "contactNumber"));
         assertEquals("Jamie Lim", Store.str(account, "nextOfKinName"));
-        assertEquals("1980-05-12", Store.str(account, "dob"));
+        assertEquals("1981-06-15", Store.str(account, "dob"));
         assertTrue(Store.str(account, "photo").contains("/Account/Photo/10001"));
     }
 

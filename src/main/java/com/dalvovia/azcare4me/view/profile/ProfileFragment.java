@@ -118,6 +118,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
         MainActivity activity = (MainActivity) getActivity();
         activity.setWhiteBackground();
         binding.setHandler(this);
+        binding.textDob.setOnClickListener(v -> startDate());
         levelArray = new ArrayList<>();
         countryArray = new ArrayList<>();
         regionArray = new ArrayList<>();
