@@ -1,12 +1,17 @@
 package com.dalvovia.azcare4me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
@@ -22,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import stubdevice.PlayServices;
 import stubserver.StubServer;
@@ -85,11 +92,15 @@ public abstract class AppTestBase {
 
     /**
      * Waits (idling the main looper) for the app to start a screen of the given class, then
-     * starts it with the Intent the app sent. Screens started meanwhile of other classes fail the
-     * test.
+     * starts it with the Intent the app sent (screens of other classes started meanwhile are passed
+     * over).
      */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** Waits for the app to start a screen of the class (without opening it); returns its Intent. */
+    protected static Intent started(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         List<String> others = new ArrayList<>();
         MainLooperWait.until("a started " + type.getSimpleName() + " (others: " + others + ")", TIMEOUT_MS, () -> {
@@ -103,17 +114,119 @@ public abstract class AppTestBase {
             }
             return false;
         });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return found[0];
+    }
+
+    /** Launches the app as its users do and rests on the login screen. */
+    protected static LoginActivity openLogin() {
+        launch(SplashScreenActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
+        return next(LoginActivity.class);
+    }
+
+    /** Launches the app and signs in as the user on the login screen (the home screen is started, not opened). */
+    protected static void logInAs(String user) {
+        LoginActivity login = openLogin();
+        ((TextView) login.findViewById(R.id.input_username)).setText(user);
+        ((TextView) login.findViewById(R.id.input_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
     }
 
     /** Launches the app as its users do and signs in with the seed account; rests on the home screen. */
     protected static MainActivity signIn() {
-        launch(SplashScreenActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        LoginActivity login = next(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.input_username)).setText(USER);
-        ((TextView) login.findViewById(R.id.input_password)).setText(PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
+        logInAs(USER);
         return next(MainActivity.class);
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Scrolls the home screen's tiles to the end and taps the tile with the title. */
+    protected static void openTile(MainActivity main, String title) {
+        MainLooperWait.until("dashboard tiles", TIMEOUT_MS, () -> {
+            RecyclerView tiles = main.findViewById(R.id.rv);
+            return tiles != null && tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView tiles = main.findViewById(R.id.rv);
+        tiles.scrollToPosition(tiles.getAdapter().getItemCount() - 1);
+        clickText(tiles, title);
+    }
+
+    /** Taps the view showing the text, or the nearest clickable view around it. */
+    protected static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows '" + text + "' in " + texts(root), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** As click, once the view shows the text. */
+    protected static void clickText(View root, String text) {
+        waitForText(root, text);
+        click(root, text);
+    }
+
+    /** The first shown TextView whose text is the given one. */
+    protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs what the screens have posted to the main thread (e.g. a dialog button's click). */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitForToast(String text) {
+        MainLooperWait.until("toast '" + text + "' (last: " + ShadowToast.getTextOfLatestToast() + ")", TIMEOUT_MS,
+                () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The queue must stay empty this long: a job the main thread adds reaches it a little later. */
+    private static final long QUIET_MS = 500;
+
+    /**
+     * Waits for the app's jobs still queued or running (a job's request is delivered through the
+     * main looper), so that none is left when the test's JobManager is stopped.
+     */
+    protected static void waitForAll() {
+        JobManager jobs = MyApplication.getInstance().getJobManager();
+        long[] emptySince = {0};
+        MainLooperWait.until("the app's jobs", TIMEOUT_MS, () -> {
+            if (count(jobs) > 0) {
+                emptySince[0] = 0;
+            } else if (emptySince[0] == 0) {
+                emptySince[0] = System.currentTimeMillis();
+            }
+            return emptySince[0] != 0 && System.currentTimeMillis() - emptySince[0] >= QUIET_MS;
+        });
+    }
+
+    /** JobManager.count() may not run on the main thread. */
+    private static int count(JobManager jobs) {
+        FutureTask<Integer> count = new FutureTask<>(jobs::count);
+        new Thread(count, "job-count").start();
+        try {
+            return count.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits (idling the main looper) until the view shows the text. */
@@ -135,8 +248,8 @@ public abstract class AppTestBase {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }

@@ -13,16 +13,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
-import com.dalvovia.azcare4me.view.SplashScreenActivity;
-import com.dalvovia.azcare4me.view.login.LoginActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCropActivity;
@@ -32,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,8 +35,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Shared steps of the account tests: the login screen as the launcher opens it, taps on texts,
- * the dialogs and toasts the screens show, and the SMS the stand-in server "sends".
+ * Shared steps of the account tests: the dialogs the screens show, pictures picked and cropped,
+ * and the SMS the stand-in server "sends".
  */
 public abstract class AccountTestBase extends AppTestBase {
 
@@ -57,45 +51,6 @@ public abstract class AccountTestBase extends AppTestBase {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** Launches the app as its users do and rests on the login screen. */
-    static LoginActivity openLogin() {
-        launch(SplashScreenActivity.class, new Intent(app(), SplashScreenActivity.class));
-        return next(LoginActivity.class);
-    }
-
-    /** Taps the view showing the text, or the nearest clickable view around it. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows '" + text + "' in " + texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void type(Activity activity, int id, String text) {
@@ -119,11 +74,6 @@ public abstract class AccountTestBase extends AppTestBase {
         return found[0];
     }
 
-    static void waitForToast(String text) {
-        MainLooperWait.until("toast '" + text + "' (last: " + ShadowToast.getTextOfLatestToast() + ")", TIMEOUT_MS,
-                () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The first group of the regex in the last SMS sent to the number (e.g. the OTP). */
     static String lastSms(String to, String regex) {
         String text = null;
@@ -138,22 +88,6 @@ public abstract class AccountTestBase extends AppTestBase {
         Matcher matcher = Pattern.compile(regex).matcher(text);
         assertNotNull(text, matcher.find() ? matcher : null);
         return matcher.group(1);
-    }
-
-    /** Waits for the app to start a screen of the class (without opening it); returns its Intent. */
-    static Intent started(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        MainLooperWait.until("a started " + type.getSimpleName(), TIMEOUT_MS, () -> {
-            Intent intent;
-            while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     /** Taps the item of the list dialog showing it (e.g. the photo picker's "Gallery"). */
@@ -182,7 +116,7 @@ public abstract class AccountTestBase extends AppTestBase {
         } else {
             ((android.app.AlertDialog) dialog).getButton(button).performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Sets the date in the date picker the screen opened, and confirms it. */
@@ -190,7 +124,7 @@ public abstract class AccountTestBase extends AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The next Intent the screen started for a result that matches (earlier ones are skipped). */

@@ -36,6 +36,8 @@ public class ChangeProviderTest extends AccountTestBase {
 
     private static ChangeProviderActivity openChangeProvider() {
         MainActivity main = signIn();
+        // The home screen's dashboard answer also reaches the tracker list: let it come first.
+        waitForText(root(main), "Step Tracker");
         shadowOf(main).clickMenuItem(R.id.action_change_tracker);
         ChangeProviderActivity change = next(ChangeProviderActivity.class);
         waitForText(root(change), "Garmin");
@@ -81,8 +83,9 @@ public class ChangeProviderTest extends AccountTestBase {
             Intent signInPage = started(WebViewActivity.class);
             assertTrue(signInPage.getStringExtra("link").startsWith(server.url() + "/Tracker/Fitbit?"));
         } finally {
-            devices.add(devices.remove(0));
-            devices.add(devices.remove(0));
+            for (int i = 1; i < devices.size(); i++) {
+                devices.add(devices.remove(0));
+            }
         }
     }
 }

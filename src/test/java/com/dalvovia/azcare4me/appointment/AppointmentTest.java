@@ -9,10 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -26,14 +23,11 @@ import com.dalvovia.azcare4me.view.Appointment.AppointmentFragment;
 import com.dalvovia.azcare4me.view.Appointment.Upcoming.ChangeRequestActivity;
 import com.dalvovia.azcare4me.view.Appointment.Upcoming.UpcomingFragment;
 import com.dalvovia.azcare4me.view.MainActivity;
-import com.dalvovia.azcare4me.view.SplashScreenActivity;
-import com.dalvovia.azcare4me.view.login.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,20 +55,8 @@ public class AppointmentTest extends AppTestBase {
 
     /** Signs in as a seed user and keeps the home screen's controller, to pause and resume it. */
     private static ActivityController<MainActivity> signInAs(String user) {
-        launch(SplashScreenActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        LoginActivity login = next(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.input_username)).setText(user);
-        ((TextView) login.findViewById(R.id.input_password)).setText(PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
-        Intent[] main = new Intent[1];
-        MainLooperWait.until("the home screen", TIMEOUT_MS, () -> {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && MainActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                main[0] = intent;
-            }
-            return main[0] != null;
-        });
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup();
+        logInAs(user);
+        return Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
     }
 
     private static AppointmentFragment openAppointments(MainActivity main) {
@@ -85,7 +67,7 @@ public class AppointmentTest extends AppTestBase {
     private static void selectTab(AppointmentFragment fragment, int index) {
         TabLayout tabs = fragment.getView().findViewById(R.id.tabs);
         tabs.getTabAt(index).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The view of the pager's page at an index (0 upcoming, 1 pending, 2 history). */
@@ -118,7 +100,7 @@ public class AppointmentTest extends AppTestBase {
         View history = page(appointments, 2);
         waitForText(history, "Blood test");
         assertShown(history, shown(LocalDate.now().minusDays(40).atTime(9, 15), "dd MMM yyyy / hh:mm a"));
-        AppJobs.waitForAll();
+        waitForAll();
     }
 
     @Test
@@ -153,7 +135,7 @@ public class AppointmentTest extends AppTestBase {
         View pending = page(appointments, 1);
         waitForText(pending, "Bone density scan");
         assertShown(pending, shown(day.atTime(11, 45), "dd MMM yyyy / hh:mm a"));
-        AppJobs.waitForAll();
+        waitForAll();
     }
 
     @Test
@@ -166,7 +148,7 @@ public class AppointmentTest extends AppTestBase {
         click(waitForAlert().getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertEquals(day + " 00:00:00", Store.str(appointment(APPT_USER2, "Physiotherapy session"), "dateAppointment"));
-        AppJobs.waitForAll();
+        waitForAll();
     }
 
     @Test
@@ -175,7 +157,7 @@ public class AppointmentTest extends AppTestBase {
         pickDate(change, LocalDate.now().minusDays(1));
         assertEquals(change.getString(R.string.do_not_select_before_date), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
-        AppJobs.waitForAll();
+        waitForAll();
     }
 
     @Test
@@ -186,10 +168,9 @@ public class AppointmentTest extends AppTestBase {
         time.updateTime(0, 0);
         click(time.getButton(DialogInterface.BUTTON_POSITIVE));
         change.findViewById(R.id.btn_save).performClick();
-        MainLooperWait.until("the server's answer", TIMEOUT_MS,
-                () -> "The new date and time must be later than now.".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("The new date and time must be later than now.");
         assertFalse(change.isFinishing());
-        AppJobs.waitForAll();
+        waitForAll();
     }
 
     private static ChangeRequestActivity openChangeRequest(String user) {
@@ -210,7 +191,7 @@ public class AppointmentTest extends AppTestBase {
     /** A dialog button's click reaches its listener through the main looper. */
     private static void click(View button) {
         button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static AlertDialog waitForAlert() {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,21 +34,6 @@ public class Covid19Test extends AppTestBase {
         return next(Covid19Activity.class);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void informationPagesFollowTheCards() {
         Covid19Activity covid = openCovid19();
@@ -71,11 +54,7 @@ public class Covid19Test extends AppTestBase {
         covid.findViewById(R.id.layout_covid_link_cl).performClick();
         waitForText(root, "World Health Organization");
         assertShown(root, "Local updates, vaccination and testing.");
-        View row = find(root, "World Health Organization");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        click(root, "World Health Organization");
 
         Intent[] opened = new Intent[1];
         MainLooperWait.until("the link opened", TIMEOUT_MS, () -> {

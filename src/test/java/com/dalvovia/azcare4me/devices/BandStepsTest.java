@@ -114,6 +114,8 @@ public class BandStepsTest extends DevicesTestBase {
     @Test
     public void signedInBandSyncsItsStepsToItsCloudAndShowsThem() throws Exception {
         MainActivity main = signIn();
+        // The home screen's dashboard answer also reaches the tracker list: let it come first.
+        waitForText(root(main), "Step Tracker");
         shadowOf(main).clickMenuItem(R.id.action_change_tracker);
         ChangeProviderActivity change = next(ChangeProviderActivity.class);
         waitForText(root(change), "Ixsanex");

@@ -10,17 +10,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
-import com.dalvovia.azcare4me.view.MainActivity;
 import com.dalvovia.azcare4me.view.imessage.BottomsheetIMessageUploadFragment;
 import com.dalvovia.azcare4me.view.imessage.ChatActivity;
 import com.dalvovia.azcare4me.view.imessage.HCPFragment;
@@ -70,45 +67,6 @@ public class IMessageTest extends AppTestBase {
     private static void stopPolling(IMessageActivity home, ChatActivity chat) {
         chat.refreshTimer.cancel();
         fragment(home, MessageFragment.class).refreshTimer.cancel();
-    }
-
-    /** Scrolls the home screen's tiles to the end and taps the tile with the title. */
-    private static void openTile(MainActivity main, String title) {
-        MainLooperWait.until("dashboard tiles", TIMEOUT_MS, () -> {
-            RecyclerView tiles = main.findViewById(R.id.rv);
-            return tiles != null && tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0;
-        });
-        RecyclerView tiles = main.findViewById(R.id.rv);
-        tiles.scrollToPosition(tiles.getAdapter().getItemCount() - 1);
-        clickText(tiles, title);
-    }
-
-    /** Clicks the nearest clickable view around the first view showing the text. */
-    private static void clickText(View root, String text) {
-        waitForText(root, text);
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static JsonObject channel(String uniqueName) {

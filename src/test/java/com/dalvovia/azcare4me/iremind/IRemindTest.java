@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -54,7 +53,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -122,45 +120,6 @@ public class IRemindTest extends AppTestBase {
             return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing();
         });
         return fragment(activity.getSupportFragmentManager(), type).getDialog().getWindow().getDecorView();
-    }
-
-    /** Scrolls the home screen's tiles to the end and taps the tile with the title. */
-    private static void openTile(MainActivity main, String title) {
-        MainLooperWait.until("dashboard tiles", TIMEOUT_MS, () -> {
-            RecyclerView tiles = main.findViewById(R.id.rv);
-            return tiles != null && tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0;
-        });
-        RecyclerView tiles = main.findViewById(R.id.rv);
-        tiles.scrollToPosition(tiles.getAdapter().getItemCount() - 1);
-        clickText(tiles, title);
-    }
-
-    /** Clicks the nearest clickable view around the first view showing the text. */
-    private static void clickText(View root, String text) {
-        waitForText(root, text);
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int position(java.util.List<MedicineReminder> list, String drugName) {
@@ -365,7 +324,7 @@ public class IRemindTest extends AppTestBase {
         }
 
         iremind.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, page.downloadId));
-        MainLooperWait.until("download toast", TIMEOUT_MS, () -> "Download Completed".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Download Completed");
     }
 
     @Test

@@ -11,9 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,8 +23,6 @@ import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
 import com.dalvovia.azcare4me.view.MainActivity;
-import com.dalvovia.azcare4me.view.SplashScreenActivity;
-import com.dalvovia.azcare4me.view.login.LoginActivity;
 import com.dalvovia.azcare4me.view.program.ProgramDetailsActivity;
 import com.dalvovia.azcare4me.view.program.ProgramFragment;
 import com.yalantis.ucrop.UCropActivity;
@@ -42,8 +38,7 @@ import java.io.IOException;
 
 /**
  * Shared steps of the programme tests: sign-in as a seed user, the dashboard's Program tile, a
- * programme's details from its row, taps on texts, and a photo picked from the gallery and
- * cropped.
+ * programme's details from its row, and a photo picked from the gallery and cropped.
  */
 public abstract class ProgramTestBase extends AppTestBase {
 
@@ -54,17 +49,9 @@ public abstract class ProgramTestBase extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** As AppTestBase.signIn, for another seed user. */
     static MainActivity signInAs(String user) {
-        launch(SplashScreenActivity.class, new Intent(app(), SplashScreenActivity.class));
-        LoginActivity login = next(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.input_username)).setText(user);
-        ((TextView) login.findViewById(R.id.input_password)).setText(PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
+        logInAs(user);
         return next(MainActivity.class);
     }
 
@@ -100,35 +87,6 @@ public abstract class ProgramTestBase extends AppTestBase {
         return details;
     }
 
-    /** Taps the view showing the text, or the nearest clickable view around it. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows '" + text + "' in " + texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The text of the latest dialog (android or appcompat AlertDialog) once one shows it. */
     static void waitForDialogText(String text) {
         try {
@@ -139,11 +97,6 @@ public abstract class ProgramTestBase extends AppTestBase {
             throw new AssertionError(e.getMessage() + "; last dialog: "
                     + (ShadowDialog.getLatestDialog() == null ? null : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
         }
-    }
-
-    /** Lets the main looper run what is posted to it now (a dialog button posts its click). */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

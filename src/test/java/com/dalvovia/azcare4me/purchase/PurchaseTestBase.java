@@ -1,18 +1,13 @@
 package com.dalvovia.azcare4me.purchase;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +32,7 @@ import java.util.Map;
 
 /**
  * Shared steps of the purchase and redemption tests: the seed data afresh for each test, the way
- * in (sign-in, then the dashboard's Purchase or Redemption tile), taps on texts and the dialogs
- * the screens show.
+ * in (sign-in, then the dashboard's Purchase or Redemption tile) and the dialogs the screens show.
  */
 public abstract class PurchaseTestBase extends AppTestBase {
 
@@ -73,10 +67,6 @@ public abstract class PurchaseTestBase extends AppTestBase {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     /** How the server's programme takes purchases (needQRCode, needCalendar, needAcknowledgement). */
@@ -127,42 +117,8 @@ public abstract class PurchaseTestBase extends AppTestBase {
         return found[0];
     }
 
-    /** Runs what the screens have posted to the main thread (e.g. a chip's message). */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void waitForRows(RecyclerView rows) {
         MainLooperWait.until("rows", TIMEOUT_MS, () -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
-    }
-
-    /** Taps the view showing the text, or the nearest clickable view around it. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows '" + text + "' in " + texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits for a shown dialog that shows the text; returns its window's view. */

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
-import com.dalvovia.azcare4me.appointment.AppJobs;
 import com.dalvovia.azcare4me.fcm.MyFirebaseMessagingService;
 import com.dalvovia.azcare4me.fcm.MyJobService;
 import com.dalvovia.azcare4me.view.ChangeProviderActivity;
@@ -93,6 +92,6 @@ public class PushMessageTest extends AppTestBase {
         MainLooperWait.until("the dashboard's answer", TIMEOUT_MS, () -> list.getAdapter() != null);
         JsonObject device = server.store().account(USER).getAsJsonObject("device");
         assertEquals("token-from-firebase-42", Store.str(device, "notificationToken"));
-        AppJobs.waitForAll();
+        waitForAll();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -111,7 +110,7 @@ public class StartTest extends AppTestBase {
             }
         }
         drawer.performItemClick(drawer.getChildAt(notification), notification, notification);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof NotificationFragment);
         assertEquals("Notification", ((TextView) main.findViewById(R.id.title)).getText().toString());
     }
@@ -143,7 +142,7 @@ public class StartTest extends AppTestBase {
         shadowOf(main).clickMenuItem(R.id.action_language_screen);
         ListView languages = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         languages.performItemClick(languages.getChildAt(1), 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(recreated[0] instanceof MainActivity);
         waitForText(recreated[0].getWindow().getDecorView(), "Profil");
     }

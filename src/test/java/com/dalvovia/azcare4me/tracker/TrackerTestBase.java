@@ -3,12 +3,10 @@ package com.dalvovia.azcare4me.tracker;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -33,11 +31,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shared steps of the tracker tests: the way in (sign-in, then the dashboard's step tracker tile),
- * taps on the screens' texts and icons, and the dialogs they open.
+ * taps on the screens' icons, and the dialogs they open.
  */
 public abstract class TrackerTestBase extends AppTestBase {
 
@@ -51,10 +48,6 @@ public abstract class TrackerTestBase extends AppTestBase {
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     /**
@@ -104,35 +97,6 @@ public abstract class TrackerTestBase extends AppTestBase {
         return openTrackers();
     }
 
-    /** Taps the view showing the text, or the nearest clickable view around it. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows '" + text + "' in " + texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the image button that shows the drawable (e.g. android.R.drawable.ic_menu_edit). */
     static void clickIcon(View root, int drawable) {
         ImageView icon = findIcon(root, drawable);
@@ -176,10 +140,5 @@ public abstract class TrackerTestBase extends AppTestBase {
 
     static View dialogView(DialogFragment fragment) {
         return fragment.getDialog().getWindow().getDecorView();
-    }
-
-    static void waitForToast(String text) {
-        MainLooperWait.until("toast '" + text + "' (last: " + ShadowToast.getTextOfLatestToast() + ")", TIMEOUT_MS,
-                () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
