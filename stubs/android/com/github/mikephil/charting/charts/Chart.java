@@ -2,8 +2,6 @@
  * Stand-in for the chart library's chart base view (the chart library is not served by any
  * registry). A plain View that holds the data and settings the app gives it so that they can be
  * read back; it draws nothing but its no-data text. Animations apply at once.
- * highlightValue(Highlight, true) selects a value as a tap on the real chart would and tells the
- * listener.
  */
 package com.github.mikephil.charting.charts;
 
@@ -18,7 +16,6 @@ import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
@@ -91,22 +88,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public Highlight[] getHighlighted() {
         return highlighted;
-    }
-
-    /**
-     * Selects the value a highlight names (or clears the selection for null or a value not in the
-     * data) and, if asked, tells the listener.
-     */
-    public void highlightValue(Highlight high, boolean callListener) {
-        Entry e = high == null || data == null ? null : data.getEntryForHighlight(high);
-        highlightValues(e == null ? null : new Highlight[]{high});
-        if (callListener && selectionListener != null) {
-            if (e == null) {
-                selectionListener.onNothingSelected();
-            } else {
-                selectionListener.onValueSelected(e, high);
-            }
-        }
     }
 
     public void animateY(int durationMillis) {

@@ -5,7 +5,6 @@
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
@@ -80,13 +79,5 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public ValueFormatter getValueFormatter() {
         return valueFormatter;
-    }
-
-    /** The entry a highlight names (data set index and x), or null. */
-    public Entry getEntryForHighlight(Highlight highlight) {
-        if (highlight.getDataSetIndex() < 0 || highlight.getDataSetIndex() >= getDataSetCount()) {
-            return null;
-        }
-        return getDataSetByIndex(highlight.getDataSetIndex()).getEntryForXValue(highlight.getX());
     }
 }

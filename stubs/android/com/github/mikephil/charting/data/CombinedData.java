@@ -6,7 +6,6 @@
  */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
@@ -49,12 +48,5 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
             all.addAll(scatterData.getDataSets());
         }
         return all;
-    }
-
-    @Override
-    public Entry getEntryForHighlight(Highlight highlight) {
-        ChartData<?> data = highlight.getDataIndex() == 0 ? lineData
-                : highlight.getDataIndex() == 1 ? scatterData : null;
-        return data != null ? data.getEntryForHighlight(highlight) : super.getEntryForHighlight(highlight);
     }
 }

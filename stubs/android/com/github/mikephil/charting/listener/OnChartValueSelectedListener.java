@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library's OnChartValueSelectedListener (the chart library is not served
- * by any registry). Charts call it from highlightValue(Highlight, true).
+ * by any registry).
  */
 package com.github.mikephil.charting.listener;
 
