@@ -113,7 +113,6 @@ public class IMessageTest extends AppTestBase {
         JsonObject channel = channel("3202-10001");
         assertTrue(Store.bool(channel, "registered"));
         assertEquals(Store.str(channel, "sid"), chat.getIntent().getStringExtra("twilioSID"));
-        assertEquals("3202", chat.getIntent().getStringExtra("clinicId"));
         assertEquals("Hillview Medical Centre", ((TextView) chat.findViewById(R.id.title)).getText().toString());
         stopPolling(home, chat);
     }

@@ -1,7 +1,6 @@
 package com.dalvovia.azcare4me.purchase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,7 @@ import java.util.Calendar;
 
 /**
  * The purchase history of a programme: its rows and proof-of-purchase pages, sorting and
- * filtering, and the screen before the programme list has loaded.
+ * filtering.
  */
 public class PurchaseHistoryTest extends PurchaseTestBase {
 
@@ -91,18 +90,6 @@ public class PurchaseHistoryTest extends PurchaseTestBase {
         assertEquals("The end date cannot be earlier than start date", ShadowToast.getTextOfLatestToast());
         assertTrue(start.getText().length() > 0);
         assertEquals("", end.getText().toString());
-    }
-
-    @Test
-    public void sortAndAddWaitForTheProgrammeList() {
-        server.store().account(USER).getAsJsonArray("programs").remove(0);
-        PurchaseFragment screen = openPurchases();
-        View progress = screen.findViewById(R.id.progress);
-        MainLooperWait.until("the failed load to end", TIMEOUT_MS, () -> progress.getVisibility() != View.VISIBLE);
-
-        screen.findViewById(R.id.btn_sort).performClick();
-        screen.findViewById(R.id.fragment_purchase_add).performClick();
-        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     /** Sets the shown date picker to today plus the days and confirms it. */

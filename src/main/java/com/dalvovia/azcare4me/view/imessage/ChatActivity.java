@@ -47,10 +47,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * One conversation with a clinic. Extras: "twilioSID" (the channel), "clinicName" (title) and
- * "clinicId"; the channel's unique name is clinicId + "-" + member id, as PostCreateChannelNetwork
- * makes it. Messages are polled while the screen is shown, the last index read is reported back,
- * and text, photos and PDFs are sent to the channel.
+ * One conversation with a clinic. Extras: "twilioSID" (the channel), "clinicName" (title) and,
+ * from the message list only, "clinicId"; the channel's unique name is clinicId + "-" + member id,
+ * as PostCreateChannelNetwork makes it. Messages are polled while the screen is shown, the last
+ * index read is reported back, and text, photos and PDFs are sent to the channel.
  */
 public class ChatActivity extends BaseActivity implements ChatListener {
     public String twilioSID, clinicName, clinicId;
@@ -91,8 +91,12 @@ public class ChatActivity extends BaseActivity implements ChatListener {
         findViewById(R.id.attachButton).setOnClickListener(view -> uploadSheet.show(getSupportFragmentManager(), null));
     }
 
+    /**
+     * The channel's unique name; without a clinic id (the clinic list passes none) the channel's
+     * sid, which the chat service also takes.
+     */
     public String getUniqueName() {
-        return clinicId + "-" + UserUtil.getMemberId(this);
+        return clinicId == null ? twilioSID : clinicId + "-" + UserUtil.getMemberId(this);
     }
 
     @Override

@@ -43,7 +43,6 @@ public class HCPFragment extends BaseFragment implements ChatListener {
     public ProgressBar progressBar;
     private HCPList hcpList;
     private RecyclerView recyclerView;
-    private String clinicId;
 
     @Nullable
     @Override
@@ -97,8 +96,6 @@ public class HCPFragment extends BaseFragment implements ChatListener {
         Intent chatIntent = new Intent(getActivity(), ChatActivity.class);
         chatIntent.putExtra("twilioSID", twilioSid);
         chatIntent.putExtra("clinicName", clinicName);
-        chatIntent.putExtra("clinicId", therapistID);
-        clinicId = therapistID;
         // With an existing channel the chat opens at once; otherwise the spinner and touch block
         // stay until the registration event arrives.
         if (!twilioSid.isEmpty()) {
@@ -121,7 +118,6 @@ public class HCPFragment extends BaseFragment implements ChatListener {
             Intent chatIntent = new Intent(getActivity(), ChatActivity.class);
             chatIntent.putExtra("twilioSID", event.getChannelSid());
             chatIntent.putExtra("clinicName", event.getClinicName());
-            chatIntent.putExtra("clinicId", clinicId);
             progressBar.setVisibility(TextView.GONE);
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             startActivity(chatIntent);

@@ -104,6 +104,7 @@ public class MessageFragment extends BaseFragment implements ChatListener {
         Intent chatIntent = new Intent(getActivity(), ChatActivity.class);
         chatIntent.putExtra("twilioSID", twilioSid);
         chatIntent.putExtra("clinicName", clinicName);
+        // Unlike the clinic list, this screen also passes the clinic id to the chat.
         chatIntent.putExtra("clinicId", therapistID);
         startActivity(chatIntent);
     }

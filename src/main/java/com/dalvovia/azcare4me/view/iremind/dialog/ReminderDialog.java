@@ -92,9 +92,8 @@ public class ReminderDialog extends DialogFragment {
 
         // send the pending intent
         try {
-            // Sends the intent right away and closes the pop-up.
+            // Sends the intent right away. The dialog stays open afterwards.
             todayPendingIntent.send();
-            dismiss();
         } catch (PendingIntent.CanceledException exception) {
             exception.printStackTrace();
         }

@@ -4,7 +4,7 @@
  * GetPurchaseHistoryDetailNetwork job. Results come back as bus events handled on the main thread;
  * these hide the progress, fill the header and hand rows to PurchaseHistoryDetailAdapter. The
  * program spinner, programMap and arrayProgramSpinner are built from the first response that
- * carries programs; the sort and add buttons do nothing until that response has arrived. onResume
+ * carries programs, so the sort and add buttons depend on that response having arrived. onResume
  * reloads each time unless a sort result was accepted.
  */
 package com.dalvovia.azcare4me.view.purchase.purchasehistory.purchasehistorydetail;
@@ -131,7 +131,6 @@ public class PurchaseFragment extends BaseActivity implements Handler.Callback {
         binding.btnSort.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (arrayProgramSpinner == null) return;
                 // The spinner position is used as an index into arrayProgramSpinner, which holds
                 // programs in the same order as the spinner entries.
                 int itemClucked = binding.dropdownProgramName.getSelectedItemPosition();
@@ -169,7 +168,6 @@ public class PurchaseFragment extends BaseActivity implements Handler.Callback {
         binding.fragmentPurchaseAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (arrayProgramSpinner == null) return;
                 int itemClucked = binding.dropdownProgramName.getSelectedItemPosition();
                 // Programs that need a QR code go to the scanner; the others open
                 // NewPurchaseActivity directly with the program id, name and calendar flag.

@@ -155,7 +155,6 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
         binding.btnSort.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (arrayProgramSpinner == null) return;
                 // The dropdown position indexes arrayProgramSpinner. This relies on
                 // initProgramSpinner having filled the adapter from that same list, in the same
                 // order.
