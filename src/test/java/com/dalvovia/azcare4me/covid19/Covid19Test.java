@@ -1,6 +1,7 @@
 package com.dalvovia.azcare4me.covid19;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The COVID-19 pages from the dashboard's banner: general information, mental health, and the
- * server's useful links.
+ * The COVID-19 pages from the dashboard's banner: general information with its answers, mental
+ * health with the careline, and the server's useful links.
  */
 public class Covid19Test extends AppTestBase {
 
@@ -39,11 +40,23 @@ public class Covid19Test extends AppTestBase {
         Covid19Activity covid = openCovid19();
         View root = covid.getWindow().getDecorView();
         waitForText(root, "What are the common symptoms?");
+        String symptoms = covid.getString(R.string.covid_expandable1);
+        assertFalse(texts(root).contains(symptoms));
+        click(root, "What are the common symptoms?");
+        assertShown(root, symptoms);
 
         covid.findViewById(R.id.layout_covid_health_cl).performClick();
 
         waitForText(root, "Careline");
         assertEquals(1, ((ViewPager) covid.findViewById(R.id.viewpager)).getCurrentItem());
+        click(root, "Careline");
+        String number = covid.getString(R.string.careline_text_phone_1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(root, number);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
+        assertEquals(number, dial.getData().getSchemeSpecificPart());
     }
 
     @Test
