@@ -35,10 +35,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         super(context, attrs);
     }
 
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public XAxis getXAxis() {
         return xAxis;
     }
@@ -66,55 +62,27 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         this.drawGridBackground = enabled;
     }
 
-    public boolean isDrawGridBackgroundEnabled() {
-        return drawGridBackground;
-    }
-
     public void setGridBackgroundColor(int color) {
         this.gridBackgroundColor = color;
-    }
-
-    public int getGridBackgroundColor() {
-        return gridBackgroundColor;
     }
 
     public void setMaxHighlightDistance(float distanceDp) {
         this.maxHighlightDistance = distanceDp;
     }
 
-    public float getMaxHighlightDistance() {
-        return maxHighlightDistance;
-    }
-
     public void setDragEnabled(boolean enabled) {
         this.dragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return dragEnabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
         this.scaleEnabled = enabled;
     }
 
-    public boolean isScaleEnabled() {
-        return scaleEnabled;
-    }
-
     public void setPinchZoom(boolean enabled) {
         this.pinchZoom = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
-    }
-
     public void setMaxVisibleValueCount(int count) {
         this.maxVisibleValueCount = count;
-    }
-
-    public int getMaxVisibleCount() {
-        return maxVisibleValueCount;
     }
 }

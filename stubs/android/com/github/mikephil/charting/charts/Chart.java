@@ -1,7 +1,7 @@
 /*
  * Stand-in for the chart library's chart base view (the chart library is not served by any
- * registry). A plain View that holds the data and settings the app gives it so that they can be
- * read back; it draws nothing but its no-data text. Animations apply at once.
+ * registry). A plain View that holds the data and settings the app gives it; it draws nothing
+ * but its no-data text. Animations apply at once.
  */
 package com.github.mikephil.charting.charts;
 
@@ -39,10 +39,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setData(T data) {
@@ -86,10 +82,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    public Highlight[] getHighlighted() {
-        return highlighted;
-    }
-
     public void animateY(int durationMillis) {
         invalidate();
     }
@@ -102,10 +94,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         this.noDataText = text;
     }
 
-    public String getNoDataText() {
-        return noDataText;
-    }
-
     public void setExtraOffsets(float left, float top, float right, float bottom) {
         extraOffsets[0] = left;
         extraOffsets[1] = top;
@@ -113,32 +101,16 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         extraOffsets[3] = bottom;
     }
 
-    public float[] getExtraOffsets() {
-        return extraOffsets;
-    }
-
     public void setDragDecelerationFrictionCoef(float coef) {
         this.dragDecelerationFrictionCoef = coef;
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return dragDecelerationFrictionCoef;
     }
 
     public void setTouchEnabled(boolean enabled) {
         this.touchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
         this.highlightPerTapEnabled = enabled;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return highlightPerTapEnabled;
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.CombinedData;
-import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 public class CombinedChart extends BarLineChartBase<CombinedData> implements LineDataProvider {
@@ -19,14 +18,5 @@ public class CombinedChart extends BarLineChartBase<CombinedData> implements Lin
 
     public CombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CombinedChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    @Override
-    public LineData getLineData() {
-        return getData() == null ? null : getData().getLineData();
     }
 }

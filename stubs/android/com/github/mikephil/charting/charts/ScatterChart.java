@@ -22,8 +22,4 @@ public class ScatterChart extends BarLineChartBase<ScatterData> {
     public ScatterChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public ScatterChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

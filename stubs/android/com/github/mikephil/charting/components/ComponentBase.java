@@ -18,39 +18,19 @@ public abstract class ComponentBase {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setXOffset(float xOffset) {
         this.xOffset = xOffset;
-    }
-
-    public float getXOffset() {
-        return xOffset;
     }
 
     public void setYOffset(float yOffset) {
         this.yOffset = yOffset;
     }
 
-    public float getYOffset() {
-        return yOffset;
-    }
-
     public void setTextSize(float textSize) {
         this.textSize = textSize;
     }
 
-    public float getTextSize() {
-        return textSize;
-    }
-
     public void setTextColor(int textColor) {
         this.textColor = textColor;
-    }
-
-    public int getTextColor() {
-        return textColor;
     }
 }

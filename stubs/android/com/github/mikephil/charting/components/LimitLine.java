@@ -9,43 +9,23 @@ import android.graphics.Color;
 public class LimitLine extends ComponentBase {
 
     public enum LimitLabelPosition {
-        LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM
+        RIGHT_TOP, RIGHT_BOTTOM
     }
 
-    private final float limit;
-    private final String label;
     private float lineWidth = 2f;
     private int lineColor = Color.RED;
     private float[] dash;
     private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_TOP;
 
     public LimitLine(float limit, String label) {
-        this.limit = limit;
-        this.label = label;
-    }
-
-    public float getLimit() {
-        return limit;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setLineWidth(float width) {
         this.lineWidth = width;
     }
 
-    public float getLineWidth() {
-        return lineWidth;
-    }
-
     public void setLineColor(int color) {
         this.lineColor = color;
-    }
-
-    public int getLineColor() {
-        return lineColor;
     }
 
     /** Dashes of lineLength, gaps of spaceLength, starting phase into the pattern. */
@@ -53,15 +33,7 @@ public class LimitLine extends ComponentBase {
         this.dash = new float[]{lineLength, spaceLength, phase};
     }
 
-    public boolean isDashedLineEnabled() {
-        return dash != null;
-    }
-
     public void setLabelPosition(LimitLabelPosition position) {
         this.labelPosition = position;
-    }
-
-    public LimitLabelPosition getLabelPosition() {
-        return labelPosition;
     }
 }

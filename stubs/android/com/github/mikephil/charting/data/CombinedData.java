@@ -1,8 +1,7 @@
 /*
  * Stand-in for the chart library's CombinedData (the chart library is not served by any
  * registry). Line data and scatter data drawn in one chart; its data sets are those of the line
- * data followed by those of the scatter data. A highlight names the sub data by its data index
- * (0 line, 1 scatter).
+ * data followed by those of the scatter data.
  */
 package com.github.mikephil.charting.data;
 
@@ -28,14 +27,6 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
     public void setData(ScatterData data) {
         this.scatterData = data;
         notifyDataChanged();
-    }
-
-    public LineData getLineData() {
-        return lineData;
-    }
-
-    public ScatterData getScatterData() {
-        return scatterData;
     }
 
     @Override

@@ -31,10 +31,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         calcMinMax();
     }
 
-    public List<T> getValues() {
-        return entries;
-    }
-
     @Override
     public int getEntryCount() {
         return entries.size();
@@ -43,16 +39,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public T getEntryForIndex(int index) {
         return entries.get(index);
-    }
-
-    @Override
-    public T getEntryForXValue(float x) {
-        for (T e : entries) {
-            if (e.getX() == x) {
-                return e;
-            }
-        }
-        return null;
     }
 
     @Override
@@ -83,11 +69,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         this.label = label;
     }
 
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
     public void setColor(int color) {
         colors = new ArrayList<>();
         colors.add(color);
@@ -97,38 +78,16 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         this.colors = colors;
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
-    @Override
-    public int getColor() {
-        return colors.get(0);
-    }
-
     @Override
     public void setDrawValues(boolean enabled) {
         this.drawValues = enabled;
-    }
-
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setDrawIcons(boolean enabled) {
         this.drawIcons = enabled;
     }
 
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
-    }
-
     public void setAxisDependency(YAxis.AxisDependency dependency) {
         this.axisDependency = dependency;
-    }
-
-    public YAxis.AxisDependency getAxisDependency() {
-        return axisDependency;
     }
 }

@@ -29,51 +29,23 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         this.drawCircles = enabled;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
     public void setDrawCircleHole(boolean enabled) {
         this.drawCircleHole = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
     }
 
     public void setDrawFilled(boolean enabled) {
         this.drawFilled = enabled;
     }
 
-    @Override
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
-    }
-
     public void setFillAlpha(int alpha) {
         this.fillAlpha = alpha;
-    }
-
-    @Override
-    public int getFillAlpha() {
-        return fillAlpha;
     }
 
     public void setFillColor(int color) {
         this.fillColor = color;
     }
 
-    @Override
-    public int getFillColor() {
-        return fillColor;
-    }
-
     public void setFillFormatter(IFillFormatter formatter) {
         this.fillFormatter = formatter != null ? formatter : new DefaultFillFormatter();
-    }
-
-    @Override
-    public IFillFormatter getFillFormatter() {
-        return fillFormatter;
     }
 }

@@ -11,13 +11,4 @@ public class PieDataSet extends DataSet<PieEntry> {
     public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);
     }
-
-    /** The sum of all slice values; a slice's share is its value divided by this. */
-    public float getYValueSum() {
-        float sum = 0f;
-        for (int i = 0; i < getEntryCount(); i++) {
-            sum += getEntryForIndex(i).getY();
-        }
-        return sum;
-    }
 }

@@ -22,17 +22,7 @@ public class ScatterDataSet extends DataSet<Entry> implements IScatterDataSet {
         this.shape = shape;
     }
 
-    @Override
-    public ScatterChart.ScatterShape getScatterShape() {
-        return shape;
-    }
-
     public void setScatterShapeSize(float size) {
         this.shapeSize = size;
-    }
-
-    @Override
-    public float getScatterShapeSize() {
-        return shapeSize;
     }
 }

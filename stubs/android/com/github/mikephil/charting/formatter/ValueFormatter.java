@@ -1,10 +1,8 @@
 /*
  * Stand-in for the chart library's value formatter (the chart library is not served by any
- * registry). Turns a drawn value into its text; chart data holds one.
+ * registry). Chart data holds one.
  */
 package com.github.mikephil.charting.formatter;
 
 public abstract class ValueFormatter {
-
-    public abstract String getFormattedValue(float value);
 }

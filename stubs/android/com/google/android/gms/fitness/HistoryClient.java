@@ -18,11 +18,9 @@ import com.google.android.gms.tasks.Tasks;
 
 public class HistoryClient {
 
-    private final Context context;
     private final GoogleSignInAccount account;
 
     HistoryClient(Context context, GoogleSignInAccount account) {
-        this.context = context;
         this.account = account;
     }
 

@@ -8,14 +8,9 @@ import com.github.mikephil.charting.data.Entry;
 
 public interface IDataSet<T extends Entry> {
 
-    String getLabel();
-
     int getEntryCount();
 
     T getEntryForIndex(int index);
-
-    /** The first entry whose x equals the given x, or null. */
-    T getEntryForXValue(float x);
 
     float getYMin();
 
@@ -24,8 +19,4 @@ public interface IDataSet<T extends Entry> {
     void calcMinMax();
 
     void setDrawValues(boolean enabled);
-
-    boolean isDrawValuesEnabled();
-
-    int getColor();
 }

@@ -5,15 +5,6 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.IFillFormatter;
 
 public interface ILineDataSet extends IDataSet<Entry> {
-
-    IFillFormatter getFillFormatter();
-
-    boolean isDrawFilledEnabled();
-
-    int getFillColor();
-
-    int getFillAlpha();
 }

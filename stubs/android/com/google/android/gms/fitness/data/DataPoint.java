@@ -40,10 +40,6 @@ public final class DataPoint {
         return timeUnit.convert(startMillis, TimeUnit.MILLISECONDS);
     }
 
-    public long getEndTime(TimeUnit timeUnit) {
-        return timeUnit.convert(endMillis, TimeUnit.MILLISECONDS);
-    }
-
     /** Sets the fields of the data type in order. */
     public DataPoint setIntValues(int... intValues) {
         int i = 0;

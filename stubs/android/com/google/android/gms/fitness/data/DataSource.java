@@ -33,14 +33,6 @@ public final class DataSource {
         return type;
     }
 
-    public String getAppPackageName() {
-        return appPackageName;
-    }
-
-    public String getStreamName() {
-        return streamName;
-    }
-
     public String getStreamIdentifier() {
         return (type == TYPE_RAW ? "raw" : "derived") + ":" + dataType.getName() + ":"
                 + (appPackageName == null ? "" : appPackageName) + ":" + streamName;

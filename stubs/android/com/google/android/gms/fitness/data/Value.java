@@ -15,14 +15,6 @@ public final class Value {
         this.format = format;
     }
 
-    public int getFormat() {
-        return format;
-    }
-
-    public boolean isSet() {
-        return set;
-    }
-
     public int asInt() {
         return format == Field.FORMAT_INT32 ? intValue : Math.round(floatValue);
     }

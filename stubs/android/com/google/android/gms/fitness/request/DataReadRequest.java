@@ -21,7 +21,6 @@ public final class DataReadRequest {
     private final long startMillis;
     private final long endMillis;
     private final int limit;
-    private final boolean serverQueriesEnabled;
 
     private DataReadRequest(Builder builder) {
         this.readTypes = Collections.unmodifiableList(new ArrayList<>(builder.readTypes));
@@ -30,7 +29,6 @@ public final class DataReadRequest {
         this.startMillis = builder.startMillis;
         this.endMillis = builder.endMillis;
         this.limit = builder.limit;
-        this.serverQueriesEnabled = builder.serverQueriesEnabled;
     }
 
     public List<DataType> getDataTypes() {
@@ -58,10 +56,6 @@ public final class DataReadRequest {
     /** The most points each plain read returns, or 0 for all. */
     public int getLimit() {
         return limit;
-    }
-
-    public boolean isServerQueriesEnabled() {
-        return serverQueriesEnabled;
     }
 
     public static final class Builder {

@@ -14,13 +14,11 @@ public final class SensorRequest {
 
     private final DataSource dataSource;
     private final DataType dataType;
-    private final long samplingRateMillis;
 
     private SensorRequest(Builder builder) {
         this.dataSource = builder.dataSource;
         this.dataType = builder.dataType != null ? builder.dataType
                 : builder.dataSource != null ? builder.dataSource.getDataType() : null;
-        this.samplingRateMillis = builder.samplingRateMillis;
     }
 
     public DataSource getDataSource() {
@@ -29,10 +27,6 @@ public final class SensorRequest {
 
     public DataType getDataType() {
         return dataType;
-    }
-
-    public long getSamplingRate(TimeUnit timeUnit) {
-        return timeUnit.convert(samplingRateMillis, TimeUnit.MILLISECONDS);
     }
 
     public static final class Builder {

@@ -5,10 +5,8 @@
 package com.google.android.gms.fitness.result;
 
 import com.google.android.gms.common.api.Response;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataSet;
-import com.google.android.gms.fitness.data.DataType;
 
 import java.util.List;
 
@@ -18,19 +16,11 @@ public class DataReadResponse extends Response<DataReadResult> {
         super(result);
     }
 
-    public Status getStatus() {
-        return getResult().getStatus();
-    }
-
     public List<DataSet> getDataSets() {
         return getResult().getDataSets();
     }
 
     public List<Bucket> getBuckets() {
         return getResult().getBuckets();
-    }
-
-    public DataSet getDataSet(DataType dataType) {
-        return getResult().getDataSet(dataType);
     }
 }

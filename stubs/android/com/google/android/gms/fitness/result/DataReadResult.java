@@ -9,7 +9,6 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataSet;
-import com.google.android.gms.fitness.data.DataType;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,14 +36,5 @@ public final class DataReadResult implements Result {
 
     public List<Bucket> getBuckets() {
         return buckets;
-    }
-
-    public DataSet getDataSet(DataType dataType) {
-        for (DataSet set : dataSets) {
-            if (set.getDataType().equals(dataType)) {
-                return set;
-            }
-        }
-        return null;
     }
 }
