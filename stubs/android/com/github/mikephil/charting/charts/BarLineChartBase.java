@@ -1,13 +1,12 @@
 /*
  * Stand-in for the chart library's base of charts with axes (the chart library is not served by
- * any registry). Holds the x axis, the left and right y axes and the grid, drag and zoom
- * settings. The y range it shows runs from the left axis minimum (when set) or the data minimum
- * to the data maximum.
+ * any registry). Holds the x axis and the left and right y axes; the grid, drag and zoom
+ * settings are taken but not kept. The y range it shows runs from the left axis minimum (when
+ * set) or the data minimum to the data maximum.
  */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.XAxis;
@@ -19,13 +18,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
-    private boolean drawGridBackground = false;
-    private int gridBackgroundColor = Color.rgb(240, 240, 240);
-    private float maxHighlightDistance = 500f;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom = false;
-    private int maxVisibleValueCount = 100;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -59,30 +51,23 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        this.drawGridBackground = enabled;
     }
 
     public void setGridBackgroundColor(int color) {
-        this.gridBackgroundColor = color;
     }
 
     public void setMaxHighlightDistance(float distanceDp) {
-        this.maxHighlightDistance = distanceDp;
     }
 
     public void setDragEnabled(boolean enabled) {
-        this.dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     public void setMaxVisibleValueCount(int count) {
-        this.maxVisibleValueCount = count;
     }
 }

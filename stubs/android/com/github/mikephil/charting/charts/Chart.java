@@ -1,7 +1,8 @@
 /*
  * Stand-in for the chart library's chart base view (the chart library is not served by any
- * registry). A plain View that holds the data and settings the app gives it; it draws nothing
- * but its no-data text. Animations apply at once.
+ * registry). A plain View that holds the data, description, legend and no-data text the app
+ * gives it; other settings, the selection listener and highlights are taken but not kept. It
+ * draws nothing but its no-data text. Animations apply at once.
  */
 package com.github.mikephil.charting.charts;
 
@@ -24,13 +25,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private T data;
     private Description description = new Description();
     private final Legend legend = new Legend();
-    private OnChartValueSelectedListener selectionListener;
-    private Highlight[] highlighted;
     private String noDataText = "No chart data available.";
-    private final float[] extraOffsets = new float[4];
-    private float dragDecelerationFrictionCoef = 0.9f;
-    private boolean touchEnabled = true;
-    private boolean highlightPerTapEnabled = true;
     private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context) {
@@ -43,7 +38,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public void setData(T data) {
         this.data = data;
-        highlighted = null;
         if (data != null) {
             data.notifyDataChanged();
         }
@@ -73,12 +67,10 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        this.selectionListener = listener;
     }
 
-    /** Sets the highlighted values; null clears them. The listener is not told. */
+    /** Redraws; the listener is not told. */
     public void highlightValues(Highlight[] highs) {
-        highlighted = highs == null || highs.length == 0 ? null : highs;
         invalidate();
     }
 
@@ -95,22 +87,15 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
-        extraOffsets[0] = left;
-        extraOffsets[1] = top;
-        extraOffsets[2] = right;
-        extraOffsets[3] = bottom;
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        this.dragDecelerationFrictionCoef = coef;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        this.highlightPerTapEnabled = enabled;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library's Legend (the chart library is not served by any registry).
- * Holds where and how a chart's legend is placed.
+ * Takes where and how a chart's legend is placed; it keeps none of it.
  */
 package com.github.mikephil.charting.components;
 
@@ -18,24 +18,15 @@ public class Legend extends ComponentBase {
         HORIZONTAL, VERTICAL
     }
 
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside = false;
-
     public void setVerticalAlignment(LegendVerticalAlignment verticalAlignment) {
-        this.verticalAlignment = verticalAlignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment horizontalAlignment) {
-        this.horizontalAlignment = horizontalAlignment;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 
     public void setDrawInside(boolean drawInside) {
-        this.drawInside = drawInside;
     }
 }

@@ -14,12 +14,9 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART
     }
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
-
     public YAxis(AxisDependency dependency) {
     }
 
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
     }
 }

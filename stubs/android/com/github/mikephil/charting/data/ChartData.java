@@ -1,6 +1,7 @@
 /*
  * Stand-in for the chart library's ChartData (the chart library is not served by any registry).
- * The data sets one chart shows, with the y range over all of them and the value formatter.
+ * The data sets one chart shows, with the y range over all of them. The value formatter is
+ * taken but not kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -13,7 +14,6 @@ import java.util.List;
 public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     protected List<T> dataSets;
-    private ValueFormatter valueFormatter;
     private float yMin = Float.MAX_VALUE;
     private float yMax = -Float.MAX_VALUE;
 
@@ -70,6 +70,5 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        this.valueFormatter = formatter;
     }
 }

@@ -1,11 +1,9 @@
 /*
  * Stand-in for the chart library's DataSet (the chart library is not served by any registry).
- * A labelled list of entries with its colours and drawing switches; keeps the y range of its
- * entries (calcMinMax, notifyDataSetChanged).
+ * A list of entries; keeps the y range of its entries (calcMinMax, notifyDataSetChanged). Its
+ * label, colours, drawing switches and axis are taken but not kept.
  */
 package com.github.mikephil.charting.data;
-
-import android.graphics.Color;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -16,18 +14,11 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     private final List<T> entries;
-    private String label;
-    private List<Integer> colors = new ArrayList<>();
-    private boolean drawValues = true;
-    private boolean drawIcons = true;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private float yMin = Float.MAX_VALUE;
     private float yMax = -Float.MAX_VALUE;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<T>();
-        this.label = label;
-        colors.add(Color.rgb(140, 234, 255));
         calcMinMax();
     }
 
@@ -66,28 +57,21 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setLabel(String label) {
-        this.label = label;
     }
 
     public void setColor(int color) {
-        colors = new ArrayList<>();
-        colors.add(color);
     }
 
     public void setColors(List<Integer> colors) {
-        this.colors = colors;
     }
 
     @Override
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 
     public void setDrawIcons(boolean enabled) {
-        this.drawIcons = enabled;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        this.axisDependency = dependency;
     }
 }

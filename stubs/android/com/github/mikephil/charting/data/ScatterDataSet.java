@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library's ScatterDataSet (the chart library is not served by any
- * registry). A set of points with their shape and size.
+ * registry). A set of points; their shape and size are taken but not kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -11,18 +11,13 @@ import java.util.List;
 
 public class ScatterDataSet extends DataSet<Entry> implements IScatterDataSet {
 
-    private ScatterChart.ScatterShape shape = ScatterChart.ScatterShape.SQUARE;
-    private float shapeSize = 15f;
-
     public ScatterDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 
     public void setScatterShape(ScatterChart.ScatterShape shape) {
-        this.shape = shape;
     }
 
     public void setScatterShapeSize(float size) {
-        this.shapeSize = size;
     }
 }

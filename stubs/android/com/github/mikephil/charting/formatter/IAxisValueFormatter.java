@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library's IAxisValueFormatter (the chart library is not served by any
- * registry). Turns an axis value into its label; an axis holds one.
+ * registry). Turns an axis value into its label; the app gives an axis one.
  */
 package com.github.mikephil.charting.formatter;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the chart library's value formatter (the chart library is not served by any
- * registry). Chart data holds one.
+ * registry). The app gives chart data one.
  */
 package com.github.mikephil.charting.formatter;
 

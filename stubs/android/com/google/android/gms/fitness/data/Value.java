@@ -7,7 +7,6 @@ package com.google.android.gms.fitness.data;
 public final class Value {
 
     private final int format;
-    private boolean set;
     private int intValue;
     private float floatValue;
 
@@ -24,13 +23,11 @@ public final class Value {
     }
 
     public void setInt(int value) {
-        set = true;
         intValue = value;
         floatValue = value;
     }
 
     public void setFloat(float value) {
-        set = true;
         floatValue = value;
         intValue = Math.round(value);
     }

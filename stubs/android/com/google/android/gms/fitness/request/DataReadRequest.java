@@ -66,7 +66,6 @@ public final class DataReadRequest {
         private long startMillis;
         private long endMillis;
         private int limit;
-        private boolean serverQueriesEnabled;
 
         public Builder read(DataType dataType) {
             readTypes.add(dataType);
@@ -103,7 +102,6 @@ public final class DataReadRequest {
         }
 
         public Builder enableServerQueries() {
-            this.serverQueriesEnabled = true;
             return this;
         }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the fitness API's SensorRequest (the fitness library is not served by any
- * registry; see FitStore). Which live data a listener wants: a source and/or a data type, and
- * the sampling rate hint.
+ * registry; see FitStore). Which live data a listener wants: a source and/or a data type. The
+ * sampling rate hint is taken but not kept.
  */
 package com.google.android.gms.fitness.request;
 
@@ -33,7 +33,6 @@ public final class SensorRequest {
 
         private DataSource dataSource;
         private DataType dataType;
-        private long samplingRateMillis = -1;
 
         public Builder setDataSource(DataSource dataSource) {
             this.dataSource = dataSource;
@@ -46,7 +45,6 @@ public final class SensorRequest {
         }
 
         public Builder setSamplingRate(long interval, TimeUnit timeUnit) {
-            this.samplingRateMillis = timeUnit.toMillis(interval);
             return this;
         }
 
