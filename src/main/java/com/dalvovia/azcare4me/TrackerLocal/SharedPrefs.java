@@ -226,9 +226,8 @@ class SharedPrefs {
         String json = sharedPref.getString(Hba1cSharedPrefKey, "[]");
         List<HBA1CItem> readfood = Util.getGson().fromJson(json, Hba1cListType);
         for (HBA1CItem object : readfood) {
-            // The stored entry's logDate is dereferenced, so a stored entry with a null date
-            // throws here.
-            if(object.logDate.equals(item.logDate)){
+            // A stored entry with a null date is skipped.
+            if(object.logDate != null && object.logDate.equals(item.logDate)){
                 object.sethBA1C(item.hBA1C);
                 break;
             }
