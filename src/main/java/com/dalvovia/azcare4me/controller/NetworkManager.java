@@ -182,8 +182,8 @@ public class NetworkManager implements Handler.Callback, MyHttpUrl.HttpListener 
 				String[] values = (String[]) obj;
 				String subject = values[0];
 				String message = values[1];
-				// The job is built with 65540, the change-password code, not 65543.
-				MyApplication.addJobInBackground(new PostAppointmentChangeRequestNetwork(65540, subject, message));
+				// The job is built with this case's own code, 65543.
+				MyApplication.addJobInBackground(new PostAppointmentChangeRequestNetwork(what, subject, message));
 			}
 			break;
 		case 393225:
@@ -228,9 +228,9 @@ public class NetworkManager implements Handler.Callback, MyHttpUrl.HttpListener 
 		case 393221:
 			if (obj instanceof Long) {
 				Long bloodSugarGoal = (Long) obj;
-				// The job is built with 393223, not this case's own code. Anything matching on the
-				// job's code sees the blood pressure code, not 393221.
-				MyApplication.addJobInBackground(new GetTrackerBloodSugarNetwork(393223, bloodSugarGoal));
+				// The job is built with this case's own code. Anything matching on the
+				// job's code sees the blood sugar code, 393221.
+				MyApplication.addJobInBackground(new GetTrackerBloodSugarNetwork(what, bloodSugarGoal));
 			}
 			break;
 		case 393222:
