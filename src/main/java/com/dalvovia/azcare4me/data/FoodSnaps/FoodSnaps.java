@@ -94,6 +94,7 @@ public class FoodSnaps {
         // which keeps the entry list small.
         if (!TextUtils.isEmpty(food.getImageUrl())){
             Bitmap bm = BitmapFactory.decodeFile(food.getImageUrl());
+            if (bm != null) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // PNG ignores the quality value of 100; the output is lossless.
             bm.compress(Bitmap.CompressFormat.PNG, 100 , baos);
@@ -101,6 +102,7 @@ public class FoodSnaps {
             String imagebase64 = Base64.encodeToString(baos.toByteArray(), 0);
             String key = sharedPrefs.storeImage(mContext,imagebase64);
             tmp.imagebase64 = key;
+            }
         }
         sharedPrefs.store(mContext,tmp);
 
