@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * One prescription row in ProgramDetailsAZ. The image path and the names are plain strings, null
  * when absent.
  */
-public class ProgramDetailsAZpresc {
+public class ProgramDetailsAZpresc implements java.io.Serializable {
     @SerializedName("patientPrescriptionImagePath")
     private String patientPrescriptionImagePath;
 
