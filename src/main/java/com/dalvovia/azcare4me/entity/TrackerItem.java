@@ -83,11 +83,11 @@ public class TrackerItem implements Serializable {
     }
 
     /**
-     * Returns a primitive boolean from a Boolean field, so this throws NullPointerException when
-     * "mealType" was absent or null.
+     * Returns a primitive boolean from a Boolean field; an absent or null "mealType" reads as
+     * false.
      */
     public boolean getMealType() {
-        return mealType;
+        return mealType != null && mealType;
     }
 
     public int getSteps () {
