@@ -111,8 +111,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
                         .setSound(defaultSoundUri);
 
-        // From Android 12 the intent is attached as an action button instead of the tap target.
+        // From Android 12 the intent is also attached as an action button besides the tap target.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            notificationBuilder.setContentIntent(pendingIntent);
             notificationBuilder.addAction(R.mipmap.ic_launcher, "Open Apps", pendingIntent);
         } else {
             notificationBuilder.setContentIntent(pendingIntent);
