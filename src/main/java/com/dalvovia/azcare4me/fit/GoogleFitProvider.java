@@ -58,8 +58,8 @@ public class GoogleFitProvider implements GoogleApiClient.ConnectionCallbacks, G
    private boolean isWeightHeightCheckInProgress = false;
    private boolean isReadHistory = false;
    /**
-    * Reads the last year of height and weight; a data set with no fields gets the locally stored
-    * values written to Google Fit instead.
+    * Reads the last year of height and weight; a data set with no data points gets the locally
+    * stored values written to Google Fit instead.
     */
    private ResultCallbacks onHeightWeightCallback = new ResultCallbacks<DataReadResult>() {
       public void onFailure(@NonNull Status status) {
@@ -74,11 +74,14 @@ public class GoogleFitProvider implements GoogleApiClient.ConnectionCallbacks, G
             if (((DataSet)result.getDataSets().get(0)).getDataType().equals(DataType.TYPE_HEIGHT) && ((DataSet)result.getDataSets().get(1)).getDataType().equals(DataType.TYPE_WEIGHT)) {
                for(int i = 0; i < result.getDataSets().size(); i++) {
                     //found height from data, all thing fine, recording is working
-                  if (((DataSet)result.getDataSets().get(i)).getDataType().getFields().size() != 0)
+                  if (((DataSet)result.getDataSets().get(i)).getDataPoints().size() != 0)
                      heightFound++;
                   // force input height, weight to google
-                  else
+                  else {
                      GoogleFitProvider.this.setHeightWeightGoogleFit(Float.parseFloat(String.valueOf(TrackerUtil.getHeight(mContext))), Float.parseFloat(String.valueOf(TrackerUtil.getAddtWeight(mContext))));
+                     // one insert writes both height and weight, and its success starts the fetch
+                     break;
+                  }
                }
 
                //found both weight, height, don't need to check again
@@ -376,6 +379,7 @@ public class GoogleFitProvider implements GoogleApiClient.ConnectionCallbacks, G
            this.mClient.disconnect();
        }
       this.completedWeightHeightCheck = false;
+       this.isWeightHeightCheckInProgress = false;
        this.shouldStart = false;
        this.stopped = true;
    }
