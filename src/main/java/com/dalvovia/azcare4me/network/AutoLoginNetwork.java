@@ -99,9 +99,9 @@ public class AutoLoginNetwork extends BaseNetwork {
         BaseObject baseObject = BaseObject.fromJson(response.getResult());
 
         boolean isShow = baseObject.isShow();
-        // A null data field ends the run silently: neither OnAutoLogin nor OnAutoLoginFailed is
-        // posted.
+        // A null data field ends the run and is reported as OnAutoLoginFailed.
         if (baseObject.getData() == null) {
+            EventBus.getDefault().post(new LoginEvent.OnAutoLoginFailed());
             return;
         }
         String serverData = baseObject.getData();
