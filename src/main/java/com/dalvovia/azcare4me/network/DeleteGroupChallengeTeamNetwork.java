@@ -14,7 +14,6 @@ import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.GroupChallengeTeams;
-import com.dalvovia.azcare4me.event.GetStepsGroupEvent;
 import com.dalvovia.azcare4me.event.GroupChallengeTeamsEvent;
 import com.dalvovia.azcare4me.util.LangUtils;
 import com.dalvovia.azcare4me.util.MyMobileInfo;
@@ -119,13 +118,12 @@ public class DeleteGroupChallengeTeamNetwork extends BaseNetwork {
         return 2;
     }
     /**
-     * Cancellation posts GetStepsGroupEvent.OnGetDetailFailed, not the GroupChallengeTeamsEvent
-     * failure that onRun uses.
+     * Cancellation posts the same GroupChallengeTeamsEvent failure that onRun uses.
      */
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
 
-        EventBus.getDefault().post(new GetStepsGroupEvent.OnGetDetailFailed());
+        EventBus.getDefault().post(new GroupChallengeTeamsEvent.OnGetDetailFailed());
     }
 }
