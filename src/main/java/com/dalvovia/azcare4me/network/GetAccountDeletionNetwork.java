@@ -35,9 +35,9 @@ public class GetAccountDeletionNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // Cancellation, including running out of retries, is reported as a profile update failure
+        // Cancellation, including running out of retries, is reported as an account deletion failure
         // so listeners stop waiting.
-        EventBus.getDefault().post(new ProfileEvent.OnUpdateFailed());
+        EventBus.getDefault().post(new ProfileEvent.OnAccountDeletionFailed());
     }
 
     @Override
