@@ -44,8 +44,8 @@ public class GetAddDoctorNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // Cancellation is reported as a doctor fetch failure, not as an add or delete failure.
-        EventBus.getDefault().post(new ConsentEvent.OnGetDoctorFailed());
+        // Cancellation is reported as an add or delete failure.
+        EventBus.getDefault().post(new ConsentEvent.OnAddDeleteDoctorFailed());
     }
 
     @Override
