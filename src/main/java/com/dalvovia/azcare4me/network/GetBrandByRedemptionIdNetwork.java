@@ -70,7 +70,7 @@ public class GetBrandByRedemptionIdNetwork extends BaseNetwork {
         }
         BaseObject responseB = BaseObject.fromJson(response.getResult());
         boolean isShow = responseB.isShow();
-        // A null data field produces no event at all, success or failure.
+        // A null data field posts a failure event.
         if (responseB.getData() != null) {
             String data = responseB.getData();
             int type = responseB.getType();
@@ -84,6 +84,8 @@ public class GetBrandByRedemptionIdNetwork extends BaseNetwork {
             }
             // Runs whatever the type is, once the event for this response has been posted.
             if (isShow) handleServerResponse(data, type);
+        } else {
+            EventBus.getDefault().post(new ScanQrEvent.OnGetBrandByRedemptionIdFailed());
         }
     }
 
