@@ -85,7 +85,7 @@ public class GetChangeDisplayContentNetwork extends BaseNetwork {
     }
     BaseObject responseB = BaseObject.fromJson(response.getResult());
     boolean isShow = responseB.isShow();
-    // With null data no event is posted, so a waiting screen never hears back.
+    // With null data only an error type posts the failure event.
     if (responseB.getData() != null) {
       String data = responseB.getData();
       int type = responseB.getType();
@@ -100,6 +100,9 @@ public class GetChangeDisplayContentNetwork extends BaseNetwork {
       }
       // Called for every type once the event has been posted.
       if (isShow) handleServerResponse(responseB.getData(), type);
+    } else if (responseB.getType() != 1) {
+      //Get ChangeDisplayContent failed
+      EventBus.getDefault().post(new ConsentEvent.OnChangeDisplayContentFailed());
     }
   }
 
