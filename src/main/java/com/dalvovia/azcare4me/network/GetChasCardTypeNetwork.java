@@ -43,7 +43,8 @@ public class GetChasCardTypeNetwork extends BaseNetwork {
 
   @Override
   public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
-    // No failure event is posted on cancellation, unlike the failure branch in onRun.
+    // A failure event is posted on cancellation, as in the failure branch in onRun.
+    EventBus.getDefault().post(new ChasCardEvent.OnGetChasCardTypeFailed());
     super.onCancel(cancelReason, throwable);
   }
 
