@@ -45,8 +45,8 @@ public class GetDurationNetwork extends BaseNetwork {
 
   @Override
   public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
-    // No failure event is posted here, so when this job is cancelled or its retries run out,
-    // listeners hear nothing.
+    // Posts a failure event when this job is cancelled or its retries run out.
+    EventBus.getDefault().post(new DurationEvent.OnDurationFailed());
     super.onCancel(cancelReason, throwable);
   }
 
@@ -89,8 +89,7 @@ public class GetDurationNetwork extends BaseNetwork {
   @Override
   public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
     if (isRetryableError(throwable)) {
-      // Exponential backoff from a 1000 ms base; errors that cannot be retried cancel the job
-      // silently.
+      // Exponential backoff from a 1000 ms base; errors that cannot be retried cancel the job.
       return RetryConstraint.createExponentialBackoff(runCount, 1000L);
     }
     return RetryConstraint.CANCEL;
