@@ -13,7 +13,6 @@ import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.GroupChallengeTeams;
-import com.dalvovia.azcare4me.event.GetStepsGroupEvent;
 import com.dalvovia.azcare4me.event.GroupChallengeTeamsEvent;
 import com.dalvovia.azcare4me.util.LangUtils;
 import com.dalvovia.azcare4me.util.MyMobileInfo;
@@ -48,7 +47,7 @@ public class GetGroupChallengeTeamsNetwork extends BaseNetwork {
     public final void onCancel(final int cancelReason, @Nullable final Throwable throwable) {
         super.onCancel(cancelReason, throwable);
 
-        EventBus.getDefault().post(new GetStepsGroupEvent.OnGetDetailFailed());
+        EventBus.getDefault().post(new GroupChallengeTeamsEvent.OnGetDetailFailed());
     }
 
     @Override
