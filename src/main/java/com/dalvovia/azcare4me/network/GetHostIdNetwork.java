@@ -12,7 +12,6 @@ import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.Login;
-import com.dalvovia.azcare4me.event.ForgotEvent;
 import com.dalvovia.azcare4me.event.LoginEvent;
 import com.dalvovia.azcare4me.util.LangUtils;
 import com.dalvovia.azcare4me.util.MyMobileInfo;
@@ -46,7 +45,7 @@ public class GetHostIdNetwork extends BaseNetwork {
     public final void onCancel(final int cancelReason, @Nullable final Throwable throwable) {
         super.onCancel(cancelReason, throwable);
 
-        EventBus.getDefault().post(new ForgotEvent.OnForgotFailed());
+        EventBus.getDefault().post(new LoginEvent.OnFail());
     }
 
     @Override
