@@ -121,7 +121,12 @@ public class GetMyMedicineProgressNetwork extends BaseNetwork {
 
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        // No failure event on cancel for either view.
+        // On cancel, the failure event goes to the view, chart or list, that made the request.
+        if ("1".equals(progressType)) {
+            EventBus.getDefault().post(new ProgressEvent.OnProgressChartFailed());
+        } else if ("2".equals(progressType)) {
+            EventBus.getDefault().post(new ProgressEvent.OnProgressListFailed());
+        }
         super.onCancel(cancelReason, throwable);
     }
 }
