@@ -39,12 +39,13 @@ public class GetPRNListNetwork extends BaseNetwork {
     }
 
     /**
-     * Unlike the other jobs here, a cancel posts no failure event, so PRN subscribers get no
-     * notice of it.
+     * Like the other jobs here, a cancel posts a failure event, so PRN subscribers are told
+     * the load failed.
      */
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
+        EventBus.getDefault().post(new PRNEvent.OnGetPRNFailed());
     }
 
     @Override
@@ -68,7 +69,7 @@ public class GetPRNListNetwork extends BaseNetwork {
         // Blocks until completion or the 60000 ms timeout.
         Response<String> response = ionRequest.get();
 
-        // A cancelled job posts nothing at all, neither a result nor a failure.
+        // A cancelled job posts no result here; its failure is posted from onCancel.
         if (isCancelled()) {
             return;
         }
