@@ -13,7 +13,6 @@ import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.PartcipatingBrandandTherapy;
-import com.dalvovia.azcare4me.entity.SignUp.ScanQrEvent;
 import com.dalvovia.azcare4me.event.PatientBrandTherapyEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,9 +42,8 @@ public class GetPartcipatingBrandandTherapyNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // A cancel posts a ScanQrEvent failure event, not a PatientBrandTherapyEvent, so only
-        // ScanQrEvent subscribers learn of it.
-        EventBus.getDefault().post(new ScanQrEvent.OnGetTermsConditionsContentFailed());
+        // A cancel posts a PatientBrandTherapyEvent failure event, so its subscribers learn of it.
+        EventBus.getDefault().post(new PatientBrandTherapyEvent.OnGetPartcipatingBrandandTherapyNetworkFailed());
     }
 
     @Override
