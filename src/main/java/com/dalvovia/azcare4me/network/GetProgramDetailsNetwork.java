@@ -38,11 +38,12 @@ public class GetProgramDetailsNetwork extends BaseNetwork {
     }
 
     /**
-     * A cancel posts no failure event, so listeners waiting on OnGetProgramDetails get nothing.
+     * A cancel posts a failure event, so listeners waiting on OnGetProgramDetails are told.
      */
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
+        EventBus.getDefault().post(new ProgramEvent.OnGetProgramDetailsFailed());
     }
 
     @Override
@@ -64,7 +65,7 @@ public class GetProgramDetailsNetwork extends BaseNetwork {
         // Blocks until completion or the 60000 ms timeout.
         Response<String> response = ionRequest.get();
 
-        // A cancelled job posts nothing, since onCancel posts no event here either.
+        // A cancelled job posts nothing here; onCancel posts the failure event.
         if (isCancelled()) {
             return;
         }
