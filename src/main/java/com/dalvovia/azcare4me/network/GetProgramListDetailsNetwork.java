@@ -38,11 +38,12 @@ public class GetProgramListDetailsNetwork extends BaseNetwork {
     }
 
     /**
-     * A cancel posts no failure event, so subscribers hear nothing when the job is cancelled.
+     * A cancel posts a failure event, so subscribers hear when the job is cancelled.
      */
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
+        EventBus.getDefault().post(new ProgramEvent.OnGetProgramAZDetailsFailed());
     }
 
     @Override
