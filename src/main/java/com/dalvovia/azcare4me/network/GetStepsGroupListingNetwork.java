@@ -12,7 +12,6 @@ import com.koushikdutta.ion.Response;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.StepsGroupListing.GetStepsGroupListing;
 import com.dalvovia.azcare4me.event.GetStepsGroupListingEvent;
-import com.dalvovia.azcare4me.event.LeaderboardEvent;
 import com.dalvovia.azcare4me.util.LangUtils;
 import com.dalvovia.azcare4me.util.MyMobileInfo;
 import com.dalvovia.azcare4me.util.UserUtil;
@@ -91,8 +90,7 @@ public class GetStepsGroupListingNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // The cancel path posts a leaderboard failure, not the group listing failure posted in
-        // onRun.
-        EventBus.getDefault().post(new LeaderboardEvent.OnGetDetailFailed());
+        // The cancel path posts the same group listing failure as onRun.
+        EventBus.getDefault().post(new GetStepsGroupListingEvent.OnGetDetailFailed());
     }
 }
