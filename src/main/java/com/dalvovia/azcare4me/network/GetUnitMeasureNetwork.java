@@ -74,10 +74,11 @@ public class GetUnitMeasureNetwork extends BaseNetwork {
   }
 
   /**
-   * Unlike the other jobs, a cancel here posts no failure event, so listeners get no signal.
+   * A cancel posts a failure event, so listeners get a signal.
    */
   @Override public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
     super.onCancel(cancelReason, throwable);
+    EventBus.getDefault().post(new UnitMeasureEvent.OnUnitMeasureFailed());
   }
 
   /**
