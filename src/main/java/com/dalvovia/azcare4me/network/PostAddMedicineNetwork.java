@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
+import com.dalvovia.azcare4me.R;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.MedicineReminder;
 import com.dalvovia.azcare4me.event.MedicineEvent;
@@ -38,6 +39,7 @@ public class PostAddMedicineNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
+        EventBus.getDefault().post(new MedicineEvent.OnAddMedicineFailed(getApplicationContext().getString(R.string.unexpected_error)));
     }
 
     @Override
