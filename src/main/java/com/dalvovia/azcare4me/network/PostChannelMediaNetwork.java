@@ -14,6 +14,7 @@ import com.dalvovia.azcare4me.MyApplication;
 import com.dalvovia.azcare4me.entity.Twilio;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Job that uploads a chat attachment (photo or PDF) to the chat service's media store and then
@@ -46,6 +47,9 @@ public class PostChannelMediaNetwork extends BaseNetwork {
                 .withResponse()
                 .get();
         if (isCancelled()) return;
+        if (jsonObjectResponse.getException() != null) throw jsonObjectResponse.getException();
+        int code = jsonObjectResponse.getHeaders().code();
+        if (code < 200 || code >= 300) throw new IOException("Media upload failed with HTTP " + code);
         // A media message has no body, only the sid of the uploaded file.
         Twilio media = Twilio.toData(jsonObjectResponse.getResult());
         if (media.getSid() != null) {
