@@ -172,11 +172,10 @@ public class PostCreatePatientSelfEnrolmentForProgramNetwork extends BaseNetwork
         if (object.getData() == null) return;
         String string = object.getData();
         int type = object.getType();
-        // Only type 1 counts as success; any other type posts the nationality failure event, and
-        // only when the server asks for it to be shown.
+        // Only type 1 counts as success; any other type posts the nationality failure event.
         if (type == 1) {
             EventBus.getDefault().post(new ProgramEvent.OnEnrollNewProgram(string, type));
-        } else if (show) {
+        } else {
             EventBus.getDefault().post(new ProgramEvent.OnEnrollNewProgramNationalityFailed(string));
         }
 
