@@ -154,9 +154,9 @@ public class PostCreatePatientSelfEnrolmentNetwork extends BaseNetwork {
                     .setMultipartParameter("nationalityCode", nationality)
             ;
         }
-        // This is driven by patientDetails alone, so on the CHAS path uploadPrescription is null
-        // when this attaches it.
-        if (patientDetails.isShowPrescriptions()) {
+        // This is driven by patientDetails and attaches the prescription only when one was given,
+        // since on the CHAS path uploadPrescription is null.
+        if (patientDetails.isShowPrescriptions() && uploadPrescription != null) {
             builder.setMultipartFile("programEnrolledSupportingDocument", uploadPrescription);
         }
 
@@ -166,8 +166,11 @@ public class PostCreatePatientSelfEnrolmentNetwork extends BaseNetwork {
 
         BaseObject object = BaseObject.fromJson((String) response.getResult());
         boolean show = object.isShow();
-        // Without data neither OnGetData nor OnGetDataFailed is posted.
-        if (object.getData() == null) return;
+        // Without data OnGetDataFailed is posted.
+        if (object.getData() == null) {
+            EventBus.getDefault().post(new ScanQrEvent.OnGetDataFailed());
+            return;
+        }
         String string = object.getData();
         int type = object.getType();
         // Both type 0 and type 1 go to OnGetData, so the listener has to check the type it
