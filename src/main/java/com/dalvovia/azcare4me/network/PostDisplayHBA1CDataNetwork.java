@@ -67,8 +67,11 @@ public class PostDisplayHBA1CDataNetwork extends BaseNetwork {
 
         BaseObject object = BaseObject.fromJson((String) response.getResult());
         boolean show = object.isShow();
-        // A null data payload posts no event, so the tracker gets neither the list nor a failure.
-        if (object.getData() == null) return;
+        // A null data payload is reported to the tracker as a list failure.
+        if (object.getData() == null) {
+            EventBus.getDefault().post(new TrackerEvent.OnGetListFailed());
+            return;
+        }
         String string = object.getData();
         int type = object.getType();
         // Data is parsed into HBA1C items only for type 1; every other type is reported as a list
