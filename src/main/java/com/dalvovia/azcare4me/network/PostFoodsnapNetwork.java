@@ -80,7 +80,6 @@ public class PostFoodsnapNetwork extends BaseNetwork {
                 .setMultipartParameter("isVegetable", String.valueOf(food.isVegetable()))
                 .setMultipartParameter("isFruit", String.valueOf(food.isFruit()))
                 .setMultipartParameter("isFood", String.valueOf(food.isFood()))
-                .setMultipartFile("foodsnapImage", file)
         ;
 
         Response response;
