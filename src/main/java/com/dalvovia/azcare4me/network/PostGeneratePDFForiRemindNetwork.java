@@ -28,12 +28,13 @@ public class PostGeneratePDFForiRemindNetwork extends BaseNetwork {
     }
 
     /**
-     * Unlike its sibling jobs this posts no failure event, so a cancelled or exhausted job leaves
-     * the UI without OnPDFDownloadFailed.
+     * Like its sibling jobs this posts a failure event, so a cancelled or exhausted job tells
+     * the UI with OnPDFDownloadFailed.
      */
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
+        EventBus.getDefault().post(new ProgressEvent.OnPDFDownloadFailed());
     }
 
     @Override
