@@ -79,9 +79,8 @@ public class PostModuleDetailNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // Cancelling posts the module list failure event, not the upload failure one, so listeners
-        // for the upload do not hear of it.
-        EventBus.getDefault().post(new ModuleEvent.OnGetListFailed());
+        // Cancelling posts the upload failure event so listeners for the upload hear of it.
+        EventBus.getDefault().post(new ModuleEvent.OnUploadDetailFailed());
     }
 
     @Override
