@@ -6,6 +6,7 @@ import android.support.v4.media.b;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.birbit.android.jobqueue.CancelReason;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -96,6 +97,10 @@ public class PostUpdateMedicineIntakeNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
+        if (cancelReason == CancelReason.REACHED_RETRY_LIMIT
+                || cancelReason == CancelReason.CANCELLED_VIA_SHOULD_RE_RUN) {
+            EventBus.getDefault().post(new ReminderEvent.OnUpdateMedicineIntakeFailed());
+        }
     }
 
     @Override
