@@ -12,7 +12,6 @@ import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.GroupChallengeTeams;
-import com.dalvovia.azcare4me.event.GetStepsGroupEvent;
 import com.dalvovia.azcare4me.event.GroupChallengeTeamsEvent;
 import com.dalvovia.azcare4me.util.LangUtils;
 import com.dalvovia.azcare4me.util.MyMobileInfo;
@@ -49,13 +48,13 @@ public class UpdateGroupChallengeTeam2Network extends BaseNetwork {
 
     }
     /**
-     * Cancellation posts GetStepsGroupEvent.OnGetDetailFailed, while failures in onRun post
-     * GroupChallengeTeamsEvent.OnGetDetailFailed, so a listener must subscribe to both.
+     * Cancellation posts GroupChallengeTeamsEvent.OnGetDetailFailed, the same event that failures
+     * in onRun post.
      */
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        EventBus.getDefault().post(new GetStepsGroupEvent.OnGetDetailFailed());
+        EventBus.getDefault().post(new GroupChallengeTeamsEvent.OnGetDetailFailed());
     }
 
     @Override
