@@ -6,6 +6,7 @@ import android.support.v4.media.b;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.birbit.android.jobqueue.CancelReason;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
@@ -70,7 +71,10 @@ public class postScanPharmacyQRCodeForRedemptionCollectionT2GYesNoNetwork extend
 
     @Override
     public final void onCancel(int reason, @Nullable Throwable throwable) {
-        // No event is posted on cancel, so subscribers learn of nothing when retries run out.
+        // A failure event is posted when retries run out or a non-retryable error cancels the job.
+        if (reason == CancelReason.REACHED_RETRY_LIMIT || reason == CancelReason.CANCELLED_VIA_SHOULD_RE_RUN) {
+            EventBus.getDefault().post(new ScanQrEvent.OnGetDataT2GYesnoFailed());
+        }
         super.onCancel(reason, throwable);
     }
 
