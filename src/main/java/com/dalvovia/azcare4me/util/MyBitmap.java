@@ -12,6 +12,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.TypedValue;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +35,11 @@ public class MyBitmap	{
         TypedValue value = new TypedValue();
         // Opening the raw resource only fills in the TypedValue; its density is read on the next
         // lines.
-        res.openRawResource(resourceId, value);
+        InputStream is = res.openRawResource(resourceId, value);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inTargetDensity = value.density;
         return BitmapFactory.decodeResource(res, resourceId, opts);
