@@ -24,6 +24,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -257,7 +258,7 @@ public class MyHttpUrl {
 				// the body whenever Parameters is not null.
 				if (this.data.Parameters != null
 						&& !this.data.Parameters.equals("")) {
-					if (this.data.Parameters != null) {
+					if (!(this.data.Format == Format.BrowserCompatible && hasParts(this.data))) {
 						BufferedWriter writer = new BufferedWriter(
 								new OutputStreamWriter(
 										this.conn.getOutputStream(), "UTF-8"));
@@ -268,7 +269,8 @@ public class MyHttpUrl {
 				}
 
 				// Parts added with addRequestProperty are written to the output stream after
-				// Parameters, so both end up in the same body when both are set.
+				// Parameters, so both end up in the same body when both are set; in
+				// BrowserCompatible mode the Parameters are added to the multipart entity instead.
 				if (this.data.RequestProperty.size() > 0) {
 					if (this.data.Format == Format.BrowserCompatible){
 					MultipartEntity entity = null;
@@ -301,6 +303,15 @@ public class MyHttpUrl {
 					}
 
 					if (isEntity) {
+						if (this.data.Parameters != null
+								&& !this.data.Parameters.equals("")) {
+							for (String pair : this.data.Parameters.split("&")) {
+								int eq = pair.indexOf('=');
+								entity.addPart(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+										new StringBody(URLDecoder.decode(pair.substring(eq + 1), "UTF-8"),
+												Charset.forName("UTF-8")));
+							}
+						}
 						// Content-length and the multipart Content-Type (boundary included) have
 						// to be set before getOutputStream(), because headers are fixed once the
 						// body stream is opened.
@@ -349,7 +360,12 @@ public class MyHttpUrl {
 					// readStream drops line breaks, so a multi-line POST response comes back
 					// joined on one line.
 					this.data.setMessage(readStream(conn.getInputStream()));
-					this.returnMessage(1, this.data);
+					if (this.data.Message != null) {
+						this.returnMessage(1, this.data);
+					} else {
+						this.returnMessage(-1, this.data);
+						r = false;
+					}
 
 				} else {
 					this.data.setMessage(conn.getResponseMessage());
@@ -366,6 +382,15 @@ public class MyHttpUrl {
 
 			return r;
 
+		}
+
+		private boolean hasParts(dataConnect d) {
+			for (RequestProperty p : d.RequestProperty) {
+				if (p.type == PropertyType.addRequest) {
+					return true;
+				}
+			}
+			return false;
 		}
 
 		private void returnMessage(int what, dataConnect msg) {
@@ -387,6 +412,7 @@ public class MyHttpUrl {
 				
 			} catch (IOException e) {
 				e.printStackTrace();
+				return null;
 			}finally{
 				if (rd != null) {
 					try {
@@ -461,23 +487,22 @@ public class MyHttpUrl {
 
 		@Override
 		public void run() {
-			Connection connect = new Connection((dataConnect) MyHttpUrl.getData(
-					MyHttpUrl.this).get(runid));
+			dataConnect data = (dataConnect) MyHttpUrl.getData(
+					MyHttpUrl.this).get(runid);
+			Connection connect = new Connection(data);
 			try {
 				connect.runConnect();
 			} catch (SocketTimeoutException e) {
 				e.printStackTrace();
-				((dataConnect) MyHttpUrl.getData(MyHttpUrl.this).get(runid))
-						.setMessage(e.getMessage());
+				data.setMessage(e.getMessage());
 				MyHttpUrl.getHandler(MyHttpUrl.this)
-						.obtainMessage(-1, MyHttpUrl.getData(MyHttpUrl.this).get(runid))
+						.obtainMessage(-1, data)
 						.sendToTarget();
 			} catch (IOException e) {
 				e.printStackTrace();
-				((dataConnect) MyHttpUrl.getData(MyHttpUrl.this).get(runid))
-						.setMessage(e.getMessage());
+				data.setMessage(e.getMessage());
 				MyHttpUrl.getHandler(MyHttpUrl.this)
-						.obtainMessage(-1, MyHttpUrl.getData(MyHttpUrl.this).get(runid))
+						.obtainMessage(-1, data)
 						.sendToTarget();
 			}
 		}
@@ -601,14 +626,14 @@ public class MyHttpUrl {
 	}
 
 	/**
-	 * Single shared instance; every call replaces the stored Context, so the last caller's context
-	 * is used for connectivity checks.
+	 * Single shared instance; every call replaces the stored Context, so the last caller's
+	 * application context is used for connectivity checks.
 	 */
 	public static MyHttpUrl Init(Context context) {
 		if (_init == null) {
 			_init = new MyHttpUrl();
 		}
-		_context = context;
+		_context = context.getApplicationContext();
 		return _init;
 	}
 
@@ -807,10 +832,10 @@ public class MyHttpUrl {
 			case 1: {
 				if (msg.obj instanceof dataConnect) {
 					dataConnect data = (dataConnect) msg.obj;
-					// Success is passed on only when Message is a Bitmap or String; a null
-					// Message, such as a failed image decode, is dropped without a callback.
+					// Success is passed on only when Message is a Bitmap or String; anything else,
+					// such as an empty body or a failed image decode, is reported through onHttpFail.
 					try {
-						if (MyHttpUrl.getHttpListener(MyHttpUrl.this) != null && data.Message != null) {
+						if (MyHttpUrl.getHttpListener(MyHttpUrl.this) != null) {
 
 							if (data.Message instanceof Bitmap) {
 								MyHttpUrl.getHttpListener(MyHttpUrl.this)
@@ -822,6 +847,11 @@ public class MyHttpUrl {
 										.onHttpSuccess(data.what,
 												data.arg1, data.arg2,
 												data.object, data.Message.toString());
+							} else {
+								MyHttpUrl.getHttpListener(MyHttpUrl.this)
+										.onHttpFail(data.what,
+												data.arg1, data.arg2,
+												data.object, "Empty or unreadable response.");
 							}
 
 						}
