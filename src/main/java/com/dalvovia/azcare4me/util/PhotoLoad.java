@@ -66,8 +66,8 @@ public class PhotoLoad {
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             result.compress(Bitmap.CompressFormat.PNG, 100, stream);
                             RequestOptions options = new RequestOptions();
-                            options.placeholder(R.drawable.user_icon);
-                            options.error(R.drawable.user_icon);
+                            options.placeholder(icon);
+                            options.error(icon);
                             options.circleCrop();
                             Glide.with(context).load(stream.toByteArray())
                                     .apply(options)
