@@ -53,8 +53,8 @@ public class PhotoPickerHelper {
 
     /**
      * Inserts an empty MediaStore image row and hands its Uri to the camera app as the output
-     * target. If the insert fails, the intent goes out without EXTRA_OUTPUT and nothing is
-     * persisted.
+     * target. If the insert fails, the intent goes out without EXTRA_OUTPUT and any Uri saved by
+     * an earlier launch is removed.
      */
     @Nullable
     private static Intent getCameraIntent(@NonNull Context context) {
@@ -82,6 +82,8 @@ public class PhotoPickerHelper {
         } else {
             // Returns early so the Uri is neither granted nor stored when it is null. Running the
             // code below would dereference it.
+            context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)
+                    .edit().remove(KEY_IMAGE_URI).apply();
             return captureIntent;
         }
 
@@ -107,17 +109,17 @@ public class PhotoPickerHelper {
 
     /**
      * Opens any app offering openable images, wrapped in a chooser. EXTRA_ALLOW_MULTIPLE is put on
-     * the chooser intent itself, not on the inner GET_CONTENT intent.
+     * the inner GET_CONTENT intent, not on the chooser intent.
      */
     private static Intent getGalleryIntent() {
         Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
         galleryIntent.setType("image/*");
         galleryIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        if (SUPPORT_MULTI_PICK) {
+            galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        }
 
         Intent chooserIntent = Intent.createChooser(galleryIntent, null);
-        if (SUPPORT_MULTI_PICK) {
-            chooserIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        }
         return chooserIntent;
     }
 
@@ -130,11 +132,11 @@ public class PhotoPickerHelper {
         galleryIntent.setType("application/pdf");
         galleryIntent.addCategory(Intent.CATEGORY_OPENABLE);
         galleryIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (SUPPORT_MULTI_PICK) {
+            galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        }
 
         Intent chooserIntent = Intent.createChooser(galleryIntent, null);
-        if (SUPPORT_MULTI_PICK) {
-            chooserIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        }
         return chooserIntent;
     }
 
@@ -172,14 +174,15 @@ public class PhotoPickerHelper {
 
     /**
      * Prefers the Uri returned in the intent. Otherwise it falls back to the Uri saved by
-     * getCameraIntent. The saved key is cleared only on the failure path, so a stale Uri can be
-     * returned on a later call.
+     * getCameraIntent. The saved key is cleared whenever a camera result is handled.
      */
     @Nullable
     private static Uri[] onCameraIntentResult(@NonNull Context context, @Nullable Intent intent) {
         if (intent == null || intent.getData() == null) {
             String imageUri = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)
                     .getString(KEY_IMAGE_URI, null);
+            context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)
+                    .edit().remove(KEY_IMAGE_URI).apply();
             // An absent or empty preference skips straight to clearing and returns null.
             if (!TextUtils.isEmpty(imageUri)) {
                 try {
@@ -191,6 +194,8 @@ public class PhotoPickerHelper {
                 }
             }
         } else {
+            context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE)
+                    .edit().remove(KEY_IMAGE_URI).apply();
             Uri result = intent.getData();
             if (result != null) {
                 final Uri[] returnVal = new Uri[1];
@@ -224,9 +229,12 @@ public class PhotoPickerHelper {
 
         // if multiples are supported
         if (SUPPORT_MULTI_PICK) {
-            // getClipData can return null on a multi-pick result without clip data. This code
-            // dereferences it directly.
+            // getClipData can return null on a multi-pick result without clip data. That case
+            // returns null.
             ClipData clipData = intent.getClipData();
+            if (clipData == null) {
+                return null;
+            }
             Uri[] results = new Uri[clipData.getItemCount()];
             for (int i = 0; i < clipData.getItemCount(); i++) {
                 ClipData.Item item = clipData.getItemAt(i);
