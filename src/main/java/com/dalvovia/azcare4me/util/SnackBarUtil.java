@@ -24,9 +24,9 @@ public class SnackBarUtil {
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(context.getResources().getColor(R.color.colorAccent));
 
-        // setCompoundDrawablesRelative uses the drawable's bounds. Unless they are already set,
-        // the icon may not show.
-        textView.setCompoundDrawablesRelative(ContextCompat.getDrawable(context, android.R.drawable.ic_dialog_alert), null, null, null);
+        // setCompoundDrawablesRelativeWithIntrinsicBounds sets the drawable's bounds from its
+        // intrinsic size, so the icon shows.
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, android.R.drawable.ic_dialog_alert), null, null, null);
         textView.setCompoundDrawablePadding(10);
 
         snackbar.show();
