@@ -1,5 +1,6 @@
 package com.dalvovia.azcare4me.view.Appointment;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,7 @@ public class AppointmentFragment extends Fragment {
             LinearLayout tab = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.nav_tab_appointment, null);
             TextView label = tab.findViewById(R.id.nav_label);
             label.setText(getResources().getString(navLabels[i]));
+            final ColorStateList defaultColors = label.getTextColors();
 
             // Only the first tab gets its colour set at creation, because it is the one selected
             // at start.
@@ -84,9 +86,8 @@ public class AppointmentFragment extends Fragment {
                 public void onTabUnselected(TabLayout.Tab tab) {
                     super.onTabUnselected(tab);
                     TextView label = tab.getCustomView().findViewById(R.id.nav_label);
-                    // Unselected tabs get the same colour as selected ones, so the colour does not
-                    // change with selection.
-                    label.setTextColor(getResources().getColor(R.color.blackLight));
+                    // Unselected tabs go back to the layout's default colour.
+                    label.setTextColor(defaultColors);
                 }
 
                 @Override
