@@ -24,7 +24,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryBindingHolder> i
     }
 
     /**
-     * Changes made with add and addAll refresh the view, but clear and remove do not.
+     * Changes made with add, addAll, clear and remove refresh the view.
      */
     @Override
     public void add(HistoryItem item) {
@@ -45,6 +45,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryBindingHolder> i
     @Override
     public void clear() {
         list.clear();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -60,6 +61,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryBindingHolder> i
     @Override
     public void remove(HistoryItem item) {
         list.remove(item);
+        notifyDataSetChanged();
     }
 
     @NonNull
