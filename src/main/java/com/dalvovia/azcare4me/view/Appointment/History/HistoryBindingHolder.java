@@ -25,8 +25,8 @@ class HistoryBindingHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Fields that are null leave the row's current text in place, so a recycled row can keep the
-     * previous item's text.
+     * Fields that are null clear the row's text, so a recycled row does not keep the previous
+     * item's text.
      */
     public void setHistory(HistoryItem item) {
 
@@ -34,9 +34,13 @@ class HistoryBindingHolder extends RecyclerView.ViewHolder {
 
         if (item.getClinicName() != null)
             binding.textClinic.setText(item.getClinicName());
+        else
+            binding.textClinic.setText("");
 
         if (item.getPurposeOfVisit() != null)
             binding.textPurposeOfVisit.setText(item.getPurposeOfVisit());
+        else
+            binding.textPurposeOfVisit.setText("");
 
         if (item.getDateAppointment() != null) {
             // A value with a midnight time is treated as date only, for example "2020-05-01
@@ -86,6 +90,8 @@ class HistoryBindingHolder extends RecyclerView.ViewHolder {
                     e.printStackTrace();
                 }
             }
+        } else {
+            binding.textDatetime.setText("");
         }
     }
 
