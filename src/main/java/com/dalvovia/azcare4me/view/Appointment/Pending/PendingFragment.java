@@ -79,8 +79,10 @@ public class PendingFragment extends BaseFragment {
         if (event.getType() == 1) {
             if (event.getData().size() > 0) {
                 binding.layoutNoData.setVisibility(View.GONE);
-                // Appends rather than replaces; onResume clears the list first, so repeated
-                // resumes do not duplicate rows.
+                // Replaces rather than appends, so overlapping reloads from repeated resumes do
+                // not duplicate rows.
+                adapter.clear();
+                adapter.notifyDataSetChanged();
                 adapter.addAll(event.getData());
             } else {
                 binding.layoutNoData.setVisibility(View.VISIBLE);
@@ -100,8 +102,9 @@ public class PendingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // clear() does not notify the view. The addAll that follows the network result redraws it.
+        // clear() does not notify the view, so the view is notified right after it.
         adapter.clear();
+        adapter.notifyDataSetChanged();
         callNetwork();
     }
 
