@@ -33,6 +33,7 @@ import com.dalvovia.azcare4me.view.BaseActivity;
 import com.dalvovia.azcare4me.view.ChangePasswordActivity;
 
 import java.text.DateFormat;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -112,6 +113,7 @@ public class ChangeRequestActivity extends BaseActivity {
                             networkPost(item.getAppointmentId(), outputFormat.format(date));
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            Toast.makeText(ChangeRequestActivity.this, "Please select a valid Date/Time", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -124,6 +126,7 @@ public class ChangeRequestActivity extends BaseActivity {
                         networkPost(item.getAppointmentId(), outputFormat.format(date));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        Toast.makeText(ChangeRequestActivity.this, "Please select a valid Date/Time", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -136,8 +139,8 @@ public class ChangeRequestActivity extends BaseActivity {
     }
 
     /**
-     * Shows the progress dialog once; the OnChangeRequest and OnChangeRequestFailed events dismiss
-     * it.
+     * Shows the progress dialog unless one is already showing; the OnChangeRequest and
+     * OnChangeRequestFailed events dismiss it.
      */
     private void networkPost(String appointmentId, String appointmentDate) {
         if (!Util.hasInternet(this)) {
@@ -145,7 +148,7 @@ public class ChangeRequestActivity extends BaseActivity {
                     , getString(R.string.no_internet_connection_msg));
             return;
         }
-        if (mDialog == null) {
+        if (mDialog == null || !mDialog.isShowing()) {
             mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
         }
 
@@ -296,7 +299,7 @@ public class ChangeRequestActivity extends BaseActivity {
                         minuteS = "" + minute;
                     }
                     upTime = setupHour + ":" + minuteS + ":" + "00";
-                    aTime = hour + ":" + minuteS + " " + am_pm;
+                    aTime = hour + ":" + minuteS + " " + new DateFormatSymbols(new Locale(LangUtils.getLang(ChangeRequestActivity.this))).getAmPmStrings()["PM".equals(am_pm) ? 1 : 0];
                     // dateTime must already be set by startDate before this dialog opens.
                     binding.textDateTime.setText(DatetimeUtil.formatDateWithDay(dateTime, ChangeRequestActivity.this) + ", " + aTime);
                     dateOnly = false;
