@@ -62,13 +62,12 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingBindingHolder>
     }
 
     /**
-     * No notify call follows, so rows stay on screen until the next add or addAll refreshes the
-     * view.
+     * Notifies the view so the cleared rows leave the screen at once.
      */
     @Override
     public void clear() {
         this.list.clear();
-
+        notifyDataSetChanged();
     }
 
     @Override
@@ -86,11 +85,11 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingBindingHolder>
 
     /**
      * Removes by equals, which UpcomingItem does not override, so only the same instance matches;
-     * no notify call follows.
+     * the view is then refreshed.
      */
     @Override
     public void remove(UpcomingItem data) {
         this.list.remove(data);
-
+        notifyDataSetChanged();
     }
 }
