@@ -28,17 +28,21 @@ class UpcomingBindingHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Fills a row; text fields are only set when non-null, so a recycled row keeps the previous
-     * item's clinic or purpose when the new one has none.
+     * Fills a row; text fields are cleared when null, so a recycled row shows no clinic or
+     * purpose when the new item has none.
      */
     public void setUpcoming(final Handler.Callback callback, final UpcomingItem upcomingItem) {
         Context ctx = binding.getRoot().getContext();
 
         if (upcomingItem.getClinicName() != null)
             this.binding.textClinic.setText(upcomingItem.getClinicName());
+        else
+            this.binding.textClinic.setText("");
 
         if (upcomingItem.getPurposeOfVisit() != null)
             this.binding.textPurposeOfVisit.setText(upcomingItem.getPurposeOfVisit());
+        else
+            this.binding.textPurposeOfVisit.setText("");
 
         // A time of exactly midnight is treated as "no time", so only the date is shown. A null
         // date string throws here.
