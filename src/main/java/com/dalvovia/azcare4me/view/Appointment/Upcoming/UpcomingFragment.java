@@ -38,13 +38,13 @@ public class UpcomingFragment extends BaseFragment implements Handler.Callback {
 
     /**
      * The range starts on the Sunday of the week one year ago. It ends on the Saturday of the
-     * current week, so despite its name afterAYear never reaches past this week. Results arrive as
+     * week one year ahead. Results arrive as
      * AppointmentEvent.OnUpcoming.
      */
     private void callNetwork() {
         DateTime dateTime = new DateTime();
         DateTime beforeONeYear = dateTime.minusYears(1).withDayOfWeek(DateTimeConstants.SUNDAY);
-        DateTime afterAYear = DateTime.now().withDayOfWeek(DateTimeConstants.SATURDAY);
+        DateTime afterAYear = DateTime.now().plusYears(1).withDayOfWeek(DateTimeConstants.SATURDAY);
         // Shows the progress indicator until a success or failure event hides it.
         AnimationUtils.showView(binding.recyclerview, binding.progress, false, true);
         MyApplication.addJobInBackground(new GetAppointmentUpcomingNetwork(DatetimeUtil.convertDateServer(new DateTime(beforeONeYear)), DatetimeUtil.convertDateServer(afterAYear)));
