@@ -130,6 +130,8 @@ public class ChangePasswordActivity extends BaseActivity {
         // so the user can dismiss it while waiting.
         if(mDialog==null) {
             mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+        } else if(!mDialog.isShowing()) {
+            mDialog.show();
         }
         // Sends the new password first, then the current one.
         MessageController.init().initNetwork(65540,new String[]{newPass,oldPass});
