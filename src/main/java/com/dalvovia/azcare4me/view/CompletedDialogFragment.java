@@ -68,10 +68,11 @@ public class CompletedDialogFragment extends DialogFragment {
 
         // After 2300 ms onUpdate runs once on the Timer's background thread, not the UI thread,
         // even if the dialog was closed; it fails when setUpdateData was never called.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 updateDialogListener.onUpdate();
             }
         }, 2300L);
