@@ -81,6 +81,8 @@ public class ForgotPasswordActivity extends BaseActivity {
         } else {
             if (mDialog == null) {
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            } else if (!mDialog.isShowing()) {
+                mDialog.show();
             }
 
             // Sends request code 65544 with a two-element array: the contact number first, then
@@ -166,7 +168,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             }
         });
 
-        dd.setTitle("Set Reminder Alarm");
+        dd.setTitle("Date of Birth");
 
         dd.show();
 
