@@ -454,7 +454,10 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
         // each other instead of piling up. Starting from [home], opening Profile gives [home,
         // profile]; opening Program next pops Profile and gives [home, program]. With a single
         // entry nothing is popped, so the home entry created in onCreate stays at the bottom.
-        if(fragmentManager.getBackStackEntryCount() > 1){
+        // Pages that open another activity keep the current page; the tracker pops it only when
+        // it actually opens.
+        if(fragmentManager.getBackStackEntryCount() > 1 && page != IMESSAGE_PAGE && page != IREMIND_PAGE
+                && page != CONTACTUS_PAGE && page != TRACKER_PAGE){
             fragmentManager.popBackStack();
         }
 
@@ -622,6 +625,9 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
             // RESULT_CANCELED.
             case 7: // TRACKER_PAGE
                 if (!checkIsDifferentProviderDialog()) {
+                    if (fragmentManager.getBackStackEntryCount() > 1) {
+                        fragmentManager.popBackStack();
+                    }
                     Intent stepTrackerActivityIntent = new Intent(getApplicationContext(), StepTrackerActivity.class);
                     startActivityForResult(stepTrackerActivityIntent, 3);
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -774,7 +780,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
      */
     public void onBackPressedWebView() {
         // pop the back stack and restore the home UI after a short delay
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -785,6 +791,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
                         setHomeUIState();
                     }
                 });
+                timer.cancel();
             }
         };
         timer.schedule(task, 100);
@@ -817,7 +824,17 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
 
         initNavigationDrawer();
 
-        initMainLayoutTransition(DASHBOARD_PAGE);
+        if (savedInstanceState == null) {
+            initMainLayoutTransition(DASHBOARD_PAGE);
+        } else {
+            // The restored back stack may hold a page above the home entry, whose title and back
+            // arrow are not restored; return to the home entry.
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager.getBackStackEntryCount() > 1) {
+                fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), 0);
+            }
+            setHomeUIState();
+        }
 
         // The storage permission is requested only below Android 10 (API 29).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
