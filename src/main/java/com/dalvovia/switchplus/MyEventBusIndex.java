@@ -485,8 +485,8 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", ReminderEvent.OnUpdateInventory.class, ThreadMode.MAIN),
         }));
 
-        // The auto-login handlers mirror those in the LoginActivity entry, including the two ASYNC
-        // nationality events that run on a background thread.
+        // The auto-login handlers mirror those in the LoginActivity entry, including the ASYNC
+        // nationality list event that runs on a background thread.
         putIndex(new SimpleSubscriberInfo(com.dalvovia.azcare4me.view.SplashScreenActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", LoginEvent.OnAutoLogin.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", LoginEvent.OnAutoLoginFailed.class, ThreadMode.MAIN),
@@ -494,7 +494,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", ScanQrEvent.OnAutoLoginGetTermsConditionsContentFailed.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnGetList.class, ThreadMode.ASYNC),
             new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnGetListFailed.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnPostNationalityUpdate.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnPostNationalityUpdate.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnPostNationalityUpdateFailed.class, ThreadMode.MAIN),
         }));
 

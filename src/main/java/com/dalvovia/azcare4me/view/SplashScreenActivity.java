@@ -65,11 +65,12 @@ public class SplashScreenActivity extends BaseActivity implements Runnable {
      */
     public Handler handler = new Handler();
     /**
-     * Filled in asynchronously by runFCM's completion listener, so it stays null if run fires
-     * before the instance-id task finishes or if that task fails; every toLogin call forwards
-     * whatever value it holds at that moment.
+     * Filled in asynchronously by runFCM's completion listener, so it stays null if that task
+     * fails; run waits for the task to finish, and every toLogin call forwards whatever value it
+     * holds at that moment.
      */
     private String notificationToken;
+    private boolean tokenRequestPending, launchWaitingForToken;
     private final String TAG = "TestCall";
     private ImageView imgeTest;
     private boolean hasInstalledGooglePlayStore, hasInstalledHuaweiAppGallery;
@@ -105,9 +106,9 @@ public class SplashScreenActivity extends BaseActivity implements Runnable {
                 String androidVersion = getAppVersion(this);
                 final String updateUrl = firebaseRemoteConfig.getString("force_update_playstore_url");
                 Boolean updateForcefully = firebaseRemoteConfig.getBoolean("force_update_required");
-                // String comparison against the cleaned versionName, so "1.4.0" and "1.4" count as
-                // different and would trigger the update prompt.
-                if(TextUtils.equals(currentVersion, androidVersion)) {
+                // Numeric comparison of the dotted parts of the cleaned versionName; an installed
+                // version equal to or newer than the remote one skips the update prompt.
+                if(isVersionAtLeast(androidVersion, currentVersion)) {
                     MyApplication.addJobInBackground(new AutoLoginNetwork(1, token, fcmToken));
                 } else {
                     // Forced update: the dialog cannot be cancelled and both buttons finish the
@@ -183,6 +184,29 @@ public class SplashScreenActivity extends BaseActivity implements Runnable {
         }
     }
 
+    private boolean isVersionAtLeast(String installed, String required) {
+        try {
+            String[] a = installed.trim().split("\\.");
+            String[] b = required.trim().split("\\.");
+            for (int i = 0; i < Math.max(a.length, b.length); i++) {
+                int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+                int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+                if (x != y) return x > y;
+            }
+            return true;
+        } catch (NumberFormatException e) {
+            return TextUtils.equals(required, installed);
+        }
+    }
+
+    private void resumeDelayedLaunch() {
+        tokenRequestPending = false;
+        if (launchWaitingForToken) {
+            launchWaitingForToken = false;
+            run();
+        }
+    }
+
     private void redirectStore(String updateUrl) {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
         // NEW_TASK lets the store open in its own task, because callers finish this activity right
@@ -246,18 +270,21 @@ public class SplashScreenActivity extends BaseActivity implements Runnable {
      * dropped, leaving notificationToken null.
      */
     private void runFCM() {
+        tokenRequestPending = true;
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         if (!task.isSuccessful()) {
                             task.getException();
+                            resumeDelayedLaunch();
                             return;
                         }
                         // Stores the token in the field that toLogin later puts into the
                         // "FCM_TOKEN" extra.
                         setNotificationToken(task.getResult().getToken());
                         getNotificationToken();
+                        resumeDelayedLaunch();
                     }
                 });
     }
@@ -417,10 +444,15 @@ public class SplashScreenActivity extends BaseActivity implements Runnable {
         // Removing the pending callback stops the launch flow from running after the activity is
         // no longer visible.
         handler.removeCallbacks(this);
+        launchWaitingForToken = false;
     }
 
     @Override
     public void run() {
+        if (tokenRequestPending) {
+            launchWaitingForToken = true;
+            return;
+        }
         RootBeer rootBeer = new RootBeer(this);
         // A rooted device stops the launch here; rootControl shows its alert and no login or
         // auto-login is attempted.
@@ -587,7 +619,7 @@ public class SplashScreenActivity extends BaseActivity implements Runnable {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NationalityEvent.OnPostNationalityUpdate event) {
         if (event.getType() == 1) {
             // Dismisses the dialog only when it is showing, then goes to the dashboard;
