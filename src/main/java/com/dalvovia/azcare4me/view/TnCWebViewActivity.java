@@ -124,7 +124,7 @@ public class TnCWebViewActivity extends BaseActivity{
         binding.webView.setWebViewClient(new WebViewClient() {
         @Override
             public void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
-                if (loading && progressDialog == null) {
+                if (loading && (progressDialog == null || !progressDialog.isShowing())) {
                     progressDialog = ProgressDialog.show(view.getContext(), "", getString(R.string.loading), true, true);
                 }
 
