@@ -107,6 +107,7 @@ public class WebViewActivity extends BaseActivity {
                     view.loadUrl(url);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
+                        progressDialog = null;
                     }
 
                     return true;
@@ -115,6 +116,7 @@ public class WebViewActivity extends BaseActivity {
                 public void onPageFinished(WebView view, String url) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
+                        progressDialog = null;
                     }
 
                 }
