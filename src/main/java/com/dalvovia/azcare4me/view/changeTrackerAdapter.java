@@ -117,11 +117,14 @@ public class changeTrackerAdapter extends RecyclerView.Adapter<changeTrackerAdap
             if (!TextUtils.isEmpty(device.name)) {
                 binding.trackerName.setText(device.name);
             }
-            // device.name is used without a null check here, although the line above allows it to
-            // be empty.
-            if(device.name.equals(trackerId))
+            // device.name may be null or empty, so the comparison goes through TextUtils.
+            if(TextUtils.equals(device.name, trackerId))
             {
                 binding.trackerSelect.setChecked(true);
+            }
+            else
+            {
+                binding.trackerSelect.setChecked(false);
             }
             binding.trackerSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
