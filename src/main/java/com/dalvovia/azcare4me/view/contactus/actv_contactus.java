@@ -10,6 +10,7 @@
 package com.dalvovia.azcare4me.view.contactus;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -118,14 +119,22 @@ public class actv_contactus extends BaseActivity {
         // ACTION_DIAL only opens the dialer with the number filled in, and the user still places
         // the call, so no call permission is involved.
         callIntent.setData(Uri.parse("tel:" + binding.actvContactusContact.getText().toString().trim()));
-        startActivity(callIntent);
+        try {
+            startActivity(callIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void dialFromContact(View v) {
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         // Same behaviour as dialFromContactIcon, but triggered by the number text itself.
         callIntent.setData(Uri.parse("tel:" + binding.actvContactusContact.getText().toString().trim()));
-        startActivity(callIntent);
+        try {
+            startActivity(callIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void emailFromIcon(View v) {
