@@ -47,9 +47,9 @@ public class Covid19Activity extends BaseActivity implements ToolbarManipulation
 
     /**
      * Set in onCreate from getSupportFragmentManager and read by buttonBack to check and pop the
-     * back stack. Being static, it holds the manager of the most recently created instance.
+     * back stack. It holds the manager of this instance.
      */
-    private static FragmentManager manager;
+    private FragmentManager manager;
     private ActivityCovid19Binding binding;
     /**
      * Never reassigned in this class, so every setToolbar call made here shows the up arrow.
@@ -354,6 +354,12 @@ public class Covid19Activity extends BaseActivity implements ToolbarManipulation
     private void setupViewPager(ViewPager viewPager) {
         PatientFragmentPagerAdapter adapter = new PatientFragmentPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
     }
 
 
