@@ -29,9 +29,10 @@ class FoodSnapBindingHolder extends RecyclerView.ViewHolder {
     }
 
     public void setFoodSnap(final Foodsnap foodsnap){
-        // The date row is left untouched when empty, so a recycled holder can keep the previous
+        // The date row is cleared when empty, so a recycled holder does not keep the previous
         // item's date.
         if (!TextUtils.isEmpty(foodsnap.getDate())) binding.textDate.setText(DatetimeUtil.formatDateWithDay(new DateTime(foodsnap.getDate())));
+        else binding.textDate.setText("");
 
         binding.goodNo.setText(String.valueOf(foodsnap.getExcellent()));
         binding.moderateNo.setText(String.valueOf(foodsnap.getAverage()));
