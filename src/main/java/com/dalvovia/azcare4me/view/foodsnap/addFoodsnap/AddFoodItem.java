@@ -21,6 +21,7 @@ public class AddFoodItem extends Item<ListItemFoodBinding> {
 
     private FoodItem foodItem;
     private Spinner mSpinner;
+    private int selectedPosition;
     private final ArrayAdapter<String> adapter;
 
     public AddFoodItem(FoodItem foodItem, Context context) {
@@ -35,12 +36,14 @@ public class AddFoodItem extends Item<ListItemFoodBinding> {
     public void bind(@NonNull ListItemFoodBinding viewBinding, int position) {
         viewBinding.foodName.setText(foodItem.getFoodName());
         viewBinding.foodMeasurement.setAdapter(adapter);
-        // Kept so isSpinnerEntered can read the selection; only valid after bind has run.
+        viewBinding.foodMeasurement.setSelection(selectedPosition);
+        // Spinner of the row this item was last bound to; only valid after bind has run.
         mSpinner = viewBinding.foodMeasurement;
 
         mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selectedPosition = position;
                 // Position 0 is treated as the unselected prompt, so it never overwrites the
                 // serving count; every other entry must parse as an integer or parseInt throws.
                 if (position != 0) {
@@ -71,10 +74,10 @@ public class AddFoodItem extends Item<ListItemFoodBinding> {
     }
 
     /**
-     * Throws NullPointerException if called before bind has set the spinner.
+     * Returns whether a serving entry other than the prompt was picked for this item.
      */
     public boolean isSpinnerEntered() {
-        return mSpinner.getSelectedItemPosition() != 0;
+        return selectedPosition != 0;
     }
 
 }
