@@ -131,10 +131,11 @@ public class AddFoodSnapActivity extends BaseActivity implements AddFoodSnapInte
 
     /**
      * Checks connectivity first; without it the user sees the offline dialog and the progress
-     * indicator set by loadData is left showing.
+     * indicator set by loadData is hidden.
      */
     private void callNetwork(String foodName) {
         if (!Util.hasInternet(this)) {
+            binding.progressSearch.setVisibility(View.GONE);
             DialogUtil.showOffline(this, getString(R.string.no_internet_connection),
                     getString(R.string.no_internet_connection_msg));
         } else {
@@ -572,6 +573,12 @@ public class AddFoodSnapActivity extends BaseActivity implements AddFoodSnapInte
         initSearch();
     }
 
+    @Override
+    protected void onDestroy() {
+        searchTimer.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * Three flows: a picker result starts a 1:1 crop into a new timestamped cache file, a crop
@@ -708,6 +715,14 @@ public class AddFoodSnapActivity extends BaseActivity implements AddFoodSnapInte
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
+                    finish();
+                }
+            }
+        });
+        datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (dateTime == null) {
                     finish();
                 }
             }
