@@ -63,8 +63,12 @@ class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodItemHolder> {
         String foodName = (String) item.getFoodDesc();
         if (item.getFoodDesc() instanceof String && !TextUtils.isEmpty(foodName))
             vh.binding.foodTitle.setText(foodName);
+        else
+            vh.binding.foodTitle.setText("");
         if (!TextUtils.isEmpty(item.getDesc()))
             vh.binding.foodDesc.setText(item.getDesc());
+        else
+            vh.binding.foodDesc.setText("");
         // Image loading is handed to the Food item, which draws into foodImg itself.
         item.getImage(ctx, vh.binding.foodImg);
         if (item.isFruit()) {
@@ -106,6 +110,8 @@ class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodItemHolder> {
         if (item.getCalories() > 0) {
             vh.binding.resultIcon.setVisibility(View.INVISIBLE);
             vh.binding.foodDesc.setText(vh.binding.getRoot().getContext().getResources().getString(R.string.total_calories) + " " + item.getCalories());
+        } else {
+            vh.binding.resultIcon.setVisibility(View.VISIBLE);
         }
 
         vh.binding.moreInfo.setOnClickListener(new View.OnClickListener() {
