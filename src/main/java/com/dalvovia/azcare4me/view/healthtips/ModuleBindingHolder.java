@@ -52,8 +52,8 @@ class ModuleBindingHolder extends RecyclerView.ViewHolder {
             binding.moduleTitle.setText(mHealthTips.getHealthTipsName());
             binding.moduleDesc.setText(mHealthTips.getHealthTipsDesc());
 
-            // With no thumbnail path the image view keeps whatever an earlier bound item loaded,
-            // since rows are recycled.
+            // With no thumbnail path the image view is cleared, since rows are recycled and would
+            // otherwise keep an earlier bound item's image.
             if (!TextUtils.isEmpty(mHealthTips.getImgThumbnailPath())) {
                 RequestOptions options = new RequestOptions();
                 // A failed load shows a black fill rather than an empty image.
@@ -65,12 +65,16 @@ class ModuleBindingHolder extends RecyclerView.ViewHolder {
                         .load(mHealthTips.getImgThumbnailPath())
                         .apply(options)
                         .into(binding.moduleImg);
+            } else {
+                Glide.with(binding.getRoot().getContext()).clear(binding.moduleImg);
+                binding.moduleImg.setImageDrawable(null);
             }
 
-            // Only hides the play icon; a recycled row that once held an ebook keeps it hidden for
-            // later non-ebook items.
+            // Hides the play icon for ebooks and shows it otherwise, since rows are recycled.
             if(mHealthTips.getIsEbook() == 1){
                 binding.imagePlay.setVisibility(View.GONE);
+            } else {
+                binding.imagePlay.setVisibility(View.VISIBLE);
             }
 
             binding.moduleImgLayout.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), isShow ? R.color.white : R.color.grayLight));
