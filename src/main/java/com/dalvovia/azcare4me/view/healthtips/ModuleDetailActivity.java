@@ -143,9 +143,10 @@ public class ModuleDetailActivity extends BaseActivity {
                     }
                     else {
                         WindowManager.LayoutParams attrs = getWindow().getAttributes();
-                        // Only the two named flags are cleared; the bits set as 5 stay on.
+                        // The two named flags and the bits set as 5 are cleared.
                         attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                         attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+                        attrs.flags &= ~5;
                         getWindow().setAttributes(attrs);
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     }
@@ -346,7 +347,7 @@ public class ModuleDetailActivity extends BaseActivity {
             }
 
         }
-        else
+        else if (webChromeClient == null)
         {
             // Standard back button implementation (for example this could close the app)
             super.onBackPressed();
@@ -356,6 +357,7 @@ public class ModuleDetailActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        binding.webView.destroy();
         super.onDestroy();
     }
 }
