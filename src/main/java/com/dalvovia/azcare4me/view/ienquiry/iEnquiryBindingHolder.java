@@ -24,10 +24,12 @@ class iEnquiryBindingHolder extends RecyclerView.ViewHolder {
     public void setIEnquiryList(final iEnquiryItem item) {
         final Context context = binding.getRoot().getContext();
 
-        // A null clinic name leaves the old text in place, so a recycled row can still show the
-        // previous item's clinic.
+        // A null clinic name clears the text, so a recycled row never shows the previous
+        // item's clinic.
         if(item.getClinicName() != null) {
             binding.textClinic.setText(item.getClinicName());
+        } else {
+            binding.textClinic.setText("");
         }
 
         // Captures the item in the listener. The listener is replaced on every bind, so a tap
