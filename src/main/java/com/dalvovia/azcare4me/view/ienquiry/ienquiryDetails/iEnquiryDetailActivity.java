@@ -83,6 +83,16 @@ public class iEnquiryDetailActivity extends BaseActivity {
         }
     }
 
+    private static String joinAddress(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            if (part == null || part.toString().trim().isEmpty()) continue;
+            if (sb.length() > 0) sb.append(", ");
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
     private void initList() {
         adapter = new iEnquiryDetailsAdapter(new ArrayList<OperatingHoursItem>());
         binding.rvOperatingHours.setLayoutManager(new LinearLayoutManager(this));
@@ -130,10 +140,9 @@ public class iEnquiryDetailActivity extends BaseActivity {
 
             binding.textTitleClinic.setText(iEnquiryItem.getClinicName());
             binding.textPhoneNo.setText(iEnquiryItem.getContactNumber());
-            // Null address parts are concatenated as the text "null", and empty parts still leave
-            // their separators.
-            binding.textAddress.setText(iEnquiryItem.getAddress1() + ", " + iEnquiryItem.getAddress2() + ", " + iEnquiryItem.getAddress3() + ", " +
-                    iEnquiryItem.getPostcode() + ", " + iEnquiryItem.getCity() + ", " + iEnquiryItem.getStateName() + ", " + iEnquiryItem.getCountryName());
+            // Null or empty address parts are skipped along with their separators.
+            binding.textAddress.setText(joinAddress(iEnquiryItem.getAddress1(), iEnquiryItem.getAddress2(), iEnquiryItem.getAddress3(),
+                    iEnquiryItem.getPostcode(), iEnquiryItem.getCity(), iEnquiryItem.getStateName(), iEnquiryItem.getCountryName()));
 
             addOperatingHours(iEnquiryItem.getOperatingHours());
         }
