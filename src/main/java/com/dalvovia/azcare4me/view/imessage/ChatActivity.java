@@ -290,7 +290,9 @@ public class ChatActivity extends BaseActivity implements ChatListener {
                 timeText = itemView.findViewById(R.id.chatTime);
 
                 messageText.setOnClickListener(view -> {
-                    Twilio media = messages.get(getAdapterPosition()).getMedia();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    Twilio media = messages.get(position).getMedia();
                     if (media != null) openMedia(media);
                 });
             }
