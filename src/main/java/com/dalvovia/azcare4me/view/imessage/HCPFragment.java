@@ -65,11 +65,9 @@ public class HCPFragment extends BaseFragment implements ChatListener {
     public void onEventMainThread(HCPContactEvent.OnHCPContact event) {
         // Type 1 matches the type passed to GetHCPContactNetwork in onResume.
         if (event.getType() == 1) {
-            // An empty response leaves the current list in place instead of clearing it.
-            if (event.getHCP().size() > 0) {
-                hcpList.clear();
-                hcpList.addAll(event.getHCP());
-            }
+            // An empty response clears the current list.
+            hcpList.clear();
+            hcpList.addAll(event.getHCP());
         }
     }
 
@@ -200,7 +198,11 @@ public class HCPFragment extends BaseFragment implements ChatListener {
                     public void onClick(View v) {
                         // getAdapterPosition is read at click time so the row's current item is
                         // used.
-                        chatListener.openChat(hcps.get(getAdapterPosition()).getTwilioChannel(), String.valueOf(hcps.get(getAdapterPosition()).getClinicUserId()), hcps.get(getAdapterPosition()).getClinicName());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        chatListener.openChat(hcps.get(position).getTwilioChannel(), String.valueOf(hcps.get(position).getClinicUserId()), hcps.get(position).getClinicName());
                     }
                 });
             }
