@@ -61,12 +61,16 @@ public class MessageFragment extends BaseFragment implements ChatListener {
     public void onEventMainThread(SubscribedChannelEvent.OnSubscribedChannel event) {
         // Type 1 matches the type passed to GetSubscribedChannelNetwork.
         if (event.getType() == 1) {
-            // An empty response shows the placeholder but keeps any rows already listed.
+            // An empty response shows the placeholder and clears any rows already listed.
             if (event.getSubscribedChannels().size() > 0) {
                 noMessages.setVisibility(View.GONE);
                 messageList.clear();
                 messageList.addAll(event.getSubscribedChannels());
-            } else noMessages.setVisibility(View.VISIBLE);
+            } else {
+                noMessages.setVisibility(View.VISIBLE);
+                messageList.clear();
+                messageList.addAll(event.getSubscribedChannels());
+            }
         }
     }
 
@@ -75,6 +79,7 @@ public class MessageFragment extends BaseFragment implements ChatListener {
         super.onResume();
 
         // Poll the subscribed channels every 2 seconds while visible
+        if (refreshTimer != null) refreshTimer.cancel();
         refreshTimer = new Timer();
         // First fetch runs immediately, then every 2000 ms on the timer thread; it only queues a
         // job, and the view is updated by the MAIN-thread subscriber.
@@ -90,7 +95,7 @@ public class MessageFragment extends BaseFragment implements ChatListener {
     public void onStop() {
         super.onStop();
 
-        // A new Timer is made on each resume, so this cancel is what stops each one's polling.
+        // A new Timer is made on each resume; this cancel stops the current one's polling.
         refreshTimer.cancel();
     }
 
@@ -187,7 +192,9 @@ public class MessageFragment extends BaseFragment implements ChatListener {
                     public void onClick(View v) {
                         // Position is read at click time so the row's current item is used even
                         // after a refresh replaced the list.
-                        chatListener.openChat(subscribedChannels.get(getAdapterPosition()).getTwilioChannel(), String.valueOf(subscribedChannels.get(getAdapterPosition()).getClinicUserId()), subscribedChannels.get(getAdapterPosition()).getClinicName());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
+                        chatListener.openChat(subscribedChannels.get(position).getTwilioChannel(), String.valueOf(subscribedChannels.get(position).getClinicUserId()), subscribedChannels.get(position).getClinicName());
                     }
                 });
             }
