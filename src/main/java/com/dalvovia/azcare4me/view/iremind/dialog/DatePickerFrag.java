@@ -21,6 +21,9 @@ public class DatePickerFrag extends DialogFragment {
     public int day;
     public final Calendar calendar = Calendar.getInstance();
 
+    public DatePickerFrag() {
+    }
+
     public DatePickerFrag(DatePickerDialog.OnDateSetListener dateListener, String currentDate) {
         this.dateListener = dateListener;
 
@@ -35,6 +38,9 @@ public class DatePickerFrag extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // Rebuilt by the system, the picker takes its listener from the host screen.
+        if (dateListener == null && getActivity() instanceof DatePickerDialog.OnDateSetListener)
+            dateListener = (DatePickerDialog.OnDateSetListener) getActivity();
         // Reads the values back from the calendar, so month is now zero-based, as DatePickerDialog
         // expects.
         year = calendar.get(Calendar.YEAR);
