@@ -42,7 +42,12 @@ public class IntakeFrequencyDialog extends DialogFragment implements TimePickerD
     public ArrayList<String> selectedDays = new ArrayList<>();
     public String lastIntakeTime;
     public String doseUnit;
+    // Frequency code of the mode that frequencyQuantity was set for.
+    private String quantityCode;
     public TextView doseText, hourReminderText, firstIntakeText, lastIntakeText, dayFrequencyText;
+
+    public IntakeFrequencyDialog() {
+    }
 
     /**
      * Every string argument must be non-null, because later code calls isEmpty() on it; an empty
@@ -57,6 +62,35 @@ public class IntakeFrequencyDialog extends DialogFragment implements TimePickerD
         this.lastIntakeTime = lastIntakeTime;
         this.selectedDays.addAll(selectedDays);
         this.doseUnit = doseUnit;
+        this.quantityCode = frequencyCode;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            frequencyCode = savedInstanceState.getString("frequencyCode");
+            frequencyQuantity = savedInstanceState.getString("frequencyQuantity");
+            doseQuantity = savedInstanceState.getString("doseQuantity");
+            firstIntakeTime = savedInstanceState.getString("firstIntakeTime");
+            lastIntakeTime = savedInstanceState.getString("lastIntakeTime");
+            selectedDays = savedInstanceState.getStringArrayList("selectedDays");
+            doseUnit = savedInstanceState.getString("doseUnit");
+            quantityCode = savedInstanceState.getString("quantityCode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("frequencyCode", frequencyCode);
+        outState.putString("frequencyQuantity", frequencyQuantity);
+        outState.putString("doseQuantity", doseQuantity);
+        outState.putString("firstIntakeTime", firstIntakeTime);
+        outState.putString("lastIntakeTime", lastIntakeTime);
+        outState.putStringArrayList("selectedDays", selectedDays);
+        outState.putString("doseUnit", doseUnit);
+        outState.putString("quantityCode", quantityCode);
     }
 
     @Override
@@ -81,6 +115,7 @@ public class IntakeFrequencyDialog extends DialogFragment implements TimePickerD
                 }
                 case 300: {
                     frequencyQuantity = data.getStringExtra("num");
+                    quantityCode = "FQ2";
                     hourReminderText.setText(data.getStringExtra("num") + " hour(s)");
                     break;
                 }
@@ -96,6 +131,7 @@ public class IntakeFrequencyDialog extends DialogFragment implements TimePickerD
                 }
                 case 600: {
                     frequencyQuantity = data.getStringExtra("num");
+                    quantityCode = "FQ3";
                     dayFrequencyText.setText(data.getStringExtra("num") + " day(s)");
                     break;
                 }
@@ -279,13 +315,13 @@ public class IntakeFrequencyDialog extends DialogFragment implements TimePickerD
                 case 1: {
                     // Hourly mode reports only when all four values are set. If any is missing,
                     // the dialog still closes and nothing is sent.
-                    if (!frequencyQuantity.isEmpty() && !doseQuantity.isEmpty() && !firstIntakeTime.isEmpty() && !lastIntakeTime.isEmpty()) {
+                    if (!frequencyQuantity.isEmpty() && "FQ2".equals(quantityCode) && !doseQuantity.isEmpty() && !firstIntakeTime.isEmpty() && !lastIntakeTime.isEmpty()) {
                         listener.onIntakeFrequency("FQ2", "Daily, every " + frequencyQuantity + " hours", frequencyQuantity, doseQuantity, firstIntakeTime, lastIntakeTime, null);
                     }
                     break;
                 }
                 case 2: {
-                    if (!frequencyQuantity.isEmpty()) {
+                    if (!frequencyQuantity.isEmpty() && "FQ3".equals(quantityCode)) {
                         listener.onIntakeFrequency("FQ3", "Every " + frequencyQuantity + " day(s)", frequencyQuantity, null, null, null, null);
                     }
                     break;
