@@ -31,9 +31,19 @@ public class QuantityDialog extends DialogFragment {
     public QuantityListener listener;
     public AtomicInteger quantityCounter;
 
+    public QuantityDialog() {
+    }
+
     public QuantityDialog(String title, String unit) {
         this.title = title;
         this.unit = unit;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("unit", unit);
     }
 
     @Override
@@ -51,6 +61,10 @@ public class QuantityDialog extends DialogFragment {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_quantity, null);
         builder.setView(view);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            unit = savedInstanceState.getString("unit");
+        }
 
         if (getArguments() != null) {
             // The "quantity" argument must hold an integer string. A missing or non-numeric value
