@@ -58,6 +58,23 @@ public class TimePickerFrag extends DialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            quantity = savedInstanceState.getString("quantity");
+            isEdit = savedInstanceState.getBoolean("isEdit");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("quantity", quantity);
+        outState.putBoolean("isEdit", isEdit);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Request code 700 matches the QuantityDialog opened in onOkClick. Its "num" result is
         // sent on together with the time chosen before.
