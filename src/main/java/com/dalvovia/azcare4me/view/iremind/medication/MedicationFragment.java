@@ -179,10 +179,15 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
                 holder.reminderTimeView.setVisibility(View.VISIBLE);
                 holder.notificationIcon.setVisibility(View.VISIBLE);
                 holder.reminderTimeView.setText(medicines.get(position).getReminderTimes());
+            } else {
+                holder.reminderTimeView.setVisibility(View.GONE);
+                holder.notificationIcon.setVisibility(View.GONE);
             }
-            // The start date text is set only when a duration is present.
+            // The start date text shows the duration when one is present, and is cleared otherwise.
             if (!medicines.get(position).getDuration().isEmpty()){
                 holder.startDateView.setText(medicines.get(position).getDuration());
+            } else {
+                holder.startDateView.setText("");
             }
             holder.consumptionView.setText(medicines.get(position).getInventory());
         }
