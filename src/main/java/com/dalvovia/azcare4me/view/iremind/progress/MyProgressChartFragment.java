@@ -277,10 +277,13 @@ public class MyProgressChartFragment extends BaseFragment {
         public void onBindViewHolder(@NonNull ProgressIntakeListViewHolder holder, int position) {
             // Each reminder is placed in the column of its date within the last seven days
             for (int i = 0; i < reminders.size(); i++) {
-                // Unboxing the map lookup means each reminder date must be one of the seven keys,
-                // in the exact "dd MMM yyyy" form. A date outside the last week, or in another
-                // format, gives null here and throws when the switch unboxes it.
-                switch (dateIndexMap.get(reminders.get(i).getReminderDate())) {
+                // A reminder is placed only when its date is one of the seven keys, in the exact
+                // "dd MMM yyyy" form. A date outside the last week, or in another format, gives
+                // null here and that reminder is skipped.
+                Integer dayColumn = dateIndexMap.get(reminders.get(i).getReminderDate());
+                if (dayColumn == null)
+                    continue;
+                switch (dayColumn) {
                     // Cases 0 to 6 match the column indices built in ChartProgressAdapter: 0 is
                     // six days ago and 6 is today. Each case writes only its own text view,
                     // intakeText1 to intakeText7.
