@@ -100,6 +100,7 @@ public class TodayActivity extends BaseActivity implements TimePickerFrag.Remind
 
         intakeTime = findViewById(R.id.intakeTime);
         intakeTime.setOnClickListener(view -> {
+            if (reminder == null) return;
             // The picked time comes back through onEditTimeReminder.
             DialogFragment timeFrag = new TimePickerFrag(true);
             Bundle args = new Bundle();
@@ -111,6 +112,7 @@ public class TodayActivity extends BaseActivity implements TimePickerFrag.Remind
 
         intakeDose = findViewById(R.id.intakeDose);
         intakeDose.setOnClickListener(view -> {
+            if (reminder == null) return;
             QuantityDialog dialog = new QuantityDialog("Dose", unitDescriptions.get(reminder.getUnitCode()));
             Bundle args = new Bundle();
             args.putString("quantity", intakeDose.getText().toString().trim().split(" ")[0]);
