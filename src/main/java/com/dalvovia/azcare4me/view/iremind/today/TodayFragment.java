@@ -166,7 +166,12 @@ public class TodayFragment extends BaseFragment implements ReminderListener {
                 intakeText = itemView.findViewById(R.id.intake);
                 statusIcon = itemView.findViewById(R.id.taken);
                 ConstraintLayout item = itemView.findViewById(R.id.todayItem);
-                item.setOnClickListener(view -> listener.viewReminder(reminders.get(getAdapterPosition())));
+                item.setOnClickListener(view -> {
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.viewReminder(reminders.get(position));
+                    }
+                });
             }
         }
     }
