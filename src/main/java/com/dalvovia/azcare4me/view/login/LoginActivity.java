@@ -226,6 +226,7 @@ public class LoginActivity extends BaseActivity {
                         DialogUtil.showOffline(LoginActivity.this,
                                 LoginActivity.this.getString(R.string.no_internet_connection),
                                 LoginActivity.this.getString(R.string.no_internet_connection_msg));
+                        return;
                     }
 
                     // Both fields must be non-empty before any request is built. Whitespace-only
@@ -454,9 +455,9 @@ public class LoginActivity extends BaseActivity {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, LoginActivity.class);
-        // The Intent that makeRestartActivityTask returns is not used, so starter is launched
-        // without its clear-task flags.
-        Intent.makeRestartActivityTask(starter.getComponent());
+        // makeRestartActivityTask returns an Intent with the clear-task flags, and that Intent
+        // is the one launched.
+        starter = Intent.makeRestartActivityTask(starter.getComponent());
         context.startActivity(starter);
     }
 
