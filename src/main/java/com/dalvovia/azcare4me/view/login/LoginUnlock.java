@@ -192,4 +192,10 @@ public class LoginUnlock extends BaseActivity {
     public static ActivityLoginUnlockBinding getBinding(LoginUnlock loginUnlock) {
         return loginUnlock.binding;
     }
+
+    @Override
+    protected void onDestroy() {
+        this.resendTimer.cancel();
+        super.onDestroy();
+    }
 }
