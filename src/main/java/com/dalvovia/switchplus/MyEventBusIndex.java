@@ -404,14 +404,11 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnGetListFailed.class, ThreadMode.MAIN),
         }));
 
-        // UnitMeasureEvent.OnUnitMeasure is ASYNC here, but MAIN in the other entries that list
-        // it. The same posted event therefore runs this fragment's handler on a background thread
-        // and theirs on the main thread.
         putIndex(new SimpleSubscriberInfo(com.dalvovia.azcare4me.view.main.DashboardFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ProfileEvent.OnDashboard.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ReminderEvent.OnGetReminderNow.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ProfileEvent.OnDashboardFailed.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", UnitMeasureEvent.OnUnitMeasure.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("onEventMainThread", UnitMeasureEvent.OnUnitMeasure.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.dalvovia.azcare4me.view.TnCWebViewActivity.class, true, new SubscriberMethodInfo[] {

@@ -148,11 +148,13 @@ public class DashboardFragment extends Fragment implements MainInterface {
                 .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
-                        // On failure the exception is read but not used. The method returns before
-                        // callNetwork, so no dashboard request is sent and the progress bar is
-                        // never shown for that attempt.
+                        // On failure no dashboard request is sent for that attempt; the user is
+                        // told the dashboard failed to load.
                         if (!task.isSuccessful()) {
                             task.getException();
+                            if (isAdded()) {
+                                Toast.makeText(getActivity(), getString(R.string.dashboard_failed), Toast.LENGTH_SHORT).show();
+                            }
                             return;
                         }
                         notificationToken = task.getResult().getToken();
@@ -399,10 +401,10 @@ public class DashboardFragment extends Fragment implements MainInterface {
     }
 
     /**
-     * ASYNC runs this handler off the main thread, so unitMap is written on a background thread
-     * while the dialog code reads it on the main thread.
+     * MAIN runs this handler on the main thread, so unitMap is written on the same thread that
+     * the dialog code reads it on.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UnitMeasureEvent.OnUnitMeasure event) {
         // Unit Measure
         if (event.getType() == 1) {
