@@ -39,12 +39,12 @@ public class DashboardItemAnimator extends DefaultItemAnimator {
     }
 
     @Override public boolean animateAdd(final RecyclerView.ViewHolder holder) {
-        // Animates only when the position is beyond lastAddAnimatedItem, which grows by 1 per
-        // animated item. Items added in order 0, 1, 2 each animate once, and re-adding position 0
+        // Animates only when the position is beyond lastAddAnimatedItem, which is set to each
+        // animated item's position. Items added in order 0, 1, 2 each animate once, and re-adding position 0
         // afterwards does not animate.
         if(holder.getLayoutPosition() > lastAddAnimatedItem) {
             runEnterAnimation((DashboardItemBindingHolder) holder);
-            lastAddAnimatedItem++;
+            lastAddAnimatedItem = holder.getLayoutPosition();
             // Returns false even after starting an animation. Completion is still reported through
             // dispatchAddFinished when the animation ends.
             return false;
