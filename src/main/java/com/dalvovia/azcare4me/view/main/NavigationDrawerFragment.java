@@ -201,7 +201,7 @@ public class NavigationDrawerFragment extends Fragment {
                         @Override
                         public void onCompleted(Exception e, Bitmap bitmap) {
                             // A null bitmap leaves whatever image is already in userProfileImg.
-                            if (bitmap != null) {
+                            if (bitmap != null && getActivity() != null && userProfileImg != null) {
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 // PNG is lossless, so the quality value of 100 has no effect on
                                 // the encoded bytes.
