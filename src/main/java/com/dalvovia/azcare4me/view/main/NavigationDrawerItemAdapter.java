@@ -50,7 +50,9 @@ public class NavigationDrawerItemAdapter extends ArrayAdapter<Menu> {
 
             // Codes match the dashboard ones, but the icons differ in places. For example, "DBM-5"
             // uses the health icon here and "DBM-10" to "DBM-12" use the program icon. A code
-            // outside "DBM-1" to "DBM-13" leaves the previous icon.
+            // outside "DBM-1" to "DBM-13" shows no icon.
+            Glide.with(this.context).clear(holder.icon);
+            holder.icon.setImageDrawable(null);
             if (menu.getAccessRightAbbreviationName() != null) {
                 if (menu.getAccessRightAbbreviationName().equals("DBM-1")) {
                     Glide.with(this.context)
