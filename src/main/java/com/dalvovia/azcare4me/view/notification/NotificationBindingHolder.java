@@ -40,21 +40,23 @@ class NotificationBindingHolder extends RecyclerView.ViewHolder {
             binding.textDescription.setTypeface(binding.textDescription.getTypeface(), Typeface.BOLD);
         } else {
             binding.layoutNotification.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-            binding.textDescription.setTypeface(binding.textDescription.getTypeface(), Typeface.NORMAL);
+            binding.textDescription.setTypeface(Typeface.create(binding.textDescription.getTypeface(), Typeface.NORMAL));
         }
 
 
         if (item.getIconName() != null) {
+            binding.imageLogo.setVisibility(View.VISIBLE);
             Glide.with(context).load(item.getIconName())
                     .into(binding.imageLogo);
         } else {
-            // A hidden logo is never made visible again here, so a recycled row keeps it hidden
-            // even when a later item has an icon.
+            // The logo is hidden when the item has no icon.
             binding.imageLogo.setVisibility(View.INVISIBLE);
         }
 
         if (item.getMessage() != null) {
             binding.textDescription.setText(item.getMessage());
+        } else {
+            binding.textDescription.setText("");
         }
 
         // Only type 2 rows show the yes/no buttons.
@@ -65,6 +67,7 @@ class NotificationBindingHolder extends RecyclerView.ViewHolder {
         }
 
         if (item.getImagePath() != null) {
+            binding.imageThumbnail.setVisibility(View.VISIBLE);
             Glide.with(context).load(item.getImagePath())
                     .into(binding.imageThumbnail);
         } else {
