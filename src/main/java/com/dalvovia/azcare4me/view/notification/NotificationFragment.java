@@ -150,7 +150,9 @@ public class NotificationFragment extends BaseFragment implements Handler.Callba
                 return true;
             case 789:
                 // marking as read runs without showing the progress view
-                MyApplication.addJobInBackground(new CallURLNetwork(1, msg.obj.toString()));
+                if (msg.obj != null) {
+                    MyApplication.addJobInBackground(new CallURLNetwork(1, msg.obj.toString()));
+                }
                 return true;
         }
         return false;
