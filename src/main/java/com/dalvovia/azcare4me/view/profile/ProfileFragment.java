@@ -364,12 +364,11 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
                 Date date;
                 SimpleDateFormat sdf;
                 try {
-                    // The server sends yyyy-MM-dd. It is shown as "dd MMM yyyy" in the default
-                    // locale, while saving parses it in the app language, so month names can
-                    // differ between the two whenever those locales disagree.
+                    // The server sends yyyy-MM-dd. It is shown as "dd MMM yyyy" in the app
+                    // language, the same locale that saving parses it in.
                     sdf = new SimpleDateFormat("yyyy-MM-dd", new java.util.Locale(LangUtils.getLang(getContext())));
                     date = sdf.parse(event.getProfile().get(0).getDob());
-                    SimpleDateFormat outputSdf = new SimpleDateFormat("dd MMM yyyy");
+                    SimpleDateFormat outputSdf = new SimpleDateFormat("dd MMM yyyy", new java.util.Locale(LangUtils.getLang(getContext())));
                     binding.textDob.setText(outputSdf.format(date));
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -484,7 +483,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
             Ion.with(getActivity()).load(photo).withBitmap().smartSize(true).placeholder(R.drawable.az_profile).error(R.drawable.az_profile).asBitmap().setCallback(new FutureCallback<Bitmap>() {
                 @Override
                 public void onCompleted(Exception e, Bitmap result) {
-                    if (result != null) {
+                    if (result != null && getActivity() != null) {
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         result.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         RequestOptions requestOptions = new RequestOptions();
