@@ -293,13 +293,12 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", ScanQrEvent.OnGetNewPurchaseQRFailed.class, ThreadMode.MAIN),
         }));
 
-        // ChasCardEvent.OnGetChasCardTypeEvent and NationalityEvent.OnGetList are delivered with
-        // ThreadMode.ASYNC on a background thread. Every other handler here runs on the main
-        // thread.
+        // NationalityEvent.OnGetList is delivered with ThreadMode.ASYNC on a background thread.
+        // Every other handler here runs on the main thread.
         putIndex(new SimpleSubscriberInfo(com.dalvovia.azcare4me.view.program.AddProgramDetailsActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ProgramEvent.OnEnrollNewProgram.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ProgramEvent.OnEnrollNewProgramNationalityFailed.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ChasCardEvent.OnGetChasCardTypeEvent.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("onEventMainThread", ChasCardEvent.OnGetChasCardTypeEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", PatientBrandTherapyEvent.OnGetPartcipatingBrandandTherapyNetwork.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", PatientBrandTherapyEvent.OnGetPartcipatingBrandandTherapyNetworkFailed.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnGetList.class, ThreadMode.ASYNC),

@@ -126,6 +126,7 @@ public class AddProgramDetailsActivity extends BaseActivity {
         if (resultUri != null) {
             // The file path is stored through UserUtil and only its name is shown; the crop output
             // Uri itself is used just to confirm success.
+            preFile = imageFile;
             UserUtil.setTeamImg(this, preFile.getAbsolutePath());
             binding.activityAddProgramDetailsPrescriptionTv.setText(preFile.getName());
 
@@ -140,7 +141,7 @@ public class AddProgramDetailsActivity extends BaseActivity {
 
     private void onEnrollClicked(View view) {
         // Prescription upload is only required when the program enables it; preFile is set only
-        // once a crop has been started, so a cancelled picker still leaves it null.
+        // once a crop has succeeded, so a cancelled picker or crop does not set it.
         if ((patientDetails.isShowPrescriptions()) && (preFile==null)) {
             Toast.makeText(this, "Please upload prescription!", Toast.LENGTH_SHORT).show();
         } else if (brandList.size()==0 || therapyList.size()==0) {
@@ -171,9 +172,8 @@ public class AddProgramDetailsActivity extends BaseActivity {
         DatePickerDialog datePickerDialog;
         datePickerDialog = new DatePickerDialog(this, (DatePicker view, int yearSelected, int monthOfYear, int dayStarting) -> {
 
-            // The chosen date is compared with the current instant, not the start of today, so
-            // picking today usually counts as past once the picked time-of-day is earlier than
-            // now.
+            // The chosen date, read back as its midnight, is compared with the current instant, so
+            // today counts as past, as in AddChasCardActivity.
             Instant instant = Instant.now();
             // The date is read back from the picker view through DatetimeUtil instead of from the
             // callback arguments; dateTime keeps the last pick even when it is rejected.
@@ -242,8 +242,8 @@ public class AddProgramDetailsActivity extends BaseActivity {
             if (PhotoPickerHelper.isPhotoPickerResult(requestCode) && photoPickerResults.length > 0) {
                 Uri pickerChoice;
                 // The intent data is preferred over the helper's result; the helper's first Uri is
-                // used only when no intent came back, such as after a camera capture.
-                if (data != null) {
+                // used only when the intent carries no Uri, such as after a camera capture.
+                if (data != null && data.getData() != null) {
                     pickerChoice = data.getData();
                 } else if (photoPickerResults[0] != null) {
                     pickerChoice = photoPickerResults[0];
@@ -257,8 +257,8 @@ public class AddProgramDetailsActivity extends BaseActivity {
                     options.setToolbarTitle(getString(R.string.crop_img));
                     // After prompting a retrieve existing or take new photo, start the crop activity.
 
-                    preFile = new File(ImageUtils.getIndividualCacheDirectory(this), System.currentTimeMillis() + ".jpg");
-                    UCrop.of(pickerChoice, Uri.fromFile(preFile))
+                    imageFile = new File(ImageUtils.getIndividualCacheDirectory(this), System.currentTimeMillis() + ".jpg");
+                    UCrop.of(pickerChoice, Uri.fromFile(imageFile))
                             .withAspectRatio(4, 3)
                             .withOptions(options)
                             .start(this);
@@ -510,10 +510,10 @@ public class AddProgramDetailsActivity extends BaseActivity {
 
 
     /**
-     * Delivered on a background thread; it edits the list behind chasCardAdapter but never calls
-     * notifyDataSetChanged, so the spinner picks up the new entries only when it next redraws.
+     * Delivered on the main thread; it edits the list behind chasCardAdapter and notifies the
+     * adapter so the spinner shows the new entries.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChasCardEvent.OnGetChasCardTypeEvent event) {
         if (event.getType() == 1) {
             // The placeholder is added back after clearing so position 0 stays the non-selection
@@ -524,6 +524,7 @@ public class AddProgramDetailsActivity extends BaseActivity {
             for (ChasCard str : event.getList()) {
                 chasCardTypeList.add(str.getChasCardType());
             }
+            chasCardAdapter.notifyDataSetChanged();
         }
     }
 
