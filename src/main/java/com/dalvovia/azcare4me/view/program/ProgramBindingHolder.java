@@ -38,6 +38,8 @@ class ProgramBindingHolder extends RecyclerView.ViewHolder {
             Glide.with(context)
                     .load(history.getLogoName())
                     .into(this.binding.imageLogo);
+        } else {
+            Glide.with(context).clear(this.binding.imageLogo);
         }
 
         this.binding.textDate.setText(history.getDateEnrolled());
