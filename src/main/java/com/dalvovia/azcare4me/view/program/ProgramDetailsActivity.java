@@ -11,6 +11,7 @@ package com.dalvovia.azcare4me.view.program;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -309,14 +310,16 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
             holder.binding.cardType.setText(chasCards.get(position).getChasCardType());
             holder.binding.cardStatus.setText(chasCards.get(position).getCardStatus());
 
-            // The approval date is written only when it is non-empty. isEmpty is called on the
-            // value, so it must not be null.
+            // The approval date is written only when it is non-empty, and cleared otherwise.
+            // isEmpty is called on the value, so it must not be null.
             if (!chasCards.get(position).getDateApproveReject().isEmpty()) {
                 try {
                     holder.binding.cardApproved.setText(chasCards.get(position).getDateApproveReject());
                 } catch (Exception e) {
                     holder.binding.cardApproved.setText(chasCards.get(position).getDateApproveReject());
                 }
+            } else {
+                holder.binding.cardApproved.setText("");
             }
 
             if (chasCards.get(position).getChasCardType().equals("PG")) {
@@ -327,8 +330,8 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
 
             holder.binding.cardSubmitted.setText(chasCards.get(position).getDateSubmitted());
 
-            // Status "1" gives green, "2" orange and "3" red; any other code leaves the text
-            // colour as it was. A switch on a null String throws NullPointerException.
+            // Status "1" gives green, "2" orange and "3" red; any other code restores the
+            // layout's original text colour. A switch on a null String throws NullPointerException.
             switch (chasCards.get(position).getStatus()) {
                 case "1":
                     holder.binding.cardStatus.setTextColor(getResources().getColor(R.color.status_green));
@@ -340,6 +343,10 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
 
                 case "3":
                     holder.binding.cardStatus.setTextColor(getResources().getColor(R.color.status_red));
+                    break;
+
+                default:
+                    holder.binding.cardStatus.setTextColor(holder.defaultStatusColors);
                     break;
             }
         }
@@ -359,10 +366,12 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
 
         public class ChasCardBindingHolder extends RecyclerView.ViewHolder {
             private final ListChasCardBinding binding;
+            private final ColorStateList defaultStatusColors;
 
             public ChasCardBindingHolder(@NonNull View itemView) {
                 super(itemView);
                 this.binding = DataBindingUtil.bind(itemView);
+                this.defaultStatusColors = this.binding.cardStatus.getTextColors();
                 // The listener is set once per holder rather than on every bind. It looks up the
                 // position at click time, so it follows whichever card the holder currently shows.
                 this.binding.viewCardButton.setOnClickListener(this::handleViewCardClick);
