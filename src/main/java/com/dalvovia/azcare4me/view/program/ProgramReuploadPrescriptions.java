@@ -108,12 +108,13 @@ public class ProgramReuploadPrescriptions extends BaseActivity {
                 options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
                 options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 options.setToolbarTitle(getString(R.string.crop_img));
-                prescriptionFile = new File(ImageUtils.getIndividualCacheDirectory(this), System.currentTimeMillis() + ".jpg");
-                UCrop.of(picked[0], Uri.fromFile(prescriptionFile))
+                final File cropFile = new File(ImageUtils.getIndividualCacheDirectory(this), System.currentTimeMillis() + ".jpg");
+                UCrop.of(picked[0], Uri.fromFile(cropFile))
                         .withAspectRatio(4, 3)
                         .withOptions(options)
                         .start(this);
             } else if (requestCode == UCrop.REQUEST_CROP) {
+                prescriptionFile = new File(UCrop.getOutput(data).getPath());
                 binding.activityProgramReuploadPrescriptionUploadTv.setText(prescriptionFile.getName());
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
