@@ -25,6 +25,9 @@ public class ViewChasCardPopUpDialog extends DialogFragment {
 
     private static final String FILE_NAME = "fileName";
 
+    public ViewChasCardPopUpDialog() {
+    }
+
     public ViewChasCardPopUpDialog(String fileName) {
         Bundle args = new Bundle();
         args.putString(FILE_NAME, fileName);
