@@ -23,19 +23,25 @@ class AcknowledgementBindingHolder extends RecyclerView.ViewHolder {
     public void setHistory(AcknowledgementItem item) {
         Context context = binding.getRoot().getContext();
 
-        // Null fields keep the view's previous text, so a recycled row may still show an earlier
+        // Null fields clear the view's text, so a recycled row never shows an earlier
         // item's values.
         if (item.getProgram() != null) {
             binding.textProgram.setText(item.getProgram());
+        } else {
+            binding.textProgram.setText("");
         }
 
         if (item.getClinic() != null) {
             binding.textClinic.setText(item.getClinic());
+        } else {
+            binding.textClinic.setText("");
         }
 
         if (item.getDate() != null && item.getTime() != null) {
             // Shown only when both parts exist, e.g. "2 Mar" and "10:00" become "2 Mar, 10:00".
             binding.textDatetime.setText(item.getDate() + ", " + item.getTime());
+        } else {
+            binding.textDatetime.setText("");
         }
     }
 }
