@@ -95,9 +95,10 @@ public class AcknowledgementFragment extends BaseFragment {
         // Only type 1 carries data; other types just hide the progress view.
         if (onAcknowledgement.getType() == 1) {
             Acknowledgement acknowledgement = onAcknowledgement.getData();
-            // Throws if the payload has no "upcomingAppointment" list, since
+            // Skipped if the payload has no "upcomingAppointment" list, since
             // getUpcomingAppointment() then returns null.
-            if (acknowledgement.getUpcomingAppointment().size() > 0) {
+            if (acknowledgement.getUpcomingAppointment() != null
+                    && acknowledgement.getUpcomingAppointment().size() > 0) {
                 // Appends without clearing, so repeated events accumulate duplicate rows.
                 adapter.addAll(acknowledgement.getUpcomingAppointment());
             }
