@@ -28,13 +28,17 @@ class PurchaseHistoryBindingHolder extends RecyclerView.ViewHolder {
 
         Context context = binding.getRoot().getContext();
 
-        // A null field leaves the view unchanged. Because holders are recycled, that view may
-        // still show the previous row's logo or date.
+        // A null field clears the view. Because holders are recycled, that view could
+        // otherwise still show the previous row's logo or date.
         if(item.getLogoName() != null){
             Glide.with(context).load(item.getLogoName()).into(binding.imageLogo);
+        } else {
+            Glide.with(context).load((String) null).into(binding.imageLogo);
         }
         if(item.getDateEnrolment()!=null){
             binding.textDate.setText(item.getDateEnrolment());
+        } else {
+            binding.textDate.setText("");
         }
     }
 
