@@ -174,11 +174,12 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
 
             public void onClick(DialogInterface dialog, int which) {
 
-                // -2 is DialogInterface.BUTTON_NEGATIVE. Cancel clears only the label; startDate
-                // and dateTimeStart keep their last values and are still sent on save.
+                // -2 is DialogInterface.BUTTON_NEGATIVE. Cancel clears the label and startDate;
+                // dateTimeStart keeps its last value.
                 if (which == -2){
 
                     binding.textDateStart.setText("");
+                    startDate = null;
 
                 }
             }});
@@ -224,10 +225,11 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
 
                 public void onClick(DialogInterface dialog, int which) {
 
-                    // Cancel clears the end label but leaves endDate and dateTimeEnd as they were.
+                    // Cancel clears the end label and endDate but leaves dateTimeEnd as it was.
                     if (which == -2){
 
                         binding.textDateEnd.setText("");
+                        endDate = null;
 
                     }
                 }});
@@ -251,9 +253,8 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
         DateFormat df = new SimpleDateFormat("dd MMM yyyy", new Locale(LangUtils.getLang(PurchaseHistorySortActivity.this)));
         try {
             Date date = df.parse(binding.textDateEnd.getText().toString());
-            // This second format has no locale, so the output digits follow the device default
-            // locale.
-            df = new SimpleDateFormat("yyyy-MM-dd");
+            // This second format uses Locale.US, so the output digits are always Latin.
+            df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             endDate = df.format(date);
 
 
@@ -271,7 +272,7 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
         DateFormat df = new SimpleDateFormat("dd MMM yyyy", new Locale(LangUtils.getLang(PurchaseHistorySortActivity.this)));
         try {
             Date date = df.parse(binding.textDateStart.getText().toString());
-            df = new SimpleDateFormat("yyyy-MM-dd");
+            df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             startDate = df.format(date);
 
 
