@@ -103,9 +103,9 @@ public class PatientDetailsActivity extends BaseActivity {
         if (!Util.hasInternet(this)) {
             DialogUtil.showOffline(this, getString(R.string.no_internet_connection), getString(R.string.no_internet_connection_msg));
         } else {
-            // The progress dialog is created once and reused; later calls only queue the job, and
-            // the event handlers dismiss it when a result arrives.
-            if (mDialog == null) {
+            // A progress dialog is shown whenever none is showing; the event handlers dismiss it
+            // when a result arrives.
+            if (mDialog == null || !mDialog.isShowing()) {
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
             }
             // The first argument is a fixed numeric value handed to the enrolment job as it
@@ -136,10 +136,11 @@ public class PatientDetailsActivity extends BaseActivity {
             if (PhotoPickerHelper.isPhotoPickerResult(requestCode) && imageUris.length > 0) {
                 Uri uri = null;
                 // A URI in the result intent takes precedence over the helper's first URI, so the
-                // helper's list is read only when the intent is null.
+                // helper's list is read only when the intent carries no URI.
                 if (data != null) {
                     uri = data.getData();
-                } else if (imageUris[0] != null) {
+                }
+                if (uri == null && imageUris[0] != null) {
                     uri = imageUris[0];
                 }
                 if (uri != null) {
@@ -150,10 +151,10 @@ public class PatientDetailsActivity extends BaseActivity {
                     // The current time in milliseconds names the cropped file, for example
                     // "1700000000000.jpg", so each crop writes a new file in the cache directory.
                     final String name = System.currentTimeMillis() + ".jpg";
-                    preFile = new File(ImageUtils.getIndividualCacheDirectory(this), name);
-                    // The crop output goes straight to preFile; handleCropResult relies on that
+                    imageFile = new File(ImageUtils.getIndividualCacheDirectory(this), name);
+                    // The crop output goes straight to imageFile; handleCropResult relies on that
                     // same field still pointing at this file when the crop returns.
-                    UCrop.of(uri, Uri.fromFile(preFile))
+                    UCrop.of(uri, Uri.fromFile(imageFile))
                             .withAspectRatio(4, 3)
                             .withOptions(cropOption)
                             .start(this);
@@ -167,12 +168,13 @@ public class PatientDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Reports the crop by preFile rather than the returned URI, since the crop was told to write
-     * to preFile; the URI is only checked for null.
+     * Reports the crop by imageFile, kept as preFile, rather than the returned URI, since the crop
+     * was told to write to imageFile; the URI is only checked for null.
      */
     private void handleCropResult(@NonNull final Intent result) {
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
+            preFile = imageFile;
             UserUtil.setTeamImg(this, preFile.getAbsolutePath());
             binding.activityPatientDetailsPrescription.setText(preFile.getName());
         } else {
@@ -273,8 +275,8 @@ public class PatientDetailsActivity extends BaseActivity {
                 if (brandList.size() == 0 || therapyList.size() == 0) {
                     Toast.makeText(this, "No Drug & Therapeutic Area found", Toast.LENGTH_SHORT).show();
                 } else {
-                    // preFile is set once an image is picked and sent to cropping, so a
-                    // prescription counts as uploaded even if the crop was later cancelled.
+                    // preFile is set only once a crop succeeds, so a cancelled or failed crop
+                    // does not count as an uploaded prescription.
                     if (preFile == null && patientDetails.isShowPrescriptions()) {
                         Toast.makeText(this, "Please upload prescription!", Toast.LENGTH_SHORT).show();
                     } else {
