@@ -1022,8 +1022,8 @@ public class ScanQrActivity extends BaseActivity implements QRCodeReaderView.OnQ
     /**
      * Handles only PERMISSION_REQUEST_CODE. A grant calls recreate so onCreate runs again and
      * configures the decoder with permission. A denial asks again on API 23 and above, where
-     * Activity.requestPermissions exists. An empty result array, as when the prompt is
-     * interrupted, is ignored.
+     * Activity.requestPermissions exists, only while the system still allows a rationale. An
+     * empty result array, as when the prompt is interrupted, is ignored.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1034,7 +1034,8 @@ public class ScanQrActivity extends BaseActivity implements QRCodeReaderView.OnQ
                     if (cameraPermissionAccepted) {
                         recreate();
                     } else {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                             requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE);
                         }
                     }
