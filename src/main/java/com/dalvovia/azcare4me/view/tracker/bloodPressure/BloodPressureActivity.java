@@ -96,6 +96,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
      */
     private ArrayList<Fragment> bloodFragmentPagers;
     private ArrayList<String> dateSliderArr;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, BloodPressureActivity.class);
@@ -177,7 +178,8 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         // ViewPager clamps the size, one past the last index, to the last page.
         binding.viewpager.setCurrentItem(bloodFragmentPagers.size());
 
-        binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) binding.viewpager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -190,7 +192,8 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        binding.viewpager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
