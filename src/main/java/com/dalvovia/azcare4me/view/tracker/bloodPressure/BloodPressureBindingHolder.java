@@ -2,8 +2,8 @@
  * Fills one blood pressure row from a PointGraphItem. The server date is converted to a full
  * date-time string. The reading is shown as "systolic/diastolic", an exercise icon is toggled, and
  * a colored status image is picked by bloodPressureStatus, which sorts the reading into three
- * bands: 1 (green), 2 (yellow) and 3 (red). Fields with missing input are left untouched rather
- * than cleared, so a recycled row keeps whatever the earlier binding set there. setBloodPressure
+ * bands: 1 (green), 2 (yellow) and 3 (red). Fields with missing input are cleared, so a recycled
+ * row does not keep what the earlier binding set there. setBloodPressure
  * is the only entry point, and it is called once per bind by the adapter.
  */
 package com.dalvovia.azcare4me.view.tracker.bloodPressure;
@@ -38,18 +38,21 @@ class BloodPressureBindingHolder extends RecyclerView.ViewHolder {
 
     public void setBloodPressure(PointGraphItem pointGraphItem){
 
-        // An empty or null date skips the conversion entirely, so the date view keeps its earlier
-        // text.
+        // An empty or null date skips the conversion entirely, and the date view is cleared.
         if (!TextUtils.isEmpty(pointGraphItem.getDate())) {
             Date convertedDate =DatetimeUtil.convertServerDateTimeToDate(pointGraphItem.getDate());
             String date = DatetimeUtil.formatFullDateTime(new DateTime(convertedDate.getTime()));
             binding.date.setText(date);
+        } else {
+            binding.date.setText("");
         }
 
-        // The text is written only when both values are non-zero; for example, 120/0 leaves the
-        // previous text in place.
+        // The text is written only when both values are non-zero; for example, 120/0 clears the
+        // text.
         if(!(pointGraphItem.getSystolic()==0||pointGraphItem.getDiastolic()==0)) {
             binding.pressureVal.setText(pointGraphItem.getSystolic() + "/" + pointGraphItem.getDiastolic());
+        } else {
+            binding.pressureVal.setText("");
         }
 
         // INVISIBLE rather than GONE keeps the icon's space, so rows stay aligned.
@@ -81,7 +84,7 @@ class BloodPressureBindingHolder extends RecyclerView.ViewHolder {
      * Checks the bands in order. When diastolic is below 80, the systolic value alone decides: 118
      * gives 1, 125 gives 2, 135 gives 3. A diastolic of 80 or more always gives 3; for example,
      * 125/85 gives 3. Every input therefore lands in 1, 2 or 3. A 0/0 reading, whose text is
-     * skipped, still maps to 1.
+     * cleared, still maps to 1.
      */
     private int bloodPressureStatus(int systolic,int diastolic){
 
