@@ -147,8 +147,8 @@ public class BloodPressureFragment extends Fragment {
             DateTime end = new DateTime(endDate).withTimeAtStartOfDay().plusDays(1);
 
             ArrayList<TrackerItem> arrayList = new ArrayList<>();
-            // Stored dates must parse as "yyyy-MM-dd HH:mm:ss"; if one fails, dateTime1 keeps the
-            // previous entry's value, and if the first fails it is still null.
+            // Stored dates must parse as "yyyy-MM-dd HH:mm:ss"; an entry that fails to parse is
+            // skipped.
             for(int i= 0;i<BloodPressure.sharedInstance().getLocalBP(getContext()).size();i++) {
                 String pj = BloodPressure.sharedInstance().getLocalBP(getContext()).get(i).getDate();
                 Date date;
@@ -157,10 +157,11 @@ public class BloodPressureFragment extends Fragment {
                     dateTime1 = new DateTime(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    continue;
                 }
-                // Both bounds are exclusive, so a reading stamped exactly at the start midnight is
-                // left out.
-                if (dateTime1.isAfter(start)&&dateTime1.isBefore(end)){
+                // The start bound is inclusive and the end bound exclusive, so a reading stamped
+                // exactly at the start midnight is kept.
+                if (!dateTime1.isBefore(start)&&dateTime1.isBefore(end)){
                     arrayList.add(BloodPressure.sharedInstance().getLocalBP(getContext()).get(i));
                 } else {
                     // May be set visible for each out-of-range entry; the check after the loop
