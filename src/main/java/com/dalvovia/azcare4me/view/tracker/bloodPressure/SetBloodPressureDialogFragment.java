@@ -38,7 +38,6 @@ import com.dalvovia.azcare4me.view.tracker.UpdateDialogWithObjListener;
 import java.util.Date;
 
 import org.joda.time.DateTime;
-import org.threeten.bp.DateTimeUtils;
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
@@ -129,10 +128,10 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
 
                     @Override
                     public void onDateSet(DatePicker view, int yearChoosed, int monthChoose, int dayChoose) {
-                        // The date comes from the picker view and replaces dateTime wholly, so
-                        // pick the date before the time or the chosen time is lost.
-                        Date currentDate = new Date(DatetimeUtil.getTimeInMillis(view));
-                        dateTime = DateTimeUtils.toInstant(currentDate);
+                        // The picked date replaces the date part of dateTime and keeps its hour
+                        // and minute in the device's zone.
+                        LocalDateTime baseDateTime = dateTime != null ? LocalDateTime.ofInstant(dateTime, ZoneId.systemDefault()) : LocalDateTime.now();
+                        dateTime = baseDateTime.withYear(yearChoosed).withMonth(monthChoose + 1).withDayOfMonth(dayChoose).atZone(ZoneId.systemDefault()).toInstant();
 
                         date.setText(new StringBuilder().append("  ").append(DatetimeUtil.formatDateWithDay(dateTime, getActivity())).toString());
                     }
@@ -152,7 +151,7 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
                     public void onTimeSet(TimePicker timePicker, int hourChoosed, int minuteChoose) {
                         // Keeps the date part of dateTime and only replaces hour and minute in the
                         // device's zone.
-                        LocalDateTime localDateTime = LocalDateTime.ofInstant(dateTime, ZoneId.systemDefault());
+                        LocalDateTime localDateTime = dateTime != null ? LocalDateTime.ofInstant(dateTime, ZoneId.systemDefault()) : LocalDateTime.now();
                         localDateTime = localDateTime.withHour(hourChoosed).withMinute(minuteChoose);
                         dateTime = localDateTime.atZone(ZoneId.systemDefault()).toInstant();
                         time.setText(DatetimeUtil.formatFullTime(new DateTime(dateTime.toEpochMilli()), getActivity()));
