@@ -111,7 +111,7 @@ public class BloodSugarActivity extends BaseActivity implements OnChartValueSele
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 4 with RESULT_OK refreshes the drawer; every other result is ignored
         // here.
-        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 4 && resultCode == Activity.RESULT_OK && mNavigationDrawerFragment != null) {
             mNavigationDrawerFragment.setResultData(getString(R.string.health_metrics));
         }
     }
@@ -179,6 +179,7 @@ public class BloodSugarActivity extends BaseActivity implements OnChartValueSele
         // so the screen opens on today.
         setPager(bloodFragmentPagers.size());
 
+        binding.viewpager.clearOnPageChangeListeners();
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
