@@ -15,6 +15,9 @@ public abstract class AxisBase extends ComponentBase {
     public void addLimitLine(LimitLine line) {
     }
 
+    public void removeAllLimitLines() {
+    }
+
     public void setValueFormatter(IAxisValueFormatter formatter) {
     }
 

@@ -219,6 +219,7 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
 
         // The limit lines use transparent strokes, so only their labels show, at 10, 7.2 and 3.9
         // on the left axis. These match the fill levels of the band sets below.
+        mPointChart.getAxisLeft().removeAllLimitLines();
         LimitLine ll0 = new LimitLine(10f, getString(R.string.after_meal_target));
         ll0.setLineWidth(0.2f);
         ll0.enableDashedLine(10f, 10f, 0f);
@@ -455,8 +456,8 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
         startDate = new Date(curDate);
         DateTime dateTimeStart = new DateTime(startDate).withTimeAtStartOfDay();
         endDate = new Date(curDate);
-        // The end is 23:59 of the same day. Because isAfter and isBefore are both strict below,
-        // readings at exactly 00:00 or 23:59 are excluded.
+        // The end is 23:59 of the same day. Both bounds are inclusive below, so readings at
+        // exactly 00:00 or 23:59 are kept.
         DateTime dateTimeEnd = new DateTime(endDate).withTimeAtStartOfDay().plusMinutes(1439);
 
         ArrayList<TrackerItem> listResult = new ArrayList<>();
@@ -475,7 +476,7 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
                 e.printStackTrace();
             }
 
-            if (dateTime1.isAfter(dateTimeStart) && dateTime1.isBefore(dateTimeEnd)) {
+            if (!dateTime1.isBefore(dateTimeStart) && !dateTime1.isAfter(dateTimeEnd)) {
 
                 listResult.add(BloodPressure.sharedInstance().getLocalBG(getContext()).get(i));
             }
