@@ -179,10 +179,15 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
 
         setBtn.setOnClickListener((v) -> {
             // The limit of 30 is checked before the empty-field check, and only when there is
-            // text. A value that cannot be parsed throws NumberFormatException here.
-            if (!TextUtils.isEmpty(glucoseEt.getText().toString())
-                    && Float.parseFloat(glucoseEt.getText().toString()) > Float.valueOf(30)) {
-                Toast.makeText(getActivity(), getString(R.string.cannot_input_more_than_30), Toast.LENGTH_SHORT).show();
+            // text. A value that cannot be parsed is treated as a missing field.
+            try {
+                if (!TextUtils.isEmpty(glucoseEt.getText().toString())
+                        && Float.parseFloat(glucoseEt.getText().toString()) > Float.valueOf(30)) {
+                    Toast.makeText(getActivity(), getString(R.string.cannot_input_more_than_30), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(getActivity(), getString(R.string.field_requried), Toast.LENGTH_SHORT).show();
                 return;
             }
 
