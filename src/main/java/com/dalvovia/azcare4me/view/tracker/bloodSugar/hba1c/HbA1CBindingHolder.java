@@ -32,11 +32,12 @@ class HbA1CBindingHolder extends RecyclerView.ViewHolder {
     public void setBloodGlucose(HBA1CItem hba1cItem) {
 
         Context context = binding.getRoot().getContext();
+        binding.date.setText("");
         if (hba1cItem.getLogDate() != null) {
             try {
 
                 // Parsed with the app's language locale; a date that fails to parse is only logged
-                // and the date text is not set.
+                // and the date text is left empty.
                 Date date = new SimpleDateFormat("yyyy-MM-dd", new Locale(LangUtils.getLang(context))).parse(hba1cItem.getLogDate());
                 SimpleDateFormat output = new SimpleDateFormat("yyyy-MM-dd");
                 String mLogDate = output.format(date);
@@ -49,6 +50,8 @@ class HbA1CBindingHolder extends RecyclerView.ViewHolder {
 
         if (hba1cItem.gethBA1C() != null) {
             binding.hba1c.setText(hba1cItem.gethBA1C().toString());
+        } else {
+            binding.hba1c.setText("");
         }
     }
 }
