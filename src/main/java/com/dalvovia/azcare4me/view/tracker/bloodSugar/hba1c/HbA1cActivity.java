@@ -112,6 +112,7 @@ public class HbA1cActivity extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (HbA1cActivity.this.isFinishing()) return;
                         HbA1cActivity.this.runCallNetwork(HbA1cActivity.this);
                     }
                 }, 1000);
@@ -225,14 +226,16 @@ public class HbA1cActivity extends BaseActivity {
         adapter = new HbA1CAdapter(getSupportFragmentManager(), new ArrayList<HBA1CItem>(), dialogListener);
 
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerview.addItemDecoration(new DividerItemDecoration(binding.recyclerview.getContext(), DividerItemDecoration.VERTICAL));
+        if (binding.recyclerview.getItemDecorationCount() == 0) {
+            binding.recyclerview.addItemDecoration(new DividerItemDecoration(binding.recyclerview.getContext(), DividerItemDecoration.VERTICAL));
+        }
         binding.recyclerview.setNestedScrollingEnabled(true);
         binding.recyclerview.setAdapter(adapter);
         // Copied into a new ArrayList, so the adapter holds a list separate from the one the store
         // returns.
         ArrayList<HBA1CItem> items = new ArrayList<>(BloodPressure.sharedInstance().getLocalHba1c(this));
         if (items.size() > 0) {
-
+            binding.textNoData.setVisibility(View.GONE);
             adapter.clear();
             adapter.notifyDataSetChanged();
 
@@ -271,6 +274,7 @@ public class HbA1cActivity extends BaseActivity {
 
             List<HBA1CItem> items = event.getList();
             if (items.size() > 0) {
+                binding.textNoData.setVisibility(View.GONE);
                 adapter.clear();
                 adapter.notifyDataSetChanged();
 
