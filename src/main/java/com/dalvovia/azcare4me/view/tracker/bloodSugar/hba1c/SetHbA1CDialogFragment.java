@@ -132,13 +132,13 @@ public class SetHbA1CDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // The checks run in order: a value over 30 is rejected first, then an empty date
-                // or value. For example, 31 shows the limit toast even if the date is blank, while
+                // or an empty or unreadable value. For example, 31 shows the limit toast even if the date is blank, while
                 // 6.5 with a date passes to the save branch.
-                if(!TextUtils.isEmpty(binding.editHba1c.getText().toString()) && Float.parseFloat(binding.editHba1c.getText().toString())  > 30){
+                if(!TextUtils.isEmpty(binding.editHba1c.getText().toString()) && isNumber(binding.editHba1c.getText().toString()) && Float.parseFloat(binding.editHba1c.getText().toString())  > 30){
 
                     Toast.makeText(getActivity(), getString(R.string.cannot_input_more_than_30) , Toast.LENGTH_SHORT).show();
 
-                }else if (TextUtils.isEmpty(binding.date.getText().toString()) || TextUtils.isEmpty(binding.editHba1c.getText().toString())) {
+                }else if (TextUtils.isEmpty(binding.date.getText().toString()) || TextUtils.isEmpty(binding.editHba1c.getText().toString()) || !isNumber(binding.editHba1c.getText().toString())) {
                     Toast.makeText(getActivity(), getString(R.string.field_requried), Toast.LENGTH_SHORT).show();
                 } else {
                     // Formatted from dateTime, the initial or picked instant, not from the date
@@ -177,6 +177,15 @@ public class SetHbA1CDialogFragment extends DialogFragment {
         } else {
             binding.editHba1c.setText("");
             binding.date.setText(DatetimeUtil.formatDateWithDay(dateTime, getActivity()));
+        }
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
