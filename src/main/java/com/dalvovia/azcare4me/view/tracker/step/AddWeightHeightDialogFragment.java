@@ -26,8 +26,8 @@ import com.dalvovia.azcare4me.view.tracker.UpdateDialogListener;
 public class AddWeightHeightDialogFragment extends DialogFragment implements View.OnClickListener {
     private FragmentTrackerStepGoalDialogBinding binding;
     /**
-     * Starts at 8000 so pressing set without touching the radio group saves the first option's
-     * value.
+     * Starts at 8000, the first option; onCreateView sets it to the stored goal when that is one
+     * of the options, so pressing set without touching the radio group keeps the stored goal.
      */
     private int stepsGoal = 8000;
     private String title;
@@ -84,9 +84,11 @@ public class AddWeightHeightDialogFragment extends DialogFragment implements Vie
                     break;
                 case 10000:
                     binding.goal10k.setChecked(true);
+                    stepsGoal = 10000;
                     break;
                 case 12500:
                     binding.goal12k.setChecked(true);
+                    stepsGoal = 12500;
                     break;
                 // A stored goal other than the three options is shown as the first option.
                 default:
