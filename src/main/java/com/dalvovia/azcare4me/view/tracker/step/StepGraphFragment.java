@@ -108,6 +108,7 @@ public class StepGraphFragment extends Fragment implements OnChartValueSelectedL
 
     private void setPointData()
     {
+        entries.clear();
         // Points are added only when there is one label per value; otherwise the chart gets an
         // empty data set.
         if(dayLabels.length > 0 && mValues.length > 0) {
