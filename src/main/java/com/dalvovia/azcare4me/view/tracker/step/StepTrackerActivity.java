@@ -308,6 +308,8 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
             // Indeterminate and cancelable. It is kept in mDialog, so a second reload reuses the
             // existing dialog instead of stacking another.
             mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+        } else if (!mDialog.isShowing()) {
+            mDialog.show();
         }
 
         // The provider string comes from stored settings. Only "GoogleFit" and "Ixsanex" are handled
@@ -334,6 +336,9 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
         DateTime now = DateTime.now().withTimeAtStartOfDay().plusDays(1);
 
         if (!Util.hasInternet(StepTrackerActivity.this)) {
+            if (null != mDialog) {
+                mDialog.dismiss();
+            }
             DialogUtil.showOffline(this, getString(R.string.no_internet_connection),
                     getString(R.string.no_internet_connection_msg));
         } else {
