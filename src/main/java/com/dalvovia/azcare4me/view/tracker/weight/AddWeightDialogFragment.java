@@ -29,6 +29,8 @@ import com.dalvovia.azcare4me.view.tracker.UpdateDialogWithObjListener;
 
 import org.joda.time.DateTime;
 
+import java.util.Locale;
+
 public class AddWeightDialogFragment extends DialogFragment {
 
     /**
@@ -53,7 +55,7 @@ public class AddWeightDialogFragment extends DialogFragment {
         // appears as 72.50.
         if (TrackerUtil.getAddtWeight(getContext()) != 0) {
             Float weightVal = TrackerUtil.getAddtWeight(getContext());
-            currentWeightTv.setText(String.format("%.2f", weightVal));
+            currentWeightTv.setText(String.format(Locale.US, "%.2f", weightVal));
         }
 
         exitBtn.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +70,12 @@ public class AddWeightDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // The weight text is parsed twice, once for local storage and once for the item
                 // passed on; id 0 and the current time converted by DatetimeUtil fill the rest of
-                // the item.
+                // the item. Text that is empty or not a number is ignored.
+                try {
+                    Float.valueOf(currentWeightTv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 TrackerUtil.addWeight(getContext(), Float.valueOf(currentWeightTv.getText().toString()));
                 TrackerItem trackerItem = new TrackerItem();
                 trackerItem.setId(0L);
