@@ -105,9 +105,11 @@ public class TrackerGoalDialogFragment extends DialogFragment {
         exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener must be set through setUpdateData before the user taps exit; it is
-                // told to refresh before the dialog closes.
-                updateDialogListener.onUpdate();
+                // When set through setUpdateData, the listener is told to refresh before the
+                // dialog closes.
+                if (updateDialogListener != null) {
+                    updateDialogListener.onUpdate();
+                }
                 dialog.dismiss();
             }
         });
