@@ -121,6 +121,7 @@ public class WeightActivity extends BaseActivity implements
      */
     private ArrayList<String> dateSliderArr;
     private ArrayList<Fragment> weightFragmentPagers;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * When offline it shows the offline dialog and skips the job; otherwise it queues a background
@@ -177,7 +178,8 @@ public class WeightActivity extends BaseActivity implements
         setPager(weightFragmentPagers.size());
 
         // DATE NAVIGATION
-        binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) binding.viewpager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -192,7 +194,8 @@ public class WeightActivity extends BaseActivity implements
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        binding.viewpager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -389,7 +392,7 @@ public class WeightActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only an OK result for request code 4 passes the screen title to the drawer fragment.
-        if (requestCode == 4 && resultCode == RESULT_OK) {
+        if (requestCode == 4 && resultCode == RESULT_OK && mNavigationDrawerFragment != null) {
             mNavigationDrawerFragment.setResultData(getString(R.string.health_metrics));
         }
     }
