@@ -38,6 +38,9 @@ public abstract class AxisBase extends ComponentBase {
         this.axisMinimum = min;
     }
 
+    public void setAxisMaximum(float max) {
+    }
+
     public boolean isAxisMinCustom() {
         return customAxisMin;
     }

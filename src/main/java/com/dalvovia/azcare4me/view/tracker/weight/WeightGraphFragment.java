@@ -164,6 +164,8 @@ public class WeightGraphFragment extends Fragment implements OnChartValueSelecte
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setGranularityEnabled(true);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum(dayLabels.length - 1);
         xAxis.setLabelCount(dayLabels.length, true);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
