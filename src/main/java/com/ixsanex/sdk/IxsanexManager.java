@@ -118,10 +118,9 @@ public class IxsanexManager {
                             DeveloperSettingsHelper.getInstance().setDeveloperSettings(developerAppSettings);
                             getDeveloperCallback.onSuccess();
                         } else {
-                            // A success status with no settings still reports success. The stored
-                            // developer settings stay as they were, possibly null, so callers that
-                            // retry on null will fetch again.
-                            getDeveloperCallback.onSuccess();
+                            // A success status with no settings is reported with the general
+                            // error, so callers that retry on null settings do not fetch again.
+                            getDeveloperCallback.onFailed(GeneralUtils.getInstance().getErrorInfoGeneral());
                         }
                     } else {
                         getDeveloperCallback.onFailed(GeneralUtils.getInstance().getErrorInfoByStatus(generalResponse.getStatus()));
@@ -246,8 +245,8 @@ public class IxsanexManager {
     public void checkAuthorization(final CheckAuthorizeCallback checkAuthorizeCallback) {
         logger.info("checkAuthorization method called");
         // Every data call first makes sure developer settings are loaded. If they are missing,
-        // they are fetched and the same call is made again. If settings are still null after a
-        // successful fetch, because the response had no settings, the call loops again.
+        // they are fetched and the same call is made again; a response without settings is
+        // reported as a failure, so the call does not loop.
         if (DeveloperSettingsHelper.getInstance().getDeveloperSettings() == null) {
             getDeveloperSettings(new GetDeveloperCallback() {
                 @Override
@@ -498,10 +497,11 @@ public class IxsanexManager {
     public void showProgressDialog(final Activity aActivity) {
         try {
             if (aActivity != null && !aActivity.isFinishing()) {
-                // One ProgressDialog is created lazily and reused. It stays bound to the first
-                // activity passed in, even when a later call passes a different activity.
-                if (progressDialog == null) {
+                // One ProgressDialog is created lazily and reused for the same activity. A call
+                // with a different activity creates a new dialog bound to that activity.
+                if (progressDialog == null || progressDialog.getOwnerActivity() != aActivity) {
                     progressDialog = new ProgressDialog(aActivity);
+                    progressDialog.setOwnerActivity(aActivity);
                     progressDialog.setMessage("Authorizing...");
                 }
                 progressDialog.show();
@@ -602,8 +602,13 @@ public class IxsanexManager {
 
     private void syncScale(final String startDate, final String endDate, GeneralResponse generalResponse, final WeightHistoryCallback weightHistoryCallback) {
         // Only the first device and its first sense user are used. A device list that is not empty
-        // is checked before this call, but the sense-user list is not. The MAC address, password,
-        // height, product code and account id all come from those first entries.
+        // is checked before this call, and an empty sense-user list is reported with the general
+        // error. The MAC address, password, height, product code and account id all come from
+        // those first entries.
+        if (generalResponse.getIxsanexDevices().get(0).getSenseUsers().size() == 0) {
+            weightHistoryCallback.onFailed(GeneralUtils.getInstance().getErrorInfoGeneral());
+            return;
+        }
         IxsanexBluetoothConnectionManager.getInstance().syncScale(BandManager.BAND_TYPE.JSCALE, generalResponse.getIxsanexDevices().get(0).getMacAddress(), generalResponse.getIxsanexDevices().get(0).getPassword(), generalResponse.getIxsanexDevices().get(0).getSenseUsers().get(0).getHeight(), generalResponse.getIxsanexDevices().get(0).getProductCode(), generalResponse.getIxsanexDevices().get(0).getSenseUsers().get(0).getAccountID(), new BluetoothCallback() {
             @Override
             public void onFailed(ErrorInfo errorInfo) {
@@ -634,7 +639,7 @@ public class IxsanexManager {
                         // Keep each value as it is; the two paths do not agree on it.
                         if (GeneralUtil.getInstance().isWithinRange(userWeightData.getDate(), startDate, endDate, false)) {
                             WeightData weightData = new WeightData();
-                            weightData.setMuscleMass(weightData.getMuscleMass());
+                            weightData.setMuscleMass(userWeightData.getMuscleMass());
                             // BMI is read from the device record's metabolism value, which matches
                             // how server records are reshaped in doGetPhysicalHistory. Metabolism
                             // is left at its default on the new object.
