@@ -64,6 +64,7 @@ public class IxsanexBluetoothConnectionManager implements BluetoothChangeListene
     private String productCode;
 
     private List<UserWeightData> userWeightDatas = new ArrayList<>();
+    private int savedWeightCount;
 
     //tracker sync
     private int days = 30;
@@ -104,6 +105,7 @@ public class IxsanexBluetoothConnectionManager implements BluetoothChangeListene
                 }.getType();
                 userWeightDatas = GsonHelper.getInstance().parseJSONString(weightLists, userWeightList);
             }
+            savedWeightCount = userWeightDatas.size();
 
             // Scanning starts only once the other Ixsanex app has paused its own tracker connection,
             // or straight away if its service cannot be bound.
@@ -225,21 +227,27 @@ public class IxsanexBluetoothConnectionManager implements BluetoothChangeListene
 
 
     /**
-     * Hands the radio back to the Ixsanex app. The unbind happens only after resumeNotification
-     * succeeds; if that call throws, the binding is left in place.
+     * Hands the radio back to the Ixsanex app. The binding is released whether or not
+     * resumeNotification succeeds.
      */
     public void resumeIxsanexDevices() {
         logger.info("IxsanexModule", "resumeIxsanexDevices");
         if (ixsanexService != null) {
             try {
                 ixsanexService.resumeNotification();
-                if (serviceConnection != null) {
-                    IxsanexManager.getInstance().getApplication().unbindService(serviceConnection);
-                }
             } catch (Exception e) {
                 e.printStackTrace();
                 logger.info("IxsanexModule", "resumeIxsanexDevices exception");
             }
+        }
+        if (serviceConnection != null) {
+            try {
+                IxsanexManager.getInstance().getApplication().unbindService(serviceConnection);
+            } catch (Exception e) {
+                e.printStackTrace();
+                logger.info("IxsanexModule", "resumeIxsanexDevices exception");
+            }
+            serviceConnection = null;
         }
     }
 
@@ -250,6 +258,8 @@ public class IxsanexBluetoothConnectionManager implements BluetoothChangeListene
     private void doCallbackFailed(Integer errorCode, String errorMessage) {
         if (handlerSync != null)
             handlerSync.removeCallbacksAndMessages(null);
+        if (handlerWeight != null)
+            handlerWeight.removeCallbacksAndMessages(null);
         resumeIxsanexDevices();
         if (bluetoothCallback != null) {
             bluetoothCallback.onFailed(new ErrorInfo(String.valueOf(errorCode), errorMessage));
@@ -268,6 +278,8 @@ public class IxsanexBluetoothConnectionManager implements BluetoothChangeListene
     private void doCallbackSuccess(List<ActivityBandData> activityBandData, List<UserWeightData> userWeightData) {
         if (handlerSync != null)
             handlerSync.removeCallbacksAndMessages(null);
+        if (handlerWeight != null)
+            handlerWeight.removeCallbacksAndMessages(null);
         resumeIxsanexDevices();
         if (bluetoothCallback != null) {
             bluetoothCallback.onSuccess(activityBandData, userWeightData);
@@ -297,7 +309,7 @@ public class IxsanexBluetoothConnectionManager implements BluetoothChangeListene
             // no readings it is a failure. Any disconnect during a tracker sync ends in failure.
             if (currentBandType != null && currentBandType.equals(BAND_TYPE.JSCALE)) {
                 logger.info("IxsanexModule.log", "Scale Disconnected data " + userWeightDatas.size());
-                if (userWeightDatas.size() > 0) {
+                if (userWeightDatas.size() > savedWeightCount) {
                     IxsanexPreferencesManager.getInstance().setWeightHistoryData(GsonHelper.getInstance().parseToJSONString(userWeightDatas));
                     doCallbackSuccess(null, userWeightDatas);
 
