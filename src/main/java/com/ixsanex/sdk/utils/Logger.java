@@ -172,15 +172,15 @@ public class Logger {
     }
 
     /**
-     * Copies IxsanexModule.log.log from getFilesDir() to the root of external storage via
-     * Utils.copy; an IOException is printed and ignored. The source directory differs from the
-     * appdata directory that writeLogToFile uses.
+     * Copies IxsanexModule.log from the appdata directory that writeLogToFile uses to
+     * IxsanexModule.log.log at the root of external storage via Utils.copy; an IOException is
+     * printed and ignored.
      */
     public void moveLogFile() {
         Context context = IxsanexManager.getInstance().getApplication();
         File sdDirectory = Environment.getExternalStorageDirectory();
-        File currentDirectory = context.getFilesDir();
-        File currentFile = new File(currentDirectory, LCAT + ".log" + ".log");
+        File currentDirectory = context.getDir("appdata", Context.MODE_PRIVATE);
+        File currentFile = new File(currentDirectory, LCAT + ".log");
         File moveToFile = new File(sdDirectory.getAbsolutePath(), LCAT + ".log" + ".log");
         try {
             Utils.copy(currentFile, moveToFile);
@@ -190,12 +190,13 @@ public class Logger {
     }
 
     /**
-     * Does the same copy for IxsanexModule.log.bak, with the same handling of IOException.
+     * Does the same copy for the backup that writeLogToFile keeps in appdata, to
+     * IxsanexModule.log.bak on external storage, with the same handling of IOException.
      */
     public void moveBakFile() {
         Context context = IxsanexManager.getInstance().getApplication();
-        File currentDirectory = context.getFilesDir();
-        File currentBakFile = new File(currentDirectory, LCAT + ".log" + ".bak");
+        File currentDirectory = context.getDir("appdata", Context.MODE_PRIVATE);
+        File currentBakFile = new File(currentDirectory, Utils.stripExtension(LCAT + ".log") + ".bak");
         File toBakFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), LCAT + ".log" + ".bak");
         try {
             Utils.copy(currentBakFile, toBakFile);
@@ -240,13 +241,11 @@ public class Logger {
                     e.printStackTrace();
                 }
             }
-            try {
+            try (BufferedWriter buf = new BufferedWriter(new FileWriter(file, true))) {
                 // Opens in append mode for each line and closes at once, so each message reaches
                 // the file before the call returns; write errors are printed and dropped.
-                BufferedWriter buf = new BufferedWriter(new FileWriter(file, true));
                 buf.append(message);
                 buf.newLine();
-                buf.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -260,11 +259,9 @@ public class Logger {
                     e.printStackTrace();
                 }
             }
-            try {
-                BufferedWriter buf = new BufferedWriter(new FileWriter(file, true));
+            try (BufferedWriter buf = new BufferedWriter(new FileWriter(file, true))) {
                 buf.append(message);
                 buf.newLine();
-                buf.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
