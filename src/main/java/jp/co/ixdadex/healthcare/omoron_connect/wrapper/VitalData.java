@@ -129,11 +129,11 @@ public class VitalData {
     }
 
     /**
-     * True only when at least one divided entry exists. The list must be set first, because a null
-     * list makes size() throw NullPointerException.
+     * True only when at least one divided entry exists. A list that was never set counts as
+     * having no entries.
      */
     public boolean isTimeDivTable() {
-        return getDividedVitalData().size() > 0;
+        return getDividedVitalData() != null && getDividedVitalData().size() > 0;
     }
 
     public final void setTimeZone(String timeZone) {
