@@ -421,34 +421,37 @@ public class WrapperApi {
             return null;
         }
         ArrayList<VitalData> retVitalDataArray = new ArrayList<VitalData>();
-        while (query.moveToNext()) {
-            VitalData vitalData = new VitalData();
-            // Each numeric column arrives as text and is parsed; a null or non-numeric value
-            // throws and aborts the whole list.
-            vitalData.setIndexId(Integer.parseInt(query.getString(query.getColumnIndex(RET_VITAL_INDEXID))));
-            vitalData.setDeviceType(query.getString(query.getColumnIndex(RET_VITAL_DEVICETYPE)));
-            vitalData.setSerialId(query.getString(query.getColumnIndex(RET_VITAL_SERIALID)));
-            vitalData.setUserId(Integer.parseInt(query.getString(query.getColumnIndex(RET_VITAL_USERID))));
-            vitalData.setStartDate(Long.parseLong(query.getString(query.getColumnIndex(RET_VITAL_STARTDATE))));
-            vitalData.setEndDate(Long.parseLong(query.getString(query.getColumnIndex(RET_VITAL_ENDDATE))));
-            vitalData.setStartDateLocal(Long.parseLong(query.getString(query.getColumnIndex(RET_VITAL_STARTDATELOCAL))));
-            vitalData.setEndDateLocal(Long.parseLong(query.getString(query.getColumnIndex(RET_VITAL_ENDDATELOCAL))));
-            vitalData.setMeasurement(Integer.parseInt(query.getString(query.getColumnIndex(RET_VITAL_MEASUREMENT))));
-            vitalData.setExponent(Integer.parseInt(query.getString(query.getColumnIndex(RET_VITAL_EXPONENT))));
-            vitalData.setUnit(Integer.parseInt(query.getString(query.getColumnIndex(RET_VITAL_UNIT))));
-            vitalData.setTimeZone(query.getString(query.getColumnIndex(RET_VITAL_TIMEZONE)));
-            if (isDailyList) {
-                String timediv = query.getString(query.getColumnIndex(RET_VITAL_TIMEDIVLIST));
-                // "[]" marks a row with no divided data; a null column here would throw, since
-                // equals is called on it.
-                if (!timediv.equals("[]")) {
-                    vitalData.setDevidedVitalData(getDividedVitalData(timediv));
+        try {
+            while (query.moveToNext()) {
+                VitalData vitalData = new VitalData();
+                // Each numeric column arrives as text and is parsed; a null or non-numeric value
+                // throws and aborts the whole list.
+                vitalData.setIndexId(Integer.parseInt(query.getString(query.getColumnIndex(RET_VITAL_INDEXID))));
+                vitalData.setDeviceType(query.getString(query.getColumnIndex(RET_VITAL_DEVICETYPE)));
+                vitalData.setSerialId(query.getString(query.getColumnIndex(RET_VITAL_SERIALID)));
+                vitalData.setUserId(Integer.parseInt(query.getString(query.getColumnIndex(RET_VITAL_USERID))));
+                vitalData.setStartDate(Long.parseLong(query.getString(query.getColumnIndex(RET_VITAL_STARTDATE))));
+                vitalData.setEndDate(Long.parseLong(query.getString(query.getColumnIndex(RET_VITAL_ENDDATE))));
+                vitalData.setStartDateLocal(Long.parseLong(query.getString(query.getColumnIndex(RET_VITAL_STARTDATELOCAL))));
+                vitalData.setEndDateLocal(Long.parseLong(query.getString(query.getColumnIndex(RET_VITAL_ENDDATELOCAL))));
+                vitalData.setMeasurement(Integer.parseInt(query.getString(query.getColumnIndex(RET_VITAL_MEASUREMENT))));
+                vitalData.setExponent(Integer.parseInt(query.getString(query.getColumnIndex(RET_VITAL_EXPONENT))));
+                vitalData.setUnit(Integer.parseInt(query.getString(query.getColumnIndex(RET_VITAL_UNIT))));
+                vitalData.setTimeZone(query.getString(query.getColumnIndex(RET_VITAL_TIMEZONE)));
+                if (isDailyList) {
+                    String timediv = query.getString(query.getColumnIndex(RET_VITAL_TIMEDIVLIST));
+                    // "[]" marks a row with no divided data; a null column here would throw, since
+                    // equals is called on it.
+                    if (!timediv.equals("[]")) {
+                        vitalData.setDevidedVitalData(getDividedVitalData(timediv));
+                    }
                 }
+                retVitalDataArray.add(vitalData);
             }
-            retVitalDataArray.add(vitalData);
+        } finally {
+            query.close();
+            query = null;
         }
-        query.close();
-        query = null;
         retVitalDataArray.toString();
 
         return retVitalDataArray;
@@ -580,18 +583,25 @@ public class WrapperApi {
         if (query == null) {
             return null;
         }
-        query.moveToFirst();
         UserProfileInfo userProfileInfo = new UserProfileInfo();
-        userProfileInfo.setMailAddress(query.getString(query.getColumnIndex(RET_USERPROF_MAILADORESS)));
-        userProfileInfo.setPhoneNo(query.getString(query.getColumnIndex(RET_USERPROF_PHONENO)));
-        userProfileInfo.setGender(Integer.parseInt(query.getString(query.getColumnIndex(RET_USERPROF_GENDER))));
-        userProfileInfo.setBirthday(query.getString(query.getColumnIndex(RET_USERPROF_BIRTHDAY)));
-        userProfileInfo.setHeight(Float.parseFloat(query.getString(query.getColumnIndex(RET_USERPROF_HEIGHT))));
-        userProfileInfo.setHeightSavedUnit(Integer.parseInt(query.getString(query.getColumnIndex(RET_USERPROF_HEIGHTSAVEUNIT))));
-        userProfileInfo.setWeight(Float.parseFloat(query.getString(query.getColumnIndex(RET_USERPROF_WEIGHT))));
-        userProfileInfo.setWeightSavedUnit(Integer.parseInt(query.getString(query.getColumnIndex(RET_USERPROF_WEIGHTSAVEUNIT))));
-        query.close();
-        query = null;
+        try {
+            if (!query.moveToFirst()) {
+                return null;
+            }
+            userProfileInfo.setMailAddress(query.getString(query.getColumnIndex(RET_USERPROF_MAILADORESS)));
+            userProfileInfo.setPhoneNo(query.getString(query.getColumnIndex(RET_USERPROF_PHONENO)));
+            userProfileInfo.setGender(Integer.parseInt(query.getString(query.getColumnIndex(RET_USERPROF_GENDER))));
+            userProfileInfo.setBirthday(query.getString(query.getColumnIndex(RET_USERPROF_BIRTHDAY)));
+            userProfileInfo.setHeight(Float.parseFloat(query.getString(query.getColumnIndex(RET_USERPROF_HEIGHT))));
+            userProfileInfo.setHeightSavedUnit(Integer.parseInt(query.getString(query.getColumnIndex(RET_USERPROF_HEIGHTSAVEUNIT))));
+            userProfileInfo.setWeight(Float.parseFloat(query.getString(query.getColumnIndex(RET_USERPROF_WEIGHT))));
+            userProfileInfo.setWeightSavedUnit(Integer.parseInt(query.getString(query.getColumnIndex(RET_USERPROF_WEIGHTSAVEUNIT))));
+        } catch (NumberFormatException e) {
+            return null;
+        } finally {
+            query.close();
+            query = null;
+        }
         
         return userProfileInfo;
     }    
@@ -618,27 +628,30 @@ public class WrapperApi {
         // Each provider row is one data item of a device, keyed by serial ID, user ID and data ID,
         // not one device per row.
         ArrayList<EquipmentInfo> setEquStoreDeviceModels = new ArrayList<EquipmentInfo>();
-        while (query.moveToNext()) {
-            EquipmentInfo equipmentInfos = new EquipmentInfo();
-            equipmentInfos.setEquipmentId(Integer.parseInt(query.getString(query.getColumnIndex(RET_DEVICELIST_EQUIPMENTID))));
-            equipmentInfos.setSerialId(query.getString(query.getColumnIndex(RET_DEVICELIST_SERIALID)));
-            equipmentInfos.setUserId(Integer.parseInt(query.getString(query.getColumnIndex(RET_DEVICELIST_USERID))));
-            equipmentInfos.setDataId(Integer.parseInt(query.getString(query.getColumnIndex(RET_DEVICELIST_DATAID))));
-            equipmentInfos.setDataValue(query.getString(query.getColumnIndex(RET_DEVICELIST_DATAVALUE)));
-            equipmentInfos.setDeviceModel(query.getString(query.getColumnIndex(RET_DEVICELIST_DEVICEMODEL)));
-            query.getString(query.getColumnIndex(RET_DEVICELIST_DELETEFLAG));
-            equipmentInfos.setRegisteredFlag(equipmentInfos.computeRegisteredFlag());
-            // When isPairingDialog is false, rows whose computed registered flag is 1 are dropped
-            // before grouping.
-            if (!isPairingDialog) {
-                if ((equipmentInfos.getRegisteredFlag()) == 1) {
-                    continue;
+        try {
+            while (query.moveToNext()) {
+                EquipmentInfo equipmentInfos = new EquipmentInfo();
+                equipmentInfos.setEquipmentId(Integer.parseInt(query.getString(query.getColumnIndex(RET_DEVICELIST_EQUIPMENTID))));
+                equipmentInfos.setSerialId(query.getString(query.getColumnIndex(RET_DEVICELIST_SERIALID)));
+                equipmentInfos.setUserId(Integer.parseInt(query.getString(query.getColumnIndex(RET_DEVICELIST_USERID))));
+                equipmentInfos.setDataId(Integer.parseInt(query.getString(query.getColumnIndex(RET_DEVICELIST_DATAID))));
+                equipmentInfos.setDataValue(query.getString(query.getColumnIndex(RET_DEVICELIST_DATAVALUE)));
+                equipmentInfos.setDeviceModel(query.getString(query.getColumnIndex(RET_DEVICELIST_DEVICEMODEL)));
+                query.getString(query.getColumnIndex(RET_DEVICELIST_DELETEFLAG));
+                equipmentInfos.setRegisteredFlag(equipmentInfos.computeRegisteredFlag());
+                // When isPairingDialog is false, rows whose computed registered flag is 1 are dropped
+                // before grouping.
+                if (!isPairingDialog) {
+                    if ((equipmentInfos.getRegisteredFlag()) == 1) {
+                        continue;
+                    }
                 }
+                setEquStoreDeviceModels.add(equipmentInfos);
             }
-            setEquStoreDeviceModels.add(equipmentInfos);
+        } finally {
+            query.close();
+            query = null;
         }
-        query.close();
-        query = null;
         ArrayList<EquipmentInfo> retEquipmentInfos = new ArrayList<EquipmentInfo>();
         for (EquipmentInfo setEquStoreDeviceModelInfo : setEquStoreDeviceModels) {
             // Rows with data ID 0 define the devices returned; other rows only add detail to them.
