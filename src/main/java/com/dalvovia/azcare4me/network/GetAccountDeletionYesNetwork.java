@@ -33,9 +33,9 @@ public class GetAccountDeletionYesNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // Cancellation is reported as a profile update failure so the screen can leave its waiting
+        // Cancellation is reported as a failed deletion request so the screen can leave its waiting
         // state.
-        EventBus.getDefault().post(new ProfileEvent.OnUpdateFailed());
+        EventBus.getDefault().post(new ProfileEvent.OnAccountDeletionYesFailed());
     }
 
     @Override

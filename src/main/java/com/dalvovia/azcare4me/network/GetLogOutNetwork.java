@@ -95,8 +95,7 @@ public class GetLogOutNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // Cancel posts ProfileEvent.OnUpdateFailed, not OnLogOutFailed, so listeners for a
-        // cancelled logout must handle that event.
-        EventBus.getDefault().post(new ProfileEvent.OnUpdateFailed());
+        // Cancel posts OnLogOutFailed, the same event as a failed logout.
+        EventBus.getDefault().post(new ProfileEvent.OnLogOutFailed());
     }
 }

@@ -92,7 +92,7 @@ public class GetNationalityListNetwork extends BaseNetwork {
 
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        // No failure event on cancel, so listeners are not told when the job gives up.
         super.onCancel(cancelReason, throwable);
+        EventBus.getDefault().post(new NationalityEvent.OnGetListFailed());
     }
 }

@@ -111,6 +111,8 @@ public class LoginNetwork extends BaseNetwork {
             if (isShow) {
                 handleServerResponse(data, type);
             }
+        } else {
+            EventBus.getDefault().post(new LoginEvent.OnFail());
         }
     }
 

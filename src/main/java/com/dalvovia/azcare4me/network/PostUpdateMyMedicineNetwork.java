@@ -138,6 +138,7 @@ public class PostUpdateMyMedicineNetwork extends BaseNetwork {
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
+        EventBus.getDefault().post(new MedicineEvent.OnUpdateMedicineFailed());
     }
 
     @Override
