@@ -129,7 +129,7 @@ public class FoodSnaps {
         entityDetail ent = new entityDetail();
         // Date must match exactly; no entries gives an empty detail with 0 calories.
         for (entity en: sharedPrefs.get(mContext)){
-            if (en.dateSnapped.equals(date)){
+            if (date.equals(en.dateSnapped)){
                 String t = "";
                 List<entityFoodDesc> tmp = Util.getGson().fromJson(en.foodDesc,listType);
                 for (entityFoodDesc entF:tmp){
