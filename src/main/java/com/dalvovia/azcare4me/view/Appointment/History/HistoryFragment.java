@@ -71,6 +71,8 @@ public class HistoryFragment extends BaseFragment {
         if (event.getType() == 1) {
             if (event.getData().size() > 0) {
                 binding.layoutNoData.setVisibility(View.GONE);
+                // Replaces the rows, so overlapping reloads do not duplicate them.
+                adapter.clear();
                 adapter.addAll(event.getData());
             } else {
                 binding.layoutNoData.setVisibility(View.VISIBLE);

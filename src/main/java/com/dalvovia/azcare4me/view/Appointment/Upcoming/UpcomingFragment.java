@@ -109,6 +109,8 @@ public class UpcomingFragment extends BaseFragment implements Handler.Callback {
             // On an empty result the old rows are kept, since the adapter is not cleared here.
             if (event.getData().size() > 0) {
                 binding.layoutNoData.setVisibility(View.GONE);
+                // Replaces the rows, so overlapping reloads do not duplicate them.
+                adapter.clear();
                 adapter.addAll(event.getData());
 
             } else {
@@ -121,7 +123,7 @@ public class UpcomingFragment extends BaseFragment implements Handler.Callback {
     public void onResume() {
         super.onResume();
         // Clears the list before refetching, so returning from ChangeRequestActivity does not
-        // duplicate rows. The clear itself sends no notify call.
+        // duplicate rows.
         adapter.clear();
         callNetwork();
     }
