@@ -28,9 +28,13 @@ class PendingBindingHolder extends RecyclerView.ViewHolder {
         Context context = binding.getRoot().getContext();
         if (data.getClinicName() != null) {
             binding.textClinic.setText(data.getClinicName());
+        } else {
+            binding.textClinic.setText("");
         }
         if (data.getPurposeOfVisit() != null) {
             binding.textPurposeOfVisit.setText(data.getPurposeOfVisit());
+        } else {
+            binding.textPurposeOfVisit.setText("");
         }
         // Midnight times are taken as date-only appointments and shown without a clock time. A
         // null date throws here.
