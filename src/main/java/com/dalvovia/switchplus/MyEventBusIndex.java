@@ -259,10 +259,10 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", ReminderEvent.OnGetReminder.class, ThreadMode.MAIN),
         }));
 
-        // Two of these handlers use ThreadMode.ASYNC despite the method name. OnGetList and
-        // OnPostNationalityUpdate are handed to a background thread from EventBus's pool and never
-        // run on the main thread. Code in those handlers must not touch views directly. The other
-        // handlers in this entry run on the main thread.
+        // One of these handlers uses ThreadMode.ASYNC despite the method name. OnGetList is handed
+        // to a background thread from EventBus's pool and never runs on the main thread. Code in
+        // that handler must not touch views directly. The other handlers in this entry run on the
+        // main thread.
         putIndex(new SimpleSubscriberInfo(com.dalvovia.azcare4me.view.login.LoginActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", LoginEvent.OnLogin.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", LoginEvent.OnFail.class, ThreadMode.MAIN),
@@ -275,7 +275,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", ScanQrEvent.OnAutoLoginGetTermsConditionsContentFailed.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnGetList.class, ThreadMode.ASYNC),
             new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnGetListFailed.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnPostNationalityUpdate.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnPostNationalityUpdate.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnPostNationalityUpdateFailed.class, ThreadMode.MAIN),
         }));
 

@@ -895,10 +895,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Delivered off the main thread. The dialog is dismissed and navigation happens on this
-     * thread.
+     * Delivered on the main thread, where the dialog is dismissed and navigation happens.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NationalityEvent.OnPostNationalityUpdate event) {
         runOnUiThread(new Runnable() {
             @Override
