@@ -33,11 +33,9 @@ import com.dalvovia.azcare4me.util.TrackerUtil;
 import com.dalvovia.azcare4me.view.tracker.UpdateDialogWithObjListener;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
-import org.threeten.bp.DateTimeUtils;
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
@@ -95,8 +93,8 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
      */
     private DatePickerDialog datePickerDialog;
     /**
-     * Holds the chosen moment. It starts as now, the date picker replaces it, and the time picker
-     * changes only its hour and minute.
+     * Holds the chosen moment. It starts as now, the date picker replaces its date part, and the
+     * time picker changes only its hour and minute.
      */
     private Instant dateTime;
     private TimePickerDialog mTimePicker;
@@ -127,10 +125,11 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
             // Launch Date Picker Dialog
             datePickerDialog = new DatePickerDialog(getActivity(),
                     (view, year, monthOfYear, dayOfMonth) -> {
-                        // The date comes from the picker view through DatetimeUtil, not from the
-                        // year, month and day arguments.
-                        Date date = new Date(DatetimeUtil.getTimeInMillis(view));
-                        dateTime = DateTimeUtils.toInstant(date);
+                        // The picked date replaces the date part of dateTime and keeps its hour
+                        // and minute in the device's zone.
+                        dateTime = LocalDateTime.ofInstant(dateTime, ZoneId.systemDefault())
+                                .withYear(year).withMonth(monthOfYear + 1).withDayOfMonth(dayOfMonth)
+                                .atZone(ZoneId.systemDefault()).toInstant();
                         this.date.setText(new StringBuilder("  ")
                                 .append(DatetimeUtil.formatDateWithDay(dateTime, getActivity()))
                                 .toString());
