@@ -798,6 +798,7 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
 
         binding.totalStreak.setText(totalStreak + " " + getString(R.string.days_in_a_rows));
 
+        binding.viewpager.clearOnPageChangeListeners();
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1189,7 +1190,7 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 4 && resultCode == RESULT_OK) {
+        if (requestCode == 4 && resultCode == RESULT_OK && mNavigationDrawerFragment != null) {
             mNavigationDrawerFragment.setResultData(getString(R.string.health_metrics));
 
         } else if (requestCode == GOOGLE_FIT_PERMISSIONS_REQUEST_CODE && resultCode == RESULT_OK) {

@@ -99,7 +99,7 @@ public class HbA1cActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 4 && resultCode == RESULT_OK) {
+        if (requestCode == 4 && resultCode == RESULT_OK && mNavigationDrawerFragment != null) {
             mNavigationDrawerFragment.setResultData(getString(R.string.health_metrics));
 
         }
