@@ -474,6 +474,7 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
 
             if (!dateTime1.isBefore(dateTimeStart) && !dateTime1.isAfter(dateTimeEnd)) {
