@@ -106,6 +106,8 @@ public class AddChasCardActivity extends BaseActivity {
         } else {
             if (mDialog == null) {
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            } else if (!mDialog.isShowing()) {
+                mDialog.show();
             }
             MyApplication.addJobInBackground(new PostAddChasCardNetwork(1114121, program, chasCardType, chasValidity, imageFile));
         }

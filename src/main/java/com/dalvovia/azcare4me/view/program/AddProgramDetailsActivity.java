@@ -93,6 +93,7 @@ public class AddProgramDetailsActivity extends BaseActivity {
             //noinspection MagicConstant
             if (mDialog == null)
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            else if (!mDialog.isShowing()) mDialog.show();
 
             MyApplication.addJobInBackground(new PostCreatePatientSelfEnrolmentForProgramNetwork(0, "", patientDetails, "", "", "", "", kinName, kinContactNo, brandGroupId, preFile, therapyId, nationality));
         }
@@ -107,6 +108,7 @@ public class AddProgramDetailsActivity extends BaseActivity {
             //noinspection MagicConstant
             if (mDialog == null)
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            else if (!mDialog.isShowing()) mDialog.show();
 
             MyApplication.addJobInBackground(new GetNationalityListNetwork());
         }
@@ -494,6 +496,7 @@ public class AddProgramDetailsActivity extends BaseActivity {
             //noinspection MagicConstant
             if (mDialog == null)
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            else if (!mDialog.isShowing()) mDialog.show();
 
             MyApplication.addJobInBackground(new PostCreatePatientSelfEnrolmentForProgramNetwork(0, "", patientDetails, "", "", "", "", kinName, kinContactNo, imagefile));
         }

@@ -121,6 +121,8 @@ public class PatientDetailsActivity extends BaseActivity {
         } else {
             if (mDialog == null) {
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            } else if (!mDialog.isShowing()) {
+                mDialog.show();
             }
             MyApplication.addJobInBackground(new GetNationalityListNetwork());
         }

@@ -75,6 +75,8 @@ public class TermsConditionsActivity extends BaseActivity {
                 if (mDialog == null){
                     mDialog = ProgressDialog.show(view.getContext(),
                             "",getString(R.string.loading),true,true);
+                } else if (!mDialog.isShowing()) {
+                    mDialog.show();
                 }
 
             }

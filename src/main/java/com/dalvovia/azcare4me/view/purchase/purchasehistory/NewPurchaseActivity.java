@@ -1218,6 +1218,7 @@ public class NewPurchaseActivity extends BaseActivity {
         }else{
             if (mDialog == null)
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            else if (!mDialog.isShowing()) mDialog.show();
             MyApplication.addJobInBackground(new GetBrandByProgramNetwork(programId));
         }
     }

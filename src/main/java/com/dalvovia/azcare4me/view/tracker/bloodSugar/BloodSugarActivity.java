@@ -346,6 +346,7 @@ public class BloodSugarActivity extends BaseActivity implements OnChartValueSele
                     getString(R.string.no_internet_connection_msg));
         } else {
             if(mDialog == null) mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            else if (!mDialog.isShowing()) mDialog.show();
             MessageController.init().initNetwork(393222, updateData);
         }
     }
