@@ -268,7 +268,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
 
             }
         });
-        datePickerDialog.setTitle("Set Reminder Alarm");
+        datePickerDialog.setTitle("Date of Birth");
         datePickerDialog.show();
     }
 

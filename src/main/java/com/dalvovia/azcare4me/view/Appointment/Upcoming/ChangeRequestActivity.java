@@ -365,7 +365,7 @@ public class ChangeRequestActivity extends BaseActivity {
                         }
                     }
                 });
-        datePickerDialog.setTitle("Set Reminder Alarm");
+        datePickerDialog.setTitle(getString(R.string.select_date));
         datePickerDialog.show();
     }
 }

@@ -184,7 +184,7 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
                 }
             }});
 
-        mDatePicker.setTitle("Set Reminder Alarm");
+        mDatePicker.setTitle(getString(R.string.select_date));
         mDatePicker.show();
     }
 
@@ -234,7 +234,7 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
                     }
                 }});
 
-            mDatePicker.setTitle("Set Reminder Alarm");
+            mDatePicker.setTitle(getString(R.string.select_date));
             mDatePicker.show();
 
         }else {
