@@ -1,5 +1,6 @@
 package com.dalvovia.azcare4me.view.covid19.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -161,7 +162,11 @@ public class MentalHealthFragment extends Fragment {
                 // fromParts encodes the visible text as the tel number, so spaces or dashes in the
                 // label pass through to the dialer.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         binding.layoutContent3.textPhone2.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +184,11 @@ public class MentalHealthFragment extends Fragment {
             public void onClick(View v) {
                 String phone = binding.layoutContent3.textPhone3.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         binding.layoutContent3.textPhone4.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +196,11 @@ public class MentalHealthFragment extends Fragment {
             public void onClick(View v) {
                 String phone = binding.layoutContent3.textPhone4.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         binding.layoutContent3.textPhone5.setOnClickListener(new View.OnClickListener() {
@@ -211,7 +224,11 @@ public class MentalHealthFragment extends Fragment {
             public void onClick(View v) {
                 String phone = binding.layoutContent3.textPhone7.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         binding.layoutContent3.textPhone8.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +236,11 @@ public class MentalHealthFragment extends Fragment {
             public void onClick(View v) {
                 String phone = binding.layoutContent3.textPhone8.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         binding.layoutContent3.textPhone9.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +248,11 @@ public class MentalHealthFragment extends Fragment {
             public void onClick(View v) {
                 String phone = binding.layoutContent3.textPhone9.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         binding.layoutContent3.textPhone10.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +260,11 @@ public class MentalHealthFragment extends Fragment {
             public void onClick(View v) {
                 String phone = binding.layoutContent3.textPhone10.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         binding.layoutContent3.textPhone11.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +272,11 @@ public class MentalHealthFragment extends Fragment {
             public void onClick(View v) {
                 String phone = binding.layoutContent3.textPhone11.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         // Needed so links in these texts respond to taps rather than render as static text.
