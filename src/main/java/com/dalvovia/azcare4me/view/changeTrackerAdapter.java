@@ -116,6 +116,8 @@ public class changeTrackerAdapter extends RecyclerView.Adapter<changeTrackerAdap
         public void setChangeTrackerRV(final Devices device, String trackerId) {
             if (!TextUtils.isEmpty(device.name)) {
                 binding.trackerName.setText(device.name);
+            } else {
+                binding.trackerName.setText("");
             }
             // device.name may be null or empty, so the comparison goes through TextUtils.
             if(TextUtils.equals(device.name, trackerId))

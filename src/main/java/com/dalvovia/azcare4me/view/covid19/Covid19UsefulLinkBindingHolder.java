@@ -20,17 +20,23 @@ class Covid19UsefulLinkBindingHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Binds one link row; a null title, description or icon leaves whatever the recycled row
-     * showed before.
+     * Binds one link row; a null title, description or icon clears what the recycled row showed
+     * before.
      */
     public void setCovid19UsefulLink(final Handler.Callback callback, final Covid19UrlItem item) {
         Context context = binding.getRoot().getContext();
         if(item.getTitle() != null)
             binding.textTitle.setText(item.getTitle());
+        else
+            binding.textTitle.setText("");
         if(item.getDescription() != null)
             binding.textDesc.setText(item.getDescription());
+        else
+            binding.textDesc.setText("");
         if(item.getIcon() != null)
             Glide.with(context).load(item.getIcon()).into(binding.imageLogo);
+        else
+            Glide.with(context).clear(binding.imageLogo);
         binding.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -38,13 +38,11 @@ class FoodSnapBindingHolder extends RecyclerView.ViewHolder {
         binding.moderateNo.setText(String.valueOf(foodsnap.getAverage()));
         binding.badNo.setText(String.valueOf(foodsnap.getBad()));
 
-        // A null status leaves the button background from whatever item this holder showed before;
-        // "view" in any case gets yellow, every other value red.
-        if (foodsnap.getStatus()!=null)
-            if(foodsnap.getStatus().toLowerCase().equals("view"))
-                binding.viewBtn.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.capsule_button_yellow));
-            else
-                binding.viewBtn.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.capsule_button_red));
+        // "view" in any case gets yellow, every other value, null included, red.
+        if (foodsnap.getStatus()!=null && foodsnap.getStatus().toLowerCase().equals("view"))
+            binding.viewBtn.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.capsule_button_yellow));
+        else
+            binding.viewBtn.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.capsule_button_red));
 
         binding.layoutItem.setOnClickListener(new View.OnClickListener() {
             @Override
