@@ -45,40 +45,68 @@ class PurchaseHistoryDetailBindingHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Binds one purchase detail row. A null title or value leaves the view's previous text in
-     * place, so a recycled holder can show text from an earlier item.
+     * Binds one purchase detail row. A null title or value clears the view's text, so a
+     * recycled holder shows no text from an earlier item.
      */
     public void setHistory (final Handler.Callback callback, final PurchaseFragment fragment, final PurchaseDetailsItemData item, Boolean showPurchase8) {
 
         binding.getRoot().getContext();
         if (item.getTitle1() != null)
             binding.textBrandNameTitle.setText(item.getTitle1());
+        else
+            binding.textBrandNameTitle.setText("");
         if (item.getValue1() != null)
             binding.textBrandName.setText(item.getValue1());
+        else
+            binding.textBrandName.setText("");
         if (item.getTitle2() != null)
             binding.textClinicNameTitle.setText(item.getTitle2());
+        else
+            binding.textClinicNameTitle.setText("");
         if (item.getValue2() != null)
             binding.textClinicName.setText(item.getValue2());
+        else
+            binding.textClinicName.setText("");
         if (item.getTitle3() != null)
             binding.textAmountRebateTitle.setText(item.getTitle3());
+        else
+            binding.textAmountRebateTitle.setText("");
         if (item.getValue3() != null)
             binding.textAmountRebate.setText(item.getValue3());
+        else
+            binding.textAmountRebate.setText("");
         if (item.getTitle4() != null)
             binding.textPurchaseDateTitle.setText(item.getTitle4());
+        else
+            binding.textPurchaseDateTitle.setText("");
         if (item.getValue4() != null)
             binding.textPurchaseDate.setText(item.getValue4());
+        else
+            binding.textPurchaseDate.setText("");
         if (item.getTitle5() != null)
             binding.textPurchaseQuantityTitle.setText(item.getTitle5());
+        else
+            binding.textPurchaseQuantityTitle.setText("");
         if (item.getValue5() != null)
             binding.textPurchaseQuantity.setText(item.getValue5());
+        else
+            binding.textPurchaseQuantity.setText("");
         if (item.getTitle6() != null)
             binding.textPurchase6tv.setText(item.getTitle6());
+        else
+            binding.textPurchase6tv.setText("");
         if (item.getValue6() != null)
             binding.textPurchase6.setText(item.getValue6());
+        else
+            binding.textPurchase6.setText("");
         if (item.getTitle7() != null)
             binding.textPurchase7tv.setText(item.getTitle7());
+        else
+            binding.textPurchase7tv.setText("");
         if (item.getValue7() != null)
             binding.textPurchase7.setText(item.getValue7());
+        else
+            binding.textPurchase7.setText("");
 
         // When showPurchase8 is false the whole document section is hidden and value8 is never
         // read.
