@@ -378,6 +378,7 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
             }
 
             private void handleViewCardClick(View view) {
+                if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.viewChasCard(chasCards.get(getBindingAdapterPosition()).getFileName());
             }
 

@@ -870,14 +870,17 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
             }
 
             private void onTimeClick(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.editTime(getAdapterPosition(), (String) displayTimes.get(getAdapterPosition()));
             }
 
             private void onQuantityClick(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.editDose(getAdapterPosition(), (String) quantities.get(getAdapterPosition()));
             }
 
             private void onDeleteClick(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.deleteTime(getAdapterPosition());
             }
         }

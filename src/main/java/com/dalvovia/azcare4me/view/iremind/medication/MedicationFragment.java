@@ -221,6 +221,7 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
                 // row does not inflate it again.
                 menuToolbar.inflateMenu(R.menu.menu_reminder_iremind);
                 menuToolbar.setOnMenuItemClickListener((MenuItem item1) -> {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return false;
                     switch (item1.getItemId()){
                         case R.id.edit:
                             Intent intent = new Intent(getActivity(), MedicationActivity.class);
@@ -246,6 +247,7 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
             }
     
             private void openMedicationActivity(View view){
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(getActivity(), MedicationActivity.class);
                 // The same "medicineID" extra as the edit menu is used, so tapping the card opens
                 // the same screen for that medicine.

@@ -445,6 +445,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
         intakeIremind.setOnClickListener(view -> {
           // The position is read at click time, not bind time, so it follows the item after the
           // list changes.
+          if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
           if ((intakes.get(getAdapterPosition())).getTaken().isEmpty()) {
             listener.editIntake(
                 (intakes.get(getAdapterPosition())).getMyMedicineReminderMinutesId());

@@ -195,7 +195,10 @@ public class PRNListActivity extends BaseActivity implements ReminderListener {
                 // The position is read at click time, so the tap follows the current list after
                 // notifyDataSetChanged; the inner class reads the adapter's prnList and listener
                 // directly.
-                itemLayout.setOnClickListener(view -> listener.viewPRN(prnList.get(getAdapterPosition()), unitDescriptions.get(prnList.get(getAdapterPosition()).getUnitCode())));
+                itemLayout.setOnClickListener(view -> {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    listener.viewPRN(prnList.get(getAdapterPosition()), unitDescriptions.get(prnList.get(getAdapterPosition()).getUnitCode()));
+                });
             }
         }
     }
