@@ -94,6 +94,8 @@ public class AddChasCardActivity extends BaseActivity {
      * while it is null.
      */
     private File imageFile;
+    /** Crop destination; it becomes imageFile once the crop succeeds. */
+    private File cropFile;
 
     /**
      * Checks connectivity first and shows the offline dialog, without queuing anything, when there
@@ -127,13 +129,14 @@ public class AddChasCardActivity extends BaseActivity {
     }
 
     /**
-     * The crop was written to imageFile, the destination given to uCrop, so that path is stored
-     * via UserUtil.setTeamImg and its name is shown. A null output URI leaves the label unchanged
+     * The crop was written to cropFile, the destination given to uCrop, so it becomes imageFile,
+     * whose path is stored via UserUtil.setTeamImg and whose name is shown. A null output URI leaves the label unchanged
      * and shows a toast.
      */
     private void handleCropResult(@NonNull Intent result) {
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
+            imageFile = cropFile;
             UserUtil.setTeamImg(this, imageFile.getAbsolutePath());
             binding.fileContent.setText(imageFile.getName());
         } else {
@@ -302,9 +305,9 @@ public class AddChasCardActivity extends BaseActivity {
             final Uri[] selectedUris = PhotoPickerHelper.onActivityResult(this, requestCode, resultCode, data);
             if (PhotoPickerHelper.isPhotoPickerResult(requestCode) && selectedUris.length > 0) {
                 final Uri uri;
-                // When an intent came back, its data URI is used even if the helper found others;
-                // the helper's first URI is used only when data is null.
-                if (data != null) {
+                // When an intent came back with a data URI, it is used even if the helper found
+                // others; the helper's first URI is used otherwise, such as after a camera capture.
+                if (data != null && data.getData() != null) {
                     uri = data.getData();
                 } else {
                     if (selectedUris[0] != null) {
@@ -318,10 +321,10 @@ public class AddChasCardActivity extends BaseActivity {
                     options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
                     options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
                     options.setToolbarTitle(getString(R.string.crop_img));
-                    // imageFile is assigned here, before the crop runs, so from this point on it
-                    // names the crop destination.
-                    imageFile = new File(ImageUtils.getIndividualCacheDirectory(this), System.currentTimeMillis() + ".jpg");
-                    UCrop.of(uri, Uri.fromFile(imageFile))
+                    // imageFile is set only when the crop succeeds, so a cancelled crop leaves
+                    // the earlier picture, or none.
+                    cropFile = new File(ImageUtils.getIndividualCacheDirectory(this), System.currentTimeMillis() + ".jpg");
+                    UCrop.of(uri, Uri.fromFile(cropFile))
                             .withAspectRatio(4, 3)
                             .withOptions(options)
                             .start(this);

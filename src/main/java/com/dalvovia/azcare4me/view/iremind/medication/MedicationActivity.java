@@ -108,6 +108,8 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
     public Button uploadButton;
     public TextView imageNameText;
     public File photoFile = null;
+    /** Crop destination; it becomes photoFile once the crop succeeds. */
+    private File cropFile;
 
     public LinearLayout showLayout;
     public CheckBox prnCheckBox;
@@ -141,8 +143,7 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
         final Uri resultUri = UCrop.getOutput(result);
 
         if (resultUri != null) {
-            // photoFile is non-null here only because onActivityResult set it before starting the
-            // crop.
+            photoFile = cropFile;
             UserUtil.setTeamImg(MedicationActivity.this, photoFile.getAbsolutePath());
 
             imageNameText.setText(photoFile.getName());
@@ -444,11 +445,11 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
                     options.setToolbarTitle(getString(R.string.crop_img));
 
                     // The crop output goes to a new file named with a millisecond timestamp in the
-                    // cache directory. handleCropResult reads this same photoFile.
-                    photoFile = new File(ImageUtils.getIndividualCacheDirectory(this),
+                    // cache directory. handleCropResult makes it the photoFile.
+                    cropFile = new File(ImageUtils.getIndividualCacheDirectory(this),
                             System.currentTimeMillis() + ".jpg");
 
-                    UCrop.of(photoUri, Uri.fromFile(photoFile))
+                    UCrop.of(photoUri, Uri.fromFile(cropFile))
                             .withAspectRatio(4f, 3f)
                             .withOptions(options)
                             .start(MedicationActivity.this);

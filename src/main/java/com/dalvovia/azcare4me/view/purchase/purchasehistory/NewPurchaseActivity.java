@@ -635,11 +635,11 @@ public class NewPurchaseActivity extends BaseActivity {
         if(resultCode == RESULT_OK){
             imageUris = PhotoPickerHelper.onActivityResult(this, requestCode, resultCode, data);
             // The source URI prefers data.getData() and falls back to the first URI the helper
-            // returned.
+            // returned, such as after a camera capture.
             if (PhotoPickerHelper.isPhotoPickerResult(requestCode) && imageUris.length > 0) {
                 //get the original uri
                 //this uri can be null if multiple select uri is used
-                if (data != null)
+                if (data != null && data.getData() != null)
                     originalUri = data.getData();
                 else if (imageUris[0] != null)
                     originalUri = imageUris[0];
@@ -683,6 +683,11 @@ public class NewPurchaseActivity extends BaseActivity {
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             handleCropError(data);
+        }
+        // A crop that does not succeed drops its target, added to the list before the crop ran.
+        if (requestCode == UCrop.REQUEST_CROP && resultCode != RESULT_OK && !imageFiles.isEmpty()) {
+            imageFiles.remove(imageFiles.size() - 1);
+            refreshName();
         }
     }
 
