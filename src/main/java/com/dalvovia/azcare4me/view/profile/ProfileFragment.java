@@ -63,6 +63,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -207,7 +208,7 @@ public class ProfileFragment extends BaseFragment implements ProfileInterface {
 
                                     // The server expects ISO order, so for example "05 Mar 1990"
                                     // is sent as "1990-03-05".
-                                    SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     String formattedDate = serverFormat.format(date);
                                     profileItem.setDob(formattedDate);
                                 } catch (ParseException e) {

@@ -44,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -453,9 +454,9 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
 
             binding.progress.setVisibility(View.VISIBLE);
 
-            // SimpleDateFormat without a locale uses the device's default locale. An example of
-            // the output is "2024-03-05".
-            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            // Locale.US keeps the digits Latin whatever the device's locale. An example of the
+            // output is "2024-03-05".
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Date date = new Date(System.currentTimeMillis());
 
             MyApplication.addJobInBackground(new postScanPharmacyQRCodeForRedemptionCollectionT2GNetwork(4, msg.obj.toString(), dateFormat.format(date), ""));
