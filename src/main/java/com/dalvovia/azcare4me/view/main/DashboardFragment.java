@@ -355,7 +355,7 @@ public class DashboardFragment extends Fragment implements MainInterface {
                         public void onCompleted(Exception e, Bitmap result) {
                             // When the load fails the result is null and nothing is drawn, so the
                             // view keeps whatever image it already had.
-                            if (result != null) {
+                            if (result != null && getActivity() != null) {
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 // The bitmap is re-encoded to PNG bytes so Glide can apply
                                 // circleCrop with its placeholders. The quality value 100 has no
