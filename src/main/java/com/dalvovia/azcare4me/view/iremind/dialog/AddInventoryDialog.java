@@ -43,6 +43,9 @@ public class AddInventoryDialog extends DialogFragment {
     public AtomicInteger amount;
     public AtomicInteger remindAmount;
 
+    public AddInventoryDialog() {
+    }
+
     /**
      * Both initial strings must be non-null. An empty string starts that counter at 0; any other
      * value must parse as an integer.
@@ -123,9 +126,22 @@ public class AddInventoryDialog extends DialogFragment {
         this.listener = (InventoryListener) getActivity();
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("initialAmount", initialAmount);
+        outState.putString("initialRemindAmount", initialRemindAmount);
+        outState.putString("unit", unit);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            initialAmount = savedInstanceState.getString("initialAmount");
+            initialRemindAmount = savedInstanceState.getString("initialRemindAmount");
+            unit = savedInstanceState.getString("unit");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_add_inventory, null);

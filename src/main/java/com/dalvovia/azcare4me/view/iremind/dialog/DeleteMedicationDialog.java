@@ -23,13 +23,25 @@ import com.dalvovia.azcare4me.network.DeleteMedicineNetwork;
 public class DeleteMedicationDialog extends DialogFragment {
     private String myMedicineId;
 
+    public DeleteMedicationDialog() {
+    }
+
     public DeleteMedicationDialog(String myMedicineId) {
         this.myMedicineId = myMedicineId;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("myMedicineId", myMedicineId);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            myMedicineId = savedInstanceState.getString("myMedicineId");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_delete_medication, null);

@@ -31,6 +31,9 @@ public class ReminderDialog extends DialogFragment {
     public MedicineReminder reminder;
     public String intakeUnit;
 
+    public ReminderDialog() {
+    }
+
     /**
      * The reminder must be non-null; every field shown is read from it when the dialog is built.
      */
@@ -39,9 +42,20 @@ public class ReminderDialog extends DialogFragment {
         this.intakeUnit = intakeUnit;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("reminder", reminder);
+        outState.putString("intakeUnit", intakeUnit);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            reminder = (MedicineReminder) savedInstanceState.getSerializable("reminder");
+            intakeUnit = savedInstanceState.getString("intakeUnit");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_reminder, null);

@@ -42,6 +42,9 @@ public class SelectDurationDialog extends DialogFragment implements
         void onDurationSelected(String durationType, String quantity);
     }
 
+    public SelectDurationDialog() {
+    }
+
     /**
      * durationType must be non-null because onCreateDialog switches on it. quantity must be
      * non-null for "DR2" and "DR3", which call isEmpty on it.
@@ -75,9 +78,20 @@ public class SelectDurationDialog extends DialogFragment implements
         listener = (SelectDurationListener) getActivity();
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("durationType", durationType);
+        outState.putString("quantity", quantity);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            durationType = savedInstanceState.getString("durationType");
+            quantity = savedInstanceState.getString("quantity");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
 
