@@ -61,6 +61,7 @@ public class GetChannelMessageNetwork extends BaseNetwork {
     if (isCancelled()) {
       return;
     }
+    if (response.getException() != null) throw response.getException();
     // A JSON object's size() is never negative, so this branch runs for every non-null result.
     if (response.getResult().size() >= 0) {
       //Get Message successfully

@@ -47,6 +47,7 @@ public class PostChannelMessageNetwork extends BaseNetwork {
                 .get();
         // A cancelled job returns here without parsing the reply.
         if (isCancelled()) return;
+        if (jsonObjectResponse.getException() != null) throw jsonObjectResponse.getException();
         // An empty JSON object is skipped. The parsed result is discarded and no event is posted,
         // so callers learn nothing either way.
         if (jsonObjectResponse.getResult().size() != 0){

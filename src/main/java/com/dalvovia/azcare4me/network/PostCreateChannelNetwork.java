@@ -44,6 +44,7 @@ public class PostCreateChannelNetwork extends BaseNetwork {
                 .withResponse()
                 .get();
         if (isCancelled()) return;
+        if (jsonObjectResponse.getException() != null) throw jsonObjectResponse.getException();
         // An empty JSON reply posts nothing, and since cancellation posts nothing either, the
         // caller gets no event in that case.
         if (jsonObjectResponse.getResult().size() != 0){
