@@ -107,6 +107,16 @@ public class FoodSnapTest extends AppTestBase {
     }
 
     @Test
+    public void backOnTheDateClosesTheScreen() {
+        MainActivity main = openFoodSnap();
+        main.findViewById(R.id.btn_add).performClick();
+        AddFoodSnapActivity add = next(AddFoodSnapActivity.class);
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
     public void cancelledCropLeavesNoPhoto() throws Exception {
         MainActivity main = openFoodSnap();
         main.findViewById(R.id.btn_add).performClick();

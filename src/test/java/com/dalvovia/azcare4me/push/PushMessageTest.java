@@ -63,6 +63,8 @@ public class PushMessageTest extends AppTestBase {
         PendingIntent open = notification.actions[0].actionIntent;
         Intent started = shadowOf(open).getSavedIntents()[shadowOf(open).getSavedIntents().length - 1];
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        // A tap on the notification itself opens it as well.
+        assertEquals(open, notification.contentIntent);
     }
 
     @Test

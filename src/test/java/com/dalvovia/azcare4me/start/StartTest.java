@@ -145,5 +145,7 @@ public class StartTest extends AppTestBase {
         idle();
         assertTrue(recreated[0] instanceof MainActivity);
         waitForText(recreated[0].getWindow().getDecorView(), "Profil");
+        // The recreated screen holds one dashboard, so Back leaves it.
+        assertEquals(1, ((MainActivity) recreated[0]).getSupportFragmentManager().getBackStackEntryCount());
     }
 }

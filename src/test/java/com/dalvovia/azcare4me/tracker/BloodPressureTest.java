@@ -1,8 +1,12 @@
 package com.dalvovia.azcare4me.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import com.dalvovia.azcare4me.view.tracker.step.StepTrackerActivity;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Blood pressure: the weekly pages of readings with their band colours, the latest reading, the
@@ -61,9 +66,20 @@ public class BloodPressureTest extends TrackerTestBase {
         BloodPressureActivity screen = openBloodPressure();
 
         clickIcon(root(screen), android.R.drawable.ic_menu_edit);
-        enter(dialog(screen, SetBloodPressureDialogFragment.class), "125", "78");
+        SetBloodPressureDialogFragment dialog = dialog(screen, SetBloodPressureDialogFragment.class);
+        // A time picked before the date is kept.
+        dialog.time.performClick();
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(0, 5);
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        dialog.date.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        enter(dialog, "125", "78");
 
         waitForText(root(screen), "125/78");
+        assertTrue(BloodPressure.sharedInstance().getLocalBP(app()).get(0).getDate().contains(" 00:05"));
         assertEquals("125/78", ((TextView) screen.findViewById(R.id.currentBloodTv)).getText().toString());
         RecyclerView rows = rowsShown(screen);
         assertEquals(1, rows.getAdapter().getItemCount());

@@ -43,6 +43,11 @@ public class WeightTest extends TrackerTestBase {
 
         clickIcon(root(screen), android.R.drawable.ic_menu_add);
         AddWeightDialogFragment dialog = dialog(screen, AddWeightDialogFragment.class);
+        // Set with no number in the field saves nothing and keeps the dialog open.
+        for (String notANumber : new String[] {"", "."}) {
+            dialog.currentWeightTv.setText(notANumber);
+            dialog.setBtn.performClick();
+        }
         dialog.currentWeightTv.setText("72.5");
         dialog.setBtn.performClick();
 
