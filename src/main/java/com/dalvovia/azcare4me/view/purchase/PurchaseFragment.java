@@ -1,5 +1,6 @@
 package com.dalvovia.azcare4me.view.purchase;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,7 @@ public class PurchaseFragment extends Fragment {
             LinearLayout tab = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.nav_tab_appointment, null);
             TextView textView = tab.findViewById(R.id.nav_label);
             textView.setText(getResources().getString(navLabels[i]));
+            final ColorStateList defaultColors = textView.getTextColors();
 
             // Marks the first tab as the initially selected one before any selection callback
             // fires.
@@ -83,7 +85,8 @@ public class PurchaseFragment extends Fragment {
                 public void onTabUnselected(TabLayout.Tab tab) {
                     super.onTabUnselected(tab);
                     TextView textView = tab.getCustomView().findViewById(R.id.nav_label);
-                    textView.setTextColor(getResources().getColor(R.color.blackLight));
+                    // Unselected tabs go back to the layout's default colour.
+                    textView.setTextColor(defaultColors);
                 }
 
                 @Override
