@@ -83,9 +83,9 @@ public class PostBloodPressureNetwork extends BaseNetwork {
 
     @Nullable
     @Override
-    public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int i, int i1) {
+    public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
         // Retryable errors back off exponentially from a 1000 ms base; anything else cancels the
         // job, which fires onCancel.
-        return isRetryableError(throwable) ? RetryConstraint.createExponentialBackoff(i, 1000L) : RetryConstraint.CANCEL;
+        return isRetryableError(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 }

@@ -74,7 +74,7 @@ public class PostChannelMediaNetwork extends BaseNetwork {
 
     @Nullable
     @Override
-    public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int i, int i1) {
-        return isRetryableError(throwable) ? RetryConstraint.createExponentialBackoff(i, 1000L) : RetryConstraint.CANCEL;
+    public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        return isRetryableError(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 }

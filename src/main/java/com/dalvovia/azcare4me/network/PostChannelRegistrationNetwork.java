@@ -85,7 +85,7 @@ public class PostChannelRegistrationNetwork extends BaseNetwork {
 
     @Nullable
     @Override
-    public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int i, int i1) {
+    public final RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
         // Returning null leaves the decision to the job queue's default handling instead of using
         // the backoff rule the other jobs use.
         return null;
