@@ -172,7 +172,7 @@ public class TnCWebViewActivity extends BaseActivity{
                         MyApplication.addJobInBackground(new GetAcceptProgramTermsConditions(1, termsConditionsContent.programId));
                     }
                 } else {
-                    Toast.makeText(TnCWebViewActivity.this, "Please acknowledge & accept the terms and conditions!", 0).show();
+                    Toast.makeText(TnCWebViewActivity.this, "Please acknowledge & accept the terms and conditions!", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -260,7 +260,7 @@ public class TnCWebViewActivity extends BaseActivity{
         public boolean onOptionsItemSelected(MenuItem item) {
             switch(item.getItemId()) {
             case android.R.id.home:
-                this.setResult(-1);
+                this.setResult(RESULT_OK);
                 this.finish();
                 return true;
             case R.id.action_logout:
@@ -292,7 +292,7 @@ public class TnCWebViewActivity extends BaseActivity{
 
         if (event.getType() == 1) {
             if (event.getData() != null) {
-                Toast.makeText(this, "Scan successful", 1).show();
+                Toast.makeText(this, "Scan successful", Toast.LENGTH_LONG).show();
                 this.finish();
                 if (type.equals("SignUp")) {
                     PatientDetailsActivity.start(this, termsConditionsContent, "");
@@ -301,10 +301,10 @@ public class TnCWebViewActivity extends BaseActivity{
                     AddProgramDetailsActivity.start(this, termsConditionsContent);
                 }
             } else {
-                Toast.makeText(this, this.getString(R.string.no_data), 0).show();
+                Toast.makeText(this, this.getString(R.string.no_data), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, "Error!", 0).show();
+            Toast.makeText(this, "Error!", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -317,7 +317,7 @@ public class TnCWebViewActivity extends BaseActivity{
             progressDialog.dismiss();
         }
 
-        Toast.makeText(this, "Error!", 0).show();
+        Toast.makeText(this, "Error!", Toast.LENGTH_SHORT).show();
     }
     private void buttonDisable() {
 

@@ -93,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient() {
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                    Toast.makeText(view.getContext(), "Your Internet Connection May not be active Or " + error, 1).show();
+                    Toast.makeText(view.getContext(), "Your Internet Connection May not be active Or " + error, Toast.LENGTH_LONG).show();
                 }
 
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {

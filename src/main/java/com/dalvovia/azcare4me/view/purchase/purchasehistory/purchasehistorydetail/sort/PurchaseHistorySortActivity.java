@@ -174,9 +174,8 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
 
             public void onClick(DialogInterface dialog, int which) {
 
-                // -2 is DialogInterface.BUTTON_NEGATIVE. Cancel clears the label and startDate;
-                // dateTimeStart keeps its last value.
-                if (which == -2){
+                // Cancel clears the label and startDate; dateTimeStart keeps its last value.
+                if (which == DialogInterface.BUTTON_NEGATIVE){
 
                     binding.textDateStart.setText("");
                     startDate = null;
@@ -226,7 +225,7 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
                 public void onClick(DialogInterface dialog, int which) {
 
                     // Cancel clears the end label and endDate but leaves dateTimeEnd as it was.
-                    if (which == -2){
+                    if (which == DialogInterface.BUTTON_NEGATIVE){
 
                         binding.textDateEnd.setText("");
                         endDate = null;
