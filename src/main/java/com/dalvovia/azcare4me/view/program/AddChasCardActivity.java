@@ -370,7 +370,7 @@ public class AddChasCardActivity extends BaseActivity {
      * helper's checks fail. The picker dialog is shown only when the helper returns one.
      */
     public void onUploadPhoto() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (PhotoPickerHelper.hasRequiredCameraOnlyPermission(getApplicationContext())) {
                 if (PhotoPickerHelper.getPickerDialog(this) != null) {
                     PhotoPickerHelper.getPickerDialog(this).show();

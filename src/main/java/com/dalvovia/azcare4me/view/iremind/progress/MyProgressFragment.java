@@ -101,7 +101,7 @@ public class MyProgressFragment extends BaseFragment {
         super.onStart();
         // The download manager announces finished downloads with a broadcast from its own process.
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(onDownloadComplete, filter, Context.RECEIVER_EXPORTED);
         } else {
             getActivity().registerReceiver(onDownloadComplete, filter);
@@ -163,7 +163,7 @@ public class MyProgressFragment extends BaseFragment {
         if (event.getType() == 1) {
             // On API 29 and above the download is enqueued with no runtime storage permission
             // check; older versions must hold both storage permissions first.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (!event.getUrl().isEmpty()) {
                     // The file name carries the current epoch milliseconds, for example
                     // iRemind_1700000000000.pdf, so repeated downloads do not share a name.
