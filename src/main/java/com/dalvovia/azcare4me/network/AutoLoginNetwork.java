@@ -2,7 +2,7 @@ package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +33,7 @@ public class AutoLoginNetwork extends BaseNetwork {
     private final String notificationToken;
 
     public AutoLoginNetwork(int controllerId, String token,String notificationToken) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.token = token;
         this.notificationToken = notificationToken;

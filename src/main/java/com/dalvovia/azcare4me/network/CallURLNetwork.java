@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ public class CallURLNetwork extends BaseNetwork {
     private final String url;
 
     public CallURLNetwork(int controllerId, String url) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.url = url;
     }

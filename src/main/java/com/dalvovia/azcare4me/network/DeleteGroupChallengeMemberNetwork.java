@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,7 +32,7 @@ public class DeleteGroupChallengeMemberNetwork extends BaseNetwork {
     private final int gcMemberId;
 
     public DeleteGroupChallengeMemberNetwork(int controllerId, int gcTeamId, int gcMemberId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.gcTeamId = gcTeamId;
         this.gcMemberId = gcMemberId;

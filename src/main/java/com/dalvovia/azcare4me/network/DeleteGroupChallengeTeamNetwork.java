@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +40,7 @@ public class DeleteGroupChallengeTeamNetwork extends BaseNetwork {
      * declaration order.
      */
     public DeleteGroupChallengeTeamNetwork(int controllerId, int lbType,int gcInfoId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.lbType = lbType;
         this.gcInfoId = gcInfoId;

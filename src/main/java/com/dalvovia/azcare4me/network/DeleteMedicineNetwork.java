@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +28,7 @@ public class DeleteMedicineNetwork extends BaseNetwork {
     private String medicineId;
 
     public DeleteMedicineNetwork(int controllerId,String medicineId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.medicineId = medicineId;
     }

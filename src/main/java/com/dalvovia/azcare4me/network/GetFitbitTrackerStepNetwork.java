@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,7 +31,7 @@ public class GetFitbitTrackerStepNetwork extends BaseNetwork {
      * the receiver can tell which week a result belongs to.
      */
     public GetFitbitTrackerStepNetwork(int controllerId, String sDate, String eDate, int week) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.sDate = sDate;
         this.eDate = eDate;
@@ -52,7 +52,7 @@ public class GetFitbitTrackerStepNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getFitbitTrackerStep(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), sDate, eDate);
-        Response response = (Response) b.h(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // The job may be cancelled while the request is in flight. Returning here keeps a
         // cancelled job from posting a result after onCancel has already posted a failure.
         if (isCancelled()) {

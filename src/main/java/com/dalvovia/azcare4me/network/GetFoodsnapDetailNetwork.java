@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +33,7 @@ public class GetFoodsnapDetailNetwork extends BaseNetwork {
     private final int controllerId;
     private final String dateId, mealType;
     public GetFoodsnapDetailNetwork(int controllerId, String dateId, String mealType) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.id = jobCounter.incrementAndGet();
         this.controllerId = controllerId;
         this.dateId = dateId;
@@ -54,7 +54,7 @@ public class GetFoodsnapDetailNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getFoodsnapDetail(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), dateId);
-        Response response = (Response) b.h(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // Stops a cancelled job from posting success after onCancel has already posted a failure.
         if (isCancelled()) {
             return;

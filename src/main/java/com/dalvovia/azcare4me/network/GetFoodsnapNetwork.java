@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +29,7 @@ public class GetFoodsnapNetwork extends BaseNetwork {
      */
     private final int size;
     public GetFoodsnapNetwork(int controllerId, int size) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.size = size;
     }
@@ -48,7 +48,7 @@ public class GetFoodsnapNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getFoodsnapList(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), size);
-        Response response = (Response) b.h(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // Skips posting once the job is cancelled, because onCancel has already posted the
         // failure.
         if (isCancelled()) {

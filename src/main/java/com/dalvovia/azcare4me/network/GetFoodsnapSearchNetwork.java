@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public class GetFoodsnapSearchNetwork extends BaseNetwork {
      * builder.
      */
     public GetFoodsnapSearchNetwork(int controllerId, String query) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.query = query;
     }
@@ -49,7 +49,7 @@ public class GetFoodsnapSearchNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getSearchFoodsnap(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), query);
-        Response response = (Response) b.h(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // Keeps a cancelled search from posting results after its failure event.
         if (isCancelled()) {
             return;

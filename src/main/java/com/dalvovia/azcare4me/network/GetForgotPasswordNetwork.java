@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ public class GetForgotPasswordNetwork extends BaseNetwork {
     private final String contactNo, dob;
 
     public GetForgotPasswordNetwork(int controllerId, String contactNo, String dob) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.contactNo = contactNo;
         this.dob = dob;
@@ -43,7 +43,7 @@ public class GetForgotPasswordNetwork extends BaseNetwork {
         // Unlike the other requests, this URL carries no token or language, and the request sets
         // no explicit timeout.
         String url = NetworkURL.getForgotPassword(contactNo, dob);
-        Response response = (Response) b.h(((Builders.Any.B) Ion.with(context).load(url)).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).addHeader("Content-Type", "application/json"));
         if (isCancelled()) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public class GetGarminTrackerStepNetwork extends BaseNetwork {
      */
     private final int week;
     public GetGarminTrackerStepNetwork(int controllerId, String sDate, String eDate, int week) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.sDate = sDate;
         this.eDate = eDate;
@@ -51,7 +51,7 @@ public class GetGarminTrackerStepNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getGarminTrackerStep(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), sDate, eDate);
-        Response response = (Response) b.h(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // Prevents a cancelled job from posting a step list after its failure event.
         if (isCancelled()) {
             return;

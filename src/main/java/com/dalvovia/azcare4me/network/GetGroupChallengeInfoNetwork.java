@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +33,7 @@ public class GetGroupChallengeInfoNetwork extends BaseNetwork {
     private static final String GC_ID = "id";
 
     public GetGroupChallengeInfoNetwork(int controllerId, int lbType, int gcInfoId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.lbType = lbType;
         this.gcInfoId = gcInfoId;
@@ -53,7 +53,7 @@ public class GetGroupChallengeInfoNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getGroupChallengeInfo(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), gcInfoId);
-        Response response = (Response) b.h(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // A cancelled job returns here so it does not post a detail after its failure event.
         if (isCancelled()) {
             return;

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public class GetGroupChallengeMemberNetwork extends BaseNetwork {
     private final String query;
 
     public GetGroupChallengeMemberNetwork(int controllerId, int lbType, int gcInfoId, String query) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.lbType = lbType;
         this.gcInfoId = gcInfoId;
@@ -51,7 +51,7 @@ public class GetGroupChallengeMemberNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getGroupChallengeMember(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), gcInfoId, query);
-        Response response = (Response) b.h(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // Skips posting for a job that was cancelled while the request was running.
         if (isCancelled()) {
             return;

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,7 +31,7 @@ public class GetGroupChallengeNetwork extends BaseNetwork {
     private final int lbType;
 
     public GetGroupChallengeNetwork(int controllerId, int lbType) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.lbType = lbType;
@@ -62,7 +62,7 @@ public class GetGroupChallengeNetwork extends BaseNetwork {
                 .setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response) b.h(ionBuilder);
+        Response<String> response = (Response) SharedCalls.awaitString(ionBuilder);
         // The request may finish after the job was cancelled. Returning here keeps a success event
         // from following the failure event already posted by onCancel.
         if (isCancelled()) {

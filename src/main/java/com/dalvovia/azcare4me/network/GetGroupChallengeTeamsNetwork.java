@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,7 +32,7 @@ public class GetGroupChallengeTeamsNetwork extends BaseNetwork {
     private final int lbType;
 
     public GetGroupChallengeTeamsNetwork(int controllerId, int lbType, int gcTeamsId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.lbType = lbType;
@@ -62,7 +62,7 @@ public class GetGroupChallengeTeamsNetwork extends BaseNetwork {
                 .setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response) b.h(ionBuilder);
+        Response<String> response = (Response) SharedCalls.awaitString(ionBuilder);
         // Stops after cancellation so that no detail or failure event is posted after onCancel has
         // already reported failure.
         if (isCancelled()) {

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +29,7 @@ public class GetHealthScreenAdviceNetwork extends BaseNetwork {
     private final long id;
 
     public GetHealthScreenAdviceNetwork(int controllerId, long id) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.id = id;
@@ -60,7 +60,7 @@ public class GetHealthScreenAdviceNetwork extends BaseNetwork {
                 .setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response) b.h(ionBuilder);
+        Response<String> response = (Response) SharedCalls.awaitString(ionBuilder);
         // A cancelled job must not post advice after the failure event from onCancel.
         if (isCancelled()) {
             return;

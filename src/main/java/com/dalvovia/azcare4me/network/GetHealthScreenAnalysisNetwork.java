@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +26,7 @@ public class GetHealthScreenAnalysisNetwork extends BaseNetwork {
     private final int controllerId;
 
     public GetHealthScreenAnalysisNetwork(int controllerId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
     }
@@ -54,7 +54,7 @@ public class GetHealthScreenAnalysisNetwork extends BaseNetwork {
                 .setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response) b.h(ionBuilder);
+        Response<String> response = (Response) SharedCalls.awaitString(ionBuilder);
         // Drops the response after cancellation so that only one outcome event reaches listeners.
         if (isCancelled()) {
             return;

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public class GetHostIdNetwork extends BaseNetwork {
     private Login login;
 
     public GetHostIdNetwork(int controllerId, String userId, String buildNo, Login login) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.userId = userId;
         this.buildNo = buildNo;
@@ -60,7 +60,7 @@ public class GetHostIdNetwork extends BaseNetwork {
         Builders.Any.B ionBuilder = Ion.with(context)
                 .load(getUrl);
 
-        Response<String> response = (Response) b.h(ionBuilder);
+        Response<String> response = (Response) SharedCalls.awaitString(ionBuilder);
         if (isCancelled()) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +27,7 @@ public class GetIEnquiryNetwork extends BaseNetwork {
     private final int controllerId;
 
     public GetIEnquiryNetwork(int controllerId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
 
@@ -55,7 +55,7 @@ public class GetIEnquiryNetwork extends BaseNetwork {
                 .setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response) b.h(ionBuilder);
+        Response<String> response = (Response) SharedCalls.awaitString(ionBuilder);
         // Ignores a response that arrives after cancellation, to avoid a success event following
         // onCancel's failure event.
         if (isCancelled()) {

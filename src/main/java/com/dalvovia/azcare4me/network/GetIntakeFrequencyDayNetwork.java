@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +28,7 @@ public class GetIntakeFrequencyDayNetwork extends BaseNetwork {
     private final int controllerId;
 
     public GetIntakeFrequencyDayNetwork(int controllerId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
 
@@ -58,7 +58,7 @@ public class GetIntakeFrequencyDayNetwork extends BaseNetwork {
                 .addHeader("Content-Length", "0")
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response) b.h(ionBuilder);
+        Response<String> response = (Response) SharedCalls.awaitString(ionBuilder);
         // Returns without posting once cancelled, so a late response is discarded.
         if (isCancelled()) {
             return;

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,9 +28,9 @@ public class GetIntakeFrequencyNetwork extends BaseNetwork {
     private final int controllerId;
 
     public GetIntakeFrequencyNetwork(int id) {
-        // The single argument built by b.f(1000) goes to the base job constructor; its meaning is
+        // The single argument built by SharedCalls.networkParams(1000) goes to the base job constructor; its meaning is
         // defined there.
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = id;
     }
 
@@ -49,7 +49,7 @@ public class GetIntakeFrequencyNetwork extends BaseNetwork {
 
         // The call blocks this job thread until Ion returns or the 60000 ms (one minute) timeout
         // passes; a GET with Content-Length 0 sends no body.
-        Response response = (Response) b.h(Ion.with(context)
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context)
                 .load("GET", url)
                 .setTimeout(60000)
                 .addHeader("Content-Length", "0")

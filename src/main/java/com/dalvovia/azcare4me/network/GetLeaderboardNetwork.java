@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,9 +28,9 @@ public class GetLeaderboardNetwork extends BaseNetwork {
     private final int lbType;
 
     public GetLeaderboardNetwork(int id, int lb) {
-        // The single argument built by b.f(1000) goes to the base job constructor; its meaning is
+        // The single argument built by SharedCalls.networkParams(1000) goes to the base job constructor; its meaning is
         // defined there.
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = id;
         this.lbType = lb;
     }
@@ -63,7 +63,7 @@ public class GetLeaderboardNetwork extends BaseNetwork {
 
         // The request blocks this thread for up to 60000 ms; load(url) with no method uses Ion's
         // default GET.
-        Response response = (Response) b.h(Ion.with(context)
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context)
                 .load(url)
                 .setTimeout(60000)
                 .addHeader("Content-Type", "application/json"));

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 public class GetLogOutNetwork extends BaseNetwork {
 
     public GetLogOutNetwork() {
-        // The single argument built by b.f(1000) goes to the base job constructor.
-        super(b.f(1000));
+        // The single argument built by SharedCalls.networkParams(1000) goes to the base job constructor.
+        super(SharedCalls.networkParams(1000));
     }
 
 
@@ -49,11 +49,11 @@ public class GetLogOutNetwork extends BaseNetwork {
 
         // The logout URL is built as host + "/Json/" + "Logout" with the token as a query
         // parameter, so it is encoded.
-        String url = b.d(new StringBuilder(), NetworkURL.SWITCHPLUS_HOST, "/Json/", "Logout")
+        String url = SharedCalls.urlBuilder(new StringBuilder(), NetworkURL.SWITCHPLUS_HOST, "/Json/", "Logout")
                 .appendQueryParameter("token", token)
                 .toString();
 
-        Response response = (Response) b.h(Ion.with(context)
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context)
                 .load(url)
                 .setTimeout(60000)
                 .addHeader("Content-Type", "application/json"));

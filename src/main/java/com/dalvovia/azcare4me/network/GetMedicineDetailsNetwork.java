@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,8 +29,8 @@ public class GetMedicineDetailsNetwork extends BaseNetwork {
     private String medicineID;
 
     public GetMedicineDetailsNetwork(int id, String medicineID) {
-        // The single argument built by b.f(1000) goes to the base job constructor.
-        super(b.f(1000));
+        // The single argument built by SharedCalls.networkParams(1000) goes to the base job constructor.
+        super(SharedCalls.networkParams(1000));
         this.controllerId = id;
         // medicineID is placed in the URL as given; it selects the single medicine record to
         // fetch.
@@ -62,7 +62,7 @@ public class GetMedicineDetailsNetwork extends BaseNetwork {
         String url = NetworkURL.getMyMedicineAllDetails(language, token, medicineID);
 
         // Blocking GET with an empty body and a 60000 ms timeout.
-        Response response = (Response) b.h(Ion.with(context)
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context)
                 .load("GET", url)
                 .setTimeout(60000)
                 .addHeader("Content-Length", "0")

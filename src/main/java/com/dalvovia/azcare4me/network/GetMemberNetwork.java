@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,8 +28,8 @@ public class GetMemberNetwork extends BaseNetwork {
     private final String token;
 
     public GetMemberNetwork(String token) {
-        // The single argument built by b.f(1000) goes to the base job constructor.
-        super(b.f(1000));
+        // The single argument built by SharedCalls.networkParams(1000) goes to the base job constructor.
+        super(SharedCalls.networkParams(1000));
         this.token = token;
     }
 
@@ -45,7 +45,7 @@ public class GetMemberNetwork extends BaseNetwork {
         String url = NetworkURL.getMember(token);
 
         // A POST with an empty body and Content-Length 0, blocking up to 60000 ms.
-        Response response = (Response) b.h(Ion.with(context)
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context)
                 .load("POST", url)
                 .setTimeout(60000)
                 .addHeader("Content-Length", "0")

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,8 +32,8 @@ public class GetModuleNetwork extends BaseNetwork {
     private final String healthTipsId;
 
     public GetModuleNetwork(int id, String healthTipsId) {
-        // The single argument built by b.f(1000) goes to the base job constructor.
-        super(b.f(1000));
+        // The single argument built by SharedCalls.networkParams(1000) goes to the base job constructor.
+        super(SharedCalls.networkParams(1000));
         this.controllerId = id;
         // A null healthTipsId requests the tips list; a non-null one requests that tip's details.
         this.healthTipsId = healthTipsId;
@@ -54,13 +54,13 @@ public class GetModuleNetwork extends BaseNetwork {
 
         // The URL is host + "/Json/GetHealthTips" with language, mobile, token and healthTipsId
         // added as query parameters.
-        String url = b.l(b.d(new StringBuilder(), NetworkURL.SWITCHPLUS_HOST, "/Json/", "GetHealthTips")
+        String url = SharedCalls.withQuery(SharedCalls.urlBuilder(new StringBuilder(), NetworkURL.SWITCHPLUS_HOST, "/Json/", "GetHealthTips")
                 .appendQueryParameter("language", language)
                 .appendQueryParameter("mobile", mobile),
                 "token", token,
                 "healthTipsId", healthTipsId);
 
-        Response response = (Response) b.h(Ion.with(context)
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context)
                 .load(url)
                 .setTimeout(60000)
                 .addHeader("Content-Type", "application/json"));

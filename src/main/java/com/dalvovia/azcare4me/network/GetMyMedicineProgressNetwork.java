@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,8 +27,8 @@ public class GetMyMedicineProgressNetwork extends BaseNetwork {
     private String progressType;
 
     public GetMyMedicineProgressNetwork(int id, String type) {
-        // The single argument built by b.f(1000) goes to the base job constructor.
-        super(b.f(1000));
+        // The single argument built by SharedCalls.networkParams(1000) goes to the base job constructor.
+        super(SharedCalls.networkParams(1000));
         this.controllerId = id;
         // progressType "1" selects the chart view and "2" the list view; it is also sent in the
         // URL.
@@ -60,7 +60,7 @@ public class GetMyMedicineProgressNetwork extends BaseNetwork {
         String url = NetworkURL.getMyMedicineProgress(language, token, progressType);
 
         // Blocking GET with an empty body and a 60000 ms timeout.
-        Response response = (Response) b.h(Ion.with(context)
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context)
                 .load("GET", url)
                 .setTimeout(60000)
                 .addHeader("Content-Length", "0")

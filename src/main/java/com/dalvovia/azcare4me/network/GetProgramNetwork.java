@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,7 +31,7 @@ public class GetProgramNetwork extends BaseNetwork {
      * the server expects.
      */
     public GetProgramNetwork(String isSortByAlphabet) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.isSortByAlphabet = isSortByAlphabet;
     }
@@ -53,7 +53,7 @@ public class GetProgramNetwork extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load("POST", url);
 
         // send the multipart request and wait for the response
-        Response<String> response = (Response<String>) b.i(builder
+        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(builder
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("isSortByAlphabet", isSortByAlphabet)
                 .setMultipartParameter("applicationCode", "AZC"));

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,7 +31,7 @@ public class GetPurchaseHistoryDetailNetwork extends BaseNetwork {
     private final String programId;
 
     public GetPurchaseHistoryDetailNetwork(int controllerId, String programId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.programId = programId;
@@ -56,7 +56,7 @@ public class GetPurchaseHistoryDetailNetwork extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load(url);
 
         // send the request and wait for the response
-        Response<String> response = (Response<String>) b.h(builder.setTimeout(60 * 1000)
+        Response<String> response = (Response<String>) SharedCalls.awaitString(builder.setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));
 
         // This skips parsing and posting when the job was cancelled mid-request. onCancel has

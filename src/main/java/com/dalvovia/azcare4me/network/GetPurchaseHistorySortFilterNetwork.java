@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,7 +42,7 @@ public class GetPurchaseHistorySortFilterNetwork extends BaseNetwork {
     public GetPurchaseHistorySortFilterNetwork(int controllerId, String programId, String sortBy,
                                                String filterClinicName, String filterBrandName,
                                                String startDate, String endDate) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.programId = programId;
@@ -73,7 +73,7 @@ public class GetPurchaseHistorySortFilterNetwork extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load(url);
 
         // send the request and wait for the response
-        Response<String> response = (Response<String>) b.h(builder.setTimeout(60 * 1000)
+        Response<String> response = (Response<String>) SharedCalls.awaitString(builder.setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));
 
         // A cancelled job stops here so it does not post a result after onCancel has already

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +29,7 @@ public class GetPurchaseNew extends BaseNetwork {
      * order token, code, programId.
      */
     public GetPurchaseNew(String code, String programId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.code = code;
         this.programId = programId;
@@ -51,7 +51,7 @@ public class GetPurchaseNew extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load(url);
 
         // send the request and wait for the response
-        Response<String> response = (Response<String>) b.h(builder.setTimeout(60 * 1000)
+        Response<String> response = (Response<String>) SharedCalls.awaitString(builder.setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));
 
         // The job returns without posting anything once it is cancelled. onCancel handles

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +29,7 @@ public class GetQrCodeNetwork extends BaseNetwork {
     private final int activityId;
 
     public GetQrCodeNetwork(int controllerId, int activityId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.activityId = activityId;
@@ -54,7 +54,7 @@ public class GetQrCodeNetwork extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load(url);
 
         // send the request and wait for the response
-        Response<String> response = (Response<String>) b.h(builder.setTimeout(60 * 1000)
+        Response<String> response = (Response<String>) SharedCalls.awaitString(builder.setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));
 
         // A cancelled job posts no result. The failure event comes from onCancel.

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,7 +36,7 @@ public class GetRecordTakingMedicineByIDNetwork extends BaseNetwork {
      * controllerId is kept but not sent.
      */
     public GetRecordTakingMedicineByIDNetwork(int controllerId, int id, Boolean isTake, String reason) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.id = id;
@@ -62,7 +62,7 @@ public class GetRecordTakingMedicineByIDNetwork extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load(url);
 
         // send the request and wait for the response
-        Response<String> response = (Response<String>) b.h(builder.setTimeout(60 * 1000)
+        Response<String> response = (Response<String>) SharedCalls.awaitString(builder.setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));
 
         // A cancelled job stops before posting. onCancel posts the failure event.

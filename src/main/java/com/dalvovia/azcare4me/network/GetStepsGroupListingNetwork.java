@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,7 +31,7 @@ public class GetStepsGroupListingNetwork extends BaseNetwork {
 
 
     public GetStepsGroupListingNetwork(int controllerId, int lbType, String monthlyId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.lbType=lbType;
         this.monthlyId=monthlyId;
@@ -48,7 +48,7 @@ public class GetStepsGroupListingNetwork extends BaseNetwork {
         String url = NetworkURL.getMonthlySteps(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), monthlyId);
         // Blocks the job thread until the response arrives or the 60 second timeout passes; a
         // thrown error goes to shouldReRunOnThrowable.
-        Response<String> response = (Response<String>) b.h(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
+        Response<String> response = (Response<String>) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
         // A job cancelled during the request posts nothing, so subscribers do not get a late
         // result.
         if (isCancelled()) return;

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,7 +36,7 @@ public class GetStepsGroupNetwork extends BaseNetwork {
     private final int lbType;
 
     public GetStepsGroupNetwork(int controllerId, int lbType) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.lbType=lbType;
     }
@@ -50,7 +50,7 @@ public class GetStepsGroupNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getDateMonthlySteps(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context));
-        Response<String> response = (Response<String>) b.h(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
+        Response<String> response = (Response<String>) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
         // A job cancelled during the request posts nothing.
         if (isCancelled()) return;
         BaseObject result = BaseObject.fromJson(response.getResult());

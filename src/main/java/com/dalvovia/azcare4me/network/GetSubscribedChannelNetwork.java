@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +29,7 @@ public class GetSubscribedChannelNetwork extends BaseNetwork {
     private final int controllerId;
 
     public GetSubscribedChannelNetwork(int controllerId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
     }
 
@@ -43,7 +43,7 @@ public class GetSubscribedChannelNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.getSubscribedChannel(UserUtil.getToken(context), MyMobileInfo.getOS(),LangUtils.getLang(context));
         // Sent as POST with an empty body, so Content-Length is set to 0 explicitly.
-        Response<String> response = (Response<String>) b.h(Ion.with(context).load("POST", url).setTimeout(60 * 1000).addHeader("Content-Length", "0").addHeader("Content-Type","application/json"));
+        Response<String> response = (Response<String>) SharedCalls.awaitString(Ion.with(context).load("POST", url).setTimeout(60 * 1000).addHeader("Content-Length", "0").addHeader("Content-Type","application/json"));
         // A job cancelled during the request posts nothing.
         if (isCancelled()) return;
         BaseObject result = BaseObject.fromJson(response.getResult());

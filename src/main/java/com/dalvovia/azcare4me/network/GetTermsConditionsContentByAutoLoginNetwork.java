@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +28,7 @@ public class GetTermsConditionsContentByAutoLoginNetwork extends BaseNetwork {
     private final String code;
 
     public GetTermsConditionsContentByAutoLoginNetwork(String token, String code) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.token = token;
         this.code = code;
     }
@@ -42,7 +42,7 @@ public class GetTermsConditionsContentByAutoLoginNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getTermsConditionsContent(token, code, LangUtils.getLang(context));
-        Response<String> response = (Response<String>) b.h(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
+        Response<String> response = (Response<String>) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
         // A job cancelled during the request posts nothing.
         if (isCancelled()) return;
         BaseObject result = BaseObject.fromJson(response.getResult());

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,7 +36,7 @@ public class GetTrackerBloodPressureNetwork extends BaseNetwork {
     private final int week;
 
     public GetTrackerBloodPressureNetwork(int controllerId,String sDate, String eDate,int week) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.sDate = sDate;
         this.eDate = eDate;
@@ -52,7 +52,7 @@ public class GetTrackerBloodPressureNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getTrackerBP(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context),sDate,eDate);
-        Response<String> response = (Response<String>) b.h(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
+        Response<String> response = (Response<String>) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
         // A job cancelled during the request posts nothing.
         if (isCancelled()) return;
         BaseObject result = BaseObject.fromJson(response.getResult());

@@ -2,7 +2,7 @@ package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +24,7 @@ public class LoginNetwork extends BaseNetwork {
     private Login login;
 
     public LoginNetwork(int controllerId,Login login) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.login = login;
     }

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +24,7 @@ public class PostAppointmentChangeRequestNetwork extends BaseNetwork {
     private final String changeDate;
 
     public PostAppointmentChangeRequestNetwork(int controllerId,String appointmentId,String changeDate) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.appointmentId = appointmentId;
         this.changeDate = changeDate;

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +28,7 @@ public class PostBloodPressureNetwork extends BaseNetwork {
     private final TrackerItem item;
 
     public PostBloodPressureNetwork(int controllerId, TrackerItem item){
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.item = item;
     }
@@ -48,7 +48,7 @@ public class PostBloodPressureNetwork extends BaseNetwork {
         // this call.
         String url = NetworkURL.postTrackerBP(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), item.getId(), item.getDate(),
                 item.getSystolic(), item.getDiastolic(), item.getDidExercise());
-        Response<String> stringResponse = (Response<String>) b.h(Ion.with(context)
+        Response<String> stringResponse = (Response<String>) SharedCalls.awaitString(Ion.with(context)
                 .load(url)
                 .setTimeout(60000)
                 .addHeader("Content-Type", "application/json"));

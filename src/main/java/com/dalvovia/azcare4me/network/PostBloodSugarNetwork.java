@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +28,7 @@ public class PostBloodSugarNetwork extends BaseNetwork {
     private final TrackerItem item;
 
     public PostBloodSugarNetwork(int controllerId, TrackerItem item){
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.item = item;
     }
@@ -43,7 +43,7 @@ public class PostBloodSugarNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.postTrackerBS();
-        Response<String> stringResponse = (Response<String>) b.i(Ion.with(context)
+        Response<String> stringResponse = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +27,7 @@ public class PostChangeProviderNetwork extends BaseNetwork {
     private final String tracker;
 
     public PostChangeProviderNetwork(int controllerId, String tracker) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.tracker = tracker;
     }
@@ -43,7 +43,7 @@ public class PostChangeProviderNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.postChangeProvider();
-        Response<String> stringResponse = (Response<String>) b.i(Ion.with(context)
+        Response<String> stringResponse = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +28,7 @@ public class PostChannelMediaNetwork extends BaseNetwork {
     private final String channelSID;
 
     public PostChannelMediaNetwork(File file, String contentType, String sender, String channelSID) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.file = file;
         this.contentType = contentType;
         this.sender = sender;

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +29,7 @@ public class PostChannelRegistrationNetwork extends BaseNetwork {
     private String clinicName;
 
     public PostChannelRegistrationNetwork(int controllerId, String clinicId, String channelSid, String clinicName){
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.clinicId = clinicId;
         this.channelSid = channelSid;
@@ -43,7 +43,7 @@ public class PostChannelRegistrationNetwork extends BaseNetwork {
                 LangUtils.getLang(context), clinicId, channelSid);
 
         // All parameters are in the URL, so the POST declares an empty body with Content-Length 0.
-        Response<String> stringResponse = (Response<String>) b.h(Ion.with(context)
+        Response<String> stringResponse = (Response<String>) SharedCalls.awaitString(Ion.with(context)
                 .load("POST", url)
                 .setTimeout(60000)
                 .addHeader("Content-Length", "0")

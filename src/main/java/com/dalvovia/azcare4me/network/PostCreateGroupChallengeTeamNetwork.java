@@ -2,7 +2,7 @@ package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public class PostCreateGroupChallengeTeamNetwork extends BaseNetwork {
     private Bitmap imageTeam;
 
     public PostCreateGroupChallengeTeamNetwork(int controllerId, int groupId, Bitmap imageTeam, String name) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.groupId = groupId;
         this.imageTeam = imageTeam;
@@ -48,7 +48,7 @@ public class PostCreateGroupChallengeTeamNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.postCreateGroupChallengeTeam();
-        Response<String> stringResponse = (Response<String>) b.i(Ion.with(context)
+        Response<String> stringResponse = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

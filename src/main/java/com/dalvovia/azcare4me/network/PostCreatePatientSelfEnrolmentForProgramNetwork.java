@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,7 +44,7 @@ public class PostCreatePatientSelfEnrolmentForProgramNetwork extends BaseNetwork
 
 
     public PostCreatePatientSelfEnrolmentForProgramNetwork(int controllerId, String token, TermsConditionsContent patientDetails, String patientName, String patientNric, String dateOfBirth, String contactNo, String chasCardType, String chasCardValidity, File file) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.token = token;
         this.patientDetails = patientDetails;
@@ -63,7 +63,7 @@ public class PostCreatePatientSelfEnrolmentForProgramNetwork extends BaseNetwork
                                                            String patientName, String patientNric, String dateOfBirth, String contactNo,
                                                            String patientNextOfKinName, String patientNextOfKinContactNumber,
                                                            String DrugNameId, File uploadPrescription, String TherapeuticAreaId, String nationality) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.token = token;
         this.patientDetails = patientDetails;
@@ -161,7 +161,7 @@ public class PostCreatePatientSelfEnrolmentForProgramNetwork extends BaseNetwork
 
         // Blocks until the multipart POST completes; failures thrown here go to
         // shouldReRunOnThrowable.
-        Response response = (Response) b.i(builder);
+        Response response = (Response) SharedCalls.awaitMultipartString(builder);
         // A cancelled job posts nothing here; onCancel has already posted the failure event.
         if (isCancelled()) return;
 

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,7 +46,7 @@ public class PostCreatePatientSelfEnrolmentNetwork extends BaseNetwork {
                                                  TermsConditionsContent patientDetails,
                                                  String patientName, String patientNric, String dateOfBirth, String contactNo,
                                                  String chasCardType, String chasCardValidity, String kinName, String kinContact, File file) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.token = token;
         this.patientDetails = patientDetails;
@@ -67,7 +67,7 @@ public class PostCreatePatientSelfEnrolmentNetwork extends BaseNetwork {
                                                  String patientName, String patientNric, String dateOfBirth, String contactNo,
                                                  String patientNextOfKinName, String patientNextOfKinContactNumber,
                                                  String DrugNameId, File uploadPrescription, String TherapeuticAreaId, String nationality) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.token = token;
         this.patientDetails = patientDetails;
@@ -161,7 +161,7 @@ public class PostCreatePatientSelfEnrolmentNetwork extends BaseNetwork {
         }
 
         // Blocks until the response arrives; thrown errors go to shouldReRunOnThrowable.
-        Response response = (Response) b.i(builder);
+        Response response = (Response) SharedCalls.awaitMultipartString(builder);
         if (isCancelled()) return;
 
         BaseObject object = BaseObject.fromJson((String) response.getResult());

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +24,7 @@ public class PostDisplayHBA1CDataNetwork extends BaseNetwork {
     private final int controllerId;
 
     public PostDisplayHBA1CDataNetwork(int controllerId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
     }
 
@@ -58,7 +58,7 @@ public class PostDisplayHBA1CDataNetwork extends BaseNetwork {
 
         // The token is read from stored user data each time the job runs, not captured when the
         // job is created.
-        Response response = (Response) b.i(Ion.with(context).load("POST", url)
+        Response response = (Response) SharedCalls.awaitMultipartString(Ion.with(context).load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())
                 .setMultipartParameter("token", UserUtil.getToken(context)));

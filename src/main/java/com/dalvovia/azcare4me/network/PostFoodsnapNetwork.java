@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -29,7 +29,7 @@ public class PostFoodsnapNetwork extends BaseNetwork {
     private final Food food;
 
     public PostFoodsnapNetwork(int controllerId, Food food) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.food = food;
     }
@@ -84,9 +84,9 @@ public class PostFoodsnapNetwork extends BaseNetwork {
 
         Response response;
         if (file == null) {
-            response = (Response) b.i(builder);
+            response = (Response) SharedCalls.awaitMultipartString(builder);
         } else {
-            response = (Response) b.i(builder
+            response = (Response) SharedCalls.awaitMultipartString(builder
                     .setMultipartFile("Photo", "image/*", file));
         }
 

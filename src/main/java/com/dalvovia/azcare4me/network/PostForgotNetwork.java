@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ public class PostForgotNetwork extends BaseNetwork {
     private final String forgotValue;
 
     public PostForgotNetwork(boolean isForgotUserId, String forgotValue) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.isForgotUserId = isForgotUserId;
         this.forgotValue = forgotValue;
     }
@@ -54,7 +54,7 @@ public class PostForgotNetwork extends BaseNetwork {
         // the request uses Ion's default method rather than a multipart POST.
         String url = NetworkURL.postForgot(isForgotUserId, LangUtils.getLang(context), forgotValue);
 
-        Response response = (Response) b.h(Ion.with(context).load(url));
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context).load(url));
         if (isCancelled()) return;
 
         BaseObject object = BaseObject.fromJson((String) response.getResult());

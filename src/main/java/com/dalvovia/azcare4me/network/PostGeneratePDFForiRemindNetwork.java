@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ public class PostGeneratePDFForiRemindNetwork extends BaseNetwork {
     private final int controllerId;
 
     public PostGeneratePDFForiRemindNetwork(int controllerId) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
     }
 
@@ -53,7 +53,7 @@ public class PostGeneratePDFForiRemindNetwork extends BaseNetwork {
 
         // A bodiless POST with the token in the URL; the 60-second timeout allows for slow PDF
         // generation on the server.
-        Response response = (Response) b.h(Ion.with(context).load("POST", url)
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context).load("POST", url)
                 .setTimeout(60000)
                 .addHeader("Content-Length", "0")
                 .addHeader("Content-Type", "application/json"));

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ public class PostNationalNetwork extends BaseNetwork {
     private final String nric;
 
     public PostNationalNetwork(String nationalityCode, String nric) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.nationalityCode = nationalityCode;
         this.nric = nric;
     }

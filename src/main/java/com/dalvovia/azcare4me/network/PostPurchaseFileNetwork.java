@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +40,7 @@ public class PostPurchaseFileNetwork extends BaseNetwork {
 
     public PostPurchaseFileNetwork(int controllerId, String programId, String brandId, String clinicId, String date, String quantity, String sellingPrice, String invoiceNo, String code, String receiptNo, List<File> files) {
         super(
-                b.f(1000));
+                SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.programId = programId;
@@ -85,7 +85,7 @@ public class PostPurchaseFileNetwork extends BaseNetwork {
             m.setMultipartFile("file" + (i + 1), files.get(i));
         }
 
-        Response<String> response = (Response<String>) b.i(m);
+        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(m);
         // A job cancelled while the request ran posts no result event; onCancel reports the
         // failure instead.
         if (isCancelled()) {

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public class PostReuploadPrescriptionsNetwork extends BaseNetwork {
 
     public PostReuploadPrescriptionsNetwork(String programId, String programEnrolledId, String patientId, File programEnrolledSupportingDocument) {
         super(
-                b.f(1000));
+                SharedCalls.networkParams(1000));
 
         this.programId = programId;
         this.programEnrolledId = programEnrolledId;
@@ -47,7 +47,7 @@ public class PostReuploadPrescriptionsNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postReUploadPrescription();
 
-        Response<String> response = (Response<String>) b.i(Ion.with(context)
+        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("programId", programId)

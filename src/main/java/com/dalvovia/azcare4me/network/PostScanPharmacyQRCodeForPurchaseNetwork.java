@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +34,7 @@ public class PostScanPharmacyQRCodeForPurchaseNetwork extends BaseNetwork {
 
     public PostScanPharmacyQRCodeForPurchaseNetwork(int controllerId, String programId, String brandId, String clinicId, String date, String quantity, String sellingPrice, String invoiceNo, String code) {
         super(
-                b.f(1000));
+                SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.programId = programId;
@@ -56,7 +56,7 @@ public class PostScanPharmacyQRCodeForPurchaseNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postScanPharmacyQRCodeForPurchase();
 
-        Response<String> response = (Response<String>) b.i(Ion.with(context)
+        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("programId", programId)

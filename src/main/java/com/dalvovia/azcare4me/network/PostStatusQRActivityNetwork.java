@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,7 +31,7 @@ public class PostStatusQRActivityNetwork extends BaseNetwork {
      */
     public PostStatusQRActivityNetwork(int controllerId, int activityId, String status, @Nullable String qrCode) {
         super(
-                b.f(1000));
+                SharedCalls.networkParams(1000));
         this.activityId = activityId;
         this.status = status;
         this.qrCode = qrCode;
@@ -46,7 +46,7 @@ public class PostStatusQRActivityNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postStatusQrActivity();
 
-        Response<String> response = (Response<String>) b.i(Ion.with(context)
+        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +29,7 @@ public class PostStepCountNetwork extends BaseNetwork {
 
     public PostStepCountNetwork(int controllerId, String data) {
         super(
-                b.f(1000));
+                SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.data = data;
@@ -44,7 +44,7 @@ public class PostStepCountNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postStepCount();
 
-        Response<String> response = (Response<String>) b.i(Ion.with(context)
+        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

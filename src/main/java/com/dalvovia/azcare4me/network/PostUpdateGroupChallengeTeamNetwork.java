@@ -2,7 +2,7 @@ package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ public class PostUpdateGroupChallengeTeamNetwork extends BaseNetwork {
 
     public PostUpdateGroupChallengeTeamNetwork(int controllerId, int teamId, Bitmap imageTeam, String name) {
         super(
-                b.f(1000));
+                SharedCalls.networkParams(1000));
 
         this.controllerId = controllerId;
         this.teamId = teamId;
@@ -49,7 +49,7 @@ public class PostUpdateGroupChallengeTeamNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postEditGroupChallengeTeam();
 
-        Response<String> response = (Response<String>) b.i(Ion.with(context)
+        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,8 +28,7 @@ public class PostUpdatePRNIntakeNetwork extends BaseNetwork {
     public MedicineReminder medicineReminder;
 
     public PostUpdatePRNIntakeNetwork(int controllerId, MedicineReminder medicineReminder) {
-        // b.f is an unexplained one-letter helper, so its argument is passed through unchanged.
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.medicineReminder = medicineReminder;
     }

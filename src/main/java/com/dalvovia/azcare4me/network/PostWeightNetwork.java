@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,8 +27,7 @@ public class PostWeightNetwork extends BaseNetwork {
     private final TrackerItem item;
 
     public PostWeightNetwork(int controllerId, TrackerItem item) {
-        // b.f is an unexplained one-letter helper, so its argument is passed through unchanged.
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.item = item;
     }

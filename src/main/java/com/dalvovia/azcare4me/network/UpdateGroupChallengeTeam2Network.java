@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,8 +35,7 @@ public class UpdateGroupChallengeTeam2Network extends BaseNetwork {
     private final String gcMember;
 
     public UpdateGroupChallengeTeam2Network(int controllerId, int mLbType, int optionId, String memberId) {
-        // b.f is an unexplained one-letter helper, so its argument is passed through unchanged.
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.lbType = mLbType;
         this.gcTeamsId = optionId;

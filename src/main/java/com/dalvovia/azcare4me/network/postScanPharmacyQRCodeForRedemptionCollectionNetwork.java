@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +28,7 @@ public class postScanPharmacyQRCodeForRedemptionCollectionNetwork extends BaseNe
     private  String   QRCode;
 
     public postScanPharmacyQRCodeForRedemptionCollectionNetwork(int controllerId, String programEnrolledId, String redemptionId, String collectDate, String QRCode) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.programEnrolledId = programEnrolledId;
         this.redemptionId = redemptionId;
@@ -48,7 +48,7 @@ public class postScanPharmacyQRCodeForRedemptionCollectionNetwork extends BaseNe
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String urls = NetworkURL.postScanPharmacyQRCodeForRedemptionCollection();
-        Response<String> asString = (Response<String>) b.i(Ion.with(context)
+        Response<String> asString = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", urls)
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("programEnrolledId", programEnrolledId)

@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +28,7 @@ public class postScanPharmacyQRCodeForRedemptionCollectionT2GNetwork extends Bas
     private String   QRCode;
 
     public postScanPharmacyQRCodeForRedemptionCollectionT2GNetwork(int controllerId,  String redemptionId, String collectDate, String QRCode) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.controllerId = controllerId;
         this.redemptionId = redemptionId;
         this.collectDate = collectDate;
@@ -44,7 +44,7 @@ public class postScanPharmacyQRCodeForRedemptionCollectionT2GNetwork extends Bas
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String urls = NetworkURL.postScanPharmacyQRCodeForRedemptionCollectionT2G();
-        Response<String> asString = (Response<String>) b.i(Ion.with(context)
+        Response<String> asString = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", urls)
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("redemptionId", redemptionId)

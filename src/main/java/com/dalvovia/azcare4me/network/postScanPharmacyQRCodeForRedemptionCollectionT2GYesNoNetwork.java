@@ -1,7 +1,7 @@
 package com.dalvovia.azcare4me.network;
 
 import android.content.Context;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ public class postScanPharmacyQRCodeForRedemptionCollectionT2GYesNoNetwork extend
     private String urls;
 
     public postScanPharmacyQRCodeForRedemptionCollectionT2GYesNoNetwork(String urls) {
-        super(b.f(1000));
+        super(SharedCalls.networkParams(1000));
         this.urls = urls;
     }
 
@@ -38,7 +38,7 @@ public class postScanPharmacyQRCodeForRedemptionCollectionT2GYesNoNetwork extend
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         // The request times out after 60000 ms, that is 60 seconds.
-        Response<String> asString = (Response<String>) b.h(Ion.with(context)
+        Response<String> asString = (Response<String>) SharedCalls.awaitString(Ion.with(context)
                 .load("GET", urls)
         .setTimeout(60000)
                 .addHeader("Content-Length", "0")

@@ -10,7 +10,7 @@ package com.dalvovia.azcare4me.view.tracker.bloodSugar.hba1c;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
-import android.support.v4.media.b;
+import android.support.v4.media.SharedCalls;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public class SetHbA1CDialogFragment extends DialogFragment {
         // reading.
         init(getArguments().containsKey(ITEM) ? HBA1CItem.fromJson(getArguments().getString(ITEM)) : null);
 
-        Bundle params = b.e(FirebaseAnalytics.Param.CONTENT_TYPE, SetHbA1CDialogFragment.class.getSimpleName());
+        Bundle params = SharedCalls.bundleOf(FirebaseAnalytics.Param.CONTENT_TYPE, SetHbA1CDialogFragment.class.getSimpleName());
         MyApplication.getFirebaseInstance().setCurrentScreen(getActivity(), SetHbA1CDialogFragment.class.getSimpleName(), null);
         MyApplication.getFirebaseInstance().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 
@@ -84,7 +84,7 @@ public class SetHbA1CDialogFragment extends DialogFragment {
     }
 
     public static SetHbA1CDialogFragment newInstance(@Nullable String params) {
-        Bundle args = b.e(ITEM, params);
+        Bundle args = SharedCalls.bundleOf(ITEM, params);
 
         SetHbA1CDialogFragment fragment = new SetHbA1CDialogFragment();
         fragment.setArguments(args);
