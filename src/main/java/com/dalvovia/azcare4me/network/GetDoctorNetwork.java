@@ -39,8 +39,6 @@ public class GetDoctorNetwork extends BaseNetwork {
 
     this.controllerId = controllerId;
     this.lbType = lbType;
-    // The return value is ignored; onRun reads the context again when it needs it.
-    getApplicationContext();
   }
 
   @Override

@@ -35,8 +35,6 @@ public class GetGroupChallengeNetwork extends BaseNetwork {
 
         this.controllerId = controllerId;
         this.lbType = lbType;
-
-        getApplicationContext();
     }
 
     @Override

@@ -276,7 +276,6 @@ public class SplashScreenActivity extends BaseActivity implements Runnable {
                     @Override
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         if (!task.isSuccessful()) {
-                            task.getException();
                             resumeDelayedLaunch();
                             return;
                         }

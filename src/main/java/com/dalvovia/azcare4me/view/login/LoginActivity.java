@@ -332,7 +332,6 @@ public class LoginActivity extends BaseActivity {
                         // On failure the token stays unset and auto-login is never attempted in
                         // this session.
                         if (!task.isSuccessful()) {
-                            task.getException();
                             return;
                         }
                         // The token is stored before auto-login runs, because CheckAutoLogin sends

@@ -151,7 +151,6 @@ public class DashboardFragment extends Fragment implements MainInterface {
                         // On failure no dashboard request is sent for that attempt; the user is
                         // told the dashboard failed to load.
                         if (!task.isSuccessful()) {
-                            task.getException();
                             if (isAdded()) {
                                 Toast.makeText(getActivity(), getString(R.string.dashboard_failed), Toast.LENGTH_SHORT).show();
                             }

@@ -59,8 +59,6 @@ public class SelectDurationDialog extends DialogFragment implements
         // Request code 100 matches the target code set in onQuantityClick. The day count from
         // QuantityDialog comes back in the "num" extra.
         if (requestCode == 100) {
-            getActivity();
-
             if (resultCode == Activity.RESULT_OK) {
                 quantity = data.getStringExtra("num");
 

@@ -79,8 +79,6 @@ public class TimePickerFrag extends DialogFragment {
         // Request code 700 matches the QuantityDialog opened in onOkClick. Its "num" result is
         // sent on together with the time chosen before.
         if (requestCode == 700) {
-            getActivity();
-
             if (resultCode == Activity.RESULT_OK) {
                 listener.onAddTimeReminder(data.getStringExtra("num"),
                         time24to12(selectedTime));
@@ -153,14 +151,12 @@ public class TimePickerFrag extends DialogFragment {
         switch (getTargetRequestCode()) {
             case 400: {
                 Fragment targetFragment = getTargetFragment();
-                getActivity();
                 targetFragment.onActivityResult(400, Activity.RESULT_OK, intent);
 
                 break;
             }
             case 500: {
                 Fragment targetFragment = getTargetFragment();
-                getActivity();
                 targetFragment.onActivityResult(500, Activity.RESULT_OK, intent);
 
                 break;

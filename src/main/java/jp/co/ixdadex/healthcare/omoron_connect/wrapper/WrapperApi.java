@@ -452,7 +452,6 @@ public class WrapperApi {
             query.close();
             query = null;
         }
-        retVitalDataArray.toString();
 
         return retVitalDataArray;
     }

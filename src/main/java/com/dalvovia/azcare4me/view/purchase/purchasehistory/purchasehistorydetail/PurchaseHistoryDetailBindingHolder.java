@@ -50,7 +50,6 @@ class PurchaseHistoryDetailBindingHolder extends RecyclerView.ViewHolder {
      */
     public void setHistory (final Handler.Callback callback, final PurchaseFragment fragment, final PurchaseDetailsItemData item, Boolean showPurchase8) {
 
-        binding.getRoot().getContext();
         if (item.getTitle1() != null)
             binding.textBrandNameTitle.setText(item.getTitle1());
         else
