@@ -684,7 +684,7 @@ public class IxsanexManager {
                         // is dropped. The float cast keeps the fraction for distance, so 12345
                         // becomes 123.45.
                         item.setCalories(data.getCalories() / 100);
-                        item.setDistance((float) data.getDistance() / 100);
+                        item.setDistance(data.getDistance() / 100);
                         // Each uploaded day is tagged with the first tracker's device id. Only the
                         // server-sync path sets this token; the local-only path below leaves it
                         // unset.
@@ -706,7 +706,7 @@ public class IxsanexManager {
                             item.setActiveTime(data.getActiveTime());
                             item.setDate(data.getYear() + "-" + GeneralUtil.getStringFitnessDate(data.getMonth()) + "-" + GeneralUtil.getStringFitnessDate(data.getDay()));
                             item.setCalories(data.getCalories() / 100);
-                            item.setDistance((float) data.getDistance() / 100);
+                            item.setDistance(data.getDistance() / 100);
                             dailyActivities.add(item);
                         }
                     }

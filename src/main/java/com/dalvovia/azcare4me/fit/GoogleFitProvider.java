@@ -71,10 +71,10 @@ public class GoogleFitProvider implements GoogleApiClient.ConnectionCallbacks, G
             int heightFound = 0;
             // Expects height first and weight second, matching the order of the read() calls in
             // the request.
-            if (((DataSet)result.getDataSets().get(0)).getDataType().equals(DataType.TYPE_HEIGHT) && ((DataSet)result.getDataSets().get(1)).getDataType().equals(DataType.TYPE_WEIGHT)) {
+            if (result.getDataSets().get(0).getDataType().equals(DataType.TYPE_HEIGHT) && result.getDataSets().get(1).getDataType().equals(DataType.TYPE_WEIGHT)) {
                for(int i = 0; i < result.getDataSets().size(); i++) {
                     //found height from data, all thing fine, recording is working
-                  if (((DataSet)result.getDataSets().get(i)).getDataPoints().size() != 0)
+                  if (result.getDataSets().get(i).getDataPoints().size() != 0)
                      heightFound++;
                   // force input height, weight to google
                   else {

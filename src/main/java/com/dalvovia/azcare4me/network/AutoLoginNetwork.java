@@ -82,7 +82,7 @@ public class AutoLoginNetwork extends BaseNetwork {
 
         String url = builder.build().toString();
 
-        Builders.Any.B ionRequest = (Builders.Any.B) Ion.with(context)
+        Builders.Any.B ionRequest = Ion.with(context)
                 .load(url).setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");
 

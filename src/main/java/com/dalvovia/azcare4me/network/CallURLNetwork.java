@@ -44,7 +44,7 @@ public class CallURLNetwork extends BaseNetwork {
 
         Context context = getApplicationContext();
 
-        Builders.Any.B ionRequest = (Builders.Any.B) Ion.with(context)
+        Builders.Any.B ionRequest = Ion.with(context)
                 .load(url)
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");

@@ -60,7 +60,7 @@ public class DeleteGroupChallengeMemberNetwork extends BaseNetwork {
         // in this class.
         String controllerUrl = NetworkURL.addGroupChallengeMember(language,m,token,gcTeamId,gcMemberId);
 
-        Builders.Any.B ionRequest = (Builders.Any.B) Ion.with(context)
+        Builders.Any.B ionRequest = Ion.with(context)
                 .load(controllerUrl)
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");

@@ -63,7 +63,7 @@ public class DeleteGroupChallengeTeamNetwork extends BaseNetwork {
         // Only gcInfoId goes into the request. lbType is used only to tag the posted event.
         String controllerUrl = NetworkURL.deleteGroupChallengeTeam(language,m,token, gcInfoId);
 
-        Builders.Any.B ionRequest = (Builders.Any.B) Ion.with(context)
+        Builders.Any.B ionRequest = Ion.with(context)
                 .load(controllerUrl)
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");

@@ -53,7 +53,7 @@ public class DeleteMedicineNetwork extends BaseNetwork {
         String controllerUrl = NetworkURL.deleteMyMedicine(language,m,token,medicineId);
 
         // Sent as a POST with no body. The explicit Content-Length of 0 declares the empty body.
-        Builders.Any.B ionRequest = (Builders.Any.B) Ion.with(context)
+        Builders.Any.B ionRequest = Ion.with(context)
                 .load("POST",controllerUrl)
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Length","0")

@@ -52,7 +52,7 @@ public class GetAcceptProgramTermsConditions extends BaseNetwork {
         String token = UserUtil.getToken(context);
 
         String controllerUrl = NetworkURL.getAcceptProgramTermsConditions(language, m, token,programId);
-        Builders.Any.B ionRequest = (Builders.Any.B) Ion.with(context)
+        Builders.Any.B ionRequest = Ion.with(context)
                 .load(controllerUrl)
                 .addHeader("Content-Type", "application/json");
 

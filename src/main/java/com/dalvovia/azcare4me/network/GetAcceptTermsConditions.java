@@ -52,7 +52,7 @@ public class GetAcceptTermsConditions extends BaseNetwork {
 
         String controllerUrl = NetworkURL.getAcceptTermsConditions(language,m,token);
 
-        Builders.Any.B ionRequest = (Builders.Any.B) Ion.with(context)
+        Builders.Any.B ionRequest = Ion.with(context)
                 .load(controllerUrl)
                 .addHeader("Content-Type", "application/json");
 

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.TrackerItem;
 import com.dalvovia.azcare4me.event.TrackerEvent;
@@ -52,7 +51,7 @@ public class GetFitbitTrackerStepNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getFitbitTrackerStep(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), sDate, eDate);
-        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // The job may be cancelled while the request is in flight. Returning here keeps a
         // cancelled job from posting a result after onCancel has already posted a failure.
         if (isCancelled()) {

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.Food;
 import com.dalvovia.azcare4me.event.FoodsnapEvent;
@@ -54,7 +53,7 @@ public class GetFoodsnapDetailNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getFoodsnapDetail(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), dateId);
-        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // Stops a cancelled job from posting success after onCancel has already posted a failure.
         if (isCancelled()) {
             return;

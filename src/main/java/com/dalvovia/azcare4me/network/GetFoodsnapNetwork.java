@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.Foodsnap;
 import com.dalvovia.azcare4me.event.FoodsnapEvent;
@@ -48,7 +47,7 @@ public class GetFoodsnapNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getFoodsnapList(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), size);
-        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // Skips posting once the job is cancelled, because onCancel has already posted the
         // failure.
         if (isCancelled()) {

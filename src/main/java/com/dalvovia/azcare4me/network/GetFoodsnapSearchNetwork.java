@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.FoodItem;
 import com.dalvovia.azcare4me.event.FoodsnapEvent;
@@ -49,7 +48,7 @@ public class GetFoodsnapSearchNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getSearchFoodsnap(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), query);
-        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // Keeps a cancelled search from posting results after its failure event.
         if (isCancelled()) {
             return;

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.azcare4me.R;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.event.ProfileEvent;
@@ -43,7 +42,7 @@ public class GetForgotPasswordNetwork extends BaseNetwork {
         // Unlike the other requests, this URL carries no token or language, and the request sets
         // no explicit timeout.
         String url = NetworkURL.getForgotPassword(contactNo, dob);
-        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context).load(url).addHeader("Content-Type", "application/json"));
         if (isCancelled()) {
             return;
         }

@@ -10,7 +10,6 @@ import com.birbit.android.jobqueue.RetryConstraint;
 import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.azcare4me.entity.BaseObject;
 import com.dalvovia.azcare4me.entity.GroupChallengeInfo;
 import com.dalvovia.azcare4me.event.GroupChallengeInfoEvent;
@@ -53,7 +52,7 @@ public class GetGroupChallengeInfoNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getGroupChallengeInfo(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), gcInfoId);
-        Response response = (Response) SharedCalls.awaitString(((Builders.Any.B) Ion.with(context).load(url)).setTimeout(60000).addHeader("Content-Type", "application/json"));
+        Response response = (Response) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60000).addHeader("Content-Type", "application/json"));
         // A cancelled job returns here so it does not post a detail after its failure event.
         if (isCancelled()) {
             return;

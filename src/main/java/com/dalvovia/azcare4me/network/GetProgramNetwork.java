@@ -53,7 +53,7 @@ public class GetProgramNetwork extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load("POST", url);
 
         // send the multipart request and wait for the response
-        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(builder
+        Response<String> response = SharedCalls.awaitMultipartString(builder
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("isSortByAlphabet", isSortByAlphabet)
                 .setMultipartParameter("applicationCode", "AZC"));

@@ -56,7 +56,7 @@ public class GetPurchaseHistoryDetailNetwork extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load(url);
 
         // send the request and wait for the response
-        Response<String> response = (Response<String>) SharedCalls.awaitString(builder.setTimeout(60 * 1000)
+        Response<String> response = SharedCalls.awaitString(builder.setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));
 
         // This skips parsing and posting when the job was cancelled mid-request. onCancel has

@@ -51,7 +51,7 @@ public class GetPurchaseNew extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load(url);
 
         // send the request and wait for the response
-        Response<String> response = (Response<String>) SharedCalls.awaitString(builder.setTimeout(60 * 1000)
+        Response<String> response = SharedCalls.awaitString(builder.setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));
 
         // The job returns without posting anything once it is cancelled. onCancel handles

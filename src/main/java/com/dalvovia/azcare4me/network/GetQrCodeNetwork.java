@@ -54,7 +54,7 @@ public class GetQrCodeNetwork extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load(url);
 
         // send the request and wait for the response
-        Response<String> response = (Response<String>) SharedCalls.awaitString(builder.setTimeout(60 * 1000)
+        Response<String> response = SharedCalls.awaitString(builder.setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));
 
         // A cancelled job posts no result. The failure event comes from onCancel.

@@ -62,7 +62,7 @@ public class GetRecordTakingMedicine extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load(url);
 
         // send the request and wait for the response
-        Response<String> response = (Response<String>) SharedCalls.awaitString(builder.setTimeout(60 * 1000)
+        Response<String> response = SharedCalls.awaitString(builder.setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));
 
         // When the job is cancelled mid-request, it returns and leaves the reporting to onCancel.

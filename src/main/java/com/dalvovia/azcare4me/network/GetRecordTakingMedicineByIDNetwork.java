@@ -62,7 +62,7 @@ public class GetRecordTakingMedicineByIDNetwork extends BaseNetwork {
         Builders.Any.B builder = Ion.with(context).load(url);
 
         // send the request and wait for the response
-        Response<String> response = (Response<String>) SharedCalls.awaitString(builder.setTimeout(60 * 1000)
+        Response<String> response = SharedCalls.awaitString(builder.setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));
 
         // A cancelled job stops before posting. onCancel posts the failure event.

@@ -48,7 +48,7 @@ public class GetStepsGroupListingNetwork extends BaseNetwork {
         String url = NetworkURL.getMonthlySteps(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), monthlyId);
         // Blocks the job thread until the response arrives or the 60 second timeout passes; a
         // thrown error goes to shouldReRunOnThrowable.
-        Response<String> response = (Response<String>) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
+        Response<String> response = SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
         // A job cancelled during the request posts nothing, so subscribers do not get a late
         // result.
         if (isCancelled()) return;

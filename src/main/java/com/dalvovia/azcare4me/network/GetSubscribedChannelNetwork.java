@@ -43,7 +43,7 @@ public class GetSubscribedChannelNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.getSubscribedChannel(UserUtil.getToken(context), MyMobileInfo.getOS(),LangUtils.getLang(context));
         // Sent as POST with an empty body, so Content-Length is set to 0 explicitly.
-        Response<String> response = (Response<String>) SharedCalls.awaitString(Ion.with(context).load("POST", url).setTimeout(60 * 1000).addHeader("Content-Length", "0").addHeader("Content-Type","application/json"));
+        Response<String> response = SharedCalls.awaitString(Ion.with(context).load("POST", url).setTimeout(60 * 1000).addHeader("Content-Length", "0").addHeader("Content-Type","application/json"));
         // A job cancelled during the request posts nothing.
         if (isCancelled()) return;
         BaseObject result = BaseObject.fromJson(response.getResult());

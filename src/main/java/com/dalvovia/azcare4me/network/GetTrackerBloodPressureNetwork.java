@@ -52,7 +52,7 @@ public class GetTrackerBloodPressureNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.getTrackerBP(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context),sDate,eDate);
-        Response<String> response = (Response<String>) SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
+        Response<String> response = SharedCalls.awaitString(Ion.with(context).load(url).setTimeout(60 * 1000).addHeader("Content-Type","application/json"));
         // A job cancelled during the request posts nothing.
         if (isCancelled()) return;
         BaseObject result = BaseObject.fromJson(response.getResult());

@@ -48,7 +48,7 @@ public class PostBloodPressureNetwork extends BaseNetwork {
         // this call.
         String url = NetworkURL.postTrackerBP(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), item.getId(), item.getDate(),
                 item.getSystolic(), item.getDiastolic(), item.getDidExercise());
-        Response<String> stringResponse = (Response<String>) SharedCalls.awaitString(Ion.with(context)
+        Response<String> stringResponse = SharedCalls.awaitString(Ion.with(context)
                 .load(url)
                 .setTimeout(60000)
                 .addHeader("Content-Type", "application/json"));

@@ -43,7 +43,7 @@ public class PostBloodSugarNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.postTrackerBS();
-        Response<String> stringResponse = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> stringResponse = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

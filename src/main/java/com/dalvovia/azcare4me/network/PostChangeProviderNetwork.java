@@ -43,7 +43,7 @@ public class PostChangeProviderNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.postChangeProvider();
-        Response<String> stringResponse = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> stringResponse = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

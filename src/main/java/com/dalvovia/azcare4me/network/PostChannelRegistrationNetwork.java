@@ -43,7 +43,7 @@ public class PostChannelRegistrationNetwork extends BaseNetwork {
                 LangUtils.getLang(context), clinicId, channelSid);
 
         // All parameters are in the URL, so the POST declares an empty body with Content-Length 0.
-        Response<String> stringResponse = (Response<String>) SharedCalls.awaitString(Ion.with(context)
+        Response<String> stringResponse = SharedCalls.awaitString(Ion.with(context)
                 .load("POST", url)
                 .setTimeout(60000)
                 .addHeader("Content-Length", "0")

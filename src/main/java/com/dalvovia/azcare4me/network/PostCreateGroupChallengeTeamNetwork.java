@@ -48,7 +48,7 @@ public class PostCreateGroupChallengeTeamNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.postCreateGroupChallengeTeam();
-        Response<String> stringResponse = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> stringResponse = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -85,7 +85,7 @@ public class PostPurchaseFileNetwork extends BaseNetwork {
             m.setMultipartFile("file" + (i + 1), files.get(i));
         }
 
-        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(m);
+        Response<String> response = SharedCalls.awaitMultipartString(m);
         // A job cancelled while the request ran posts no result event; onCancel reports the
         // failure instead.
         if (isCancelled()) {

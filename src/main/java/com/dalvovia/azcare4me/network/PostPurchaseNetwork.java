@@ -55,7 +55,7 @@ public class PostPurchaseNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postScanPharmacyQRCodeForPurchase();
 
-        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> response = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("programId", programId)

@@ -47,7 +47,7 @@ public class PostReuploadPrescriptionsNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postReUploadPrescription();
 
-        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> response = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("programId", programId)

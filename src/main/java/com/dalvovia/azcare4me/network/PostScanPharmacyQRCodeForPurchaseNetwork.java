@@ -56,7 +56,7 @@ public class PostScanPharmacyQRCodeForPurchaseNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postScanPharmacyQRCodeForPurchase();
 
-        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> response = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("programId", programId)

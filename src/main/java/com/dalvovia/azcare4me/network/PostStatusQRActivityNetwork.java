@@ -46,7 +46,7 @@ public class PostStatusQRActivityNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postStatusQrActivity();
 
-        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> response = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

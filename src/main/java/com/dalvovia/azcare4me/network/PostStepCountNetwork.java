@@ -44,7 +44,7 @@ public class PostStepCountNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postStepCount();
 
-        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> response = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -49,7 +49,7 @@ public class PostUpdateGroupChallengeTeamNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postEditGroupChallengeTeam();
 
-        Response<String> response = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> response = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

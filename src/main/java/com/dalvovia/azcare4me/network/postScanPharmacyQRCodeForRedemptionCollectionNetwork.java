@@ -48,7 +48,7 @@ public class postScanPharmacyQRCodeForRedemptionCollectionNetwork extends BaseNe
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String urls = NetworkURL.postScanPharmacyQRCodeForRedemptionCollection();
-        Response<String> asString = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> asString = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", urls)
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("programEnrolledId", programEnrolledId)

@@ -44,7 +44,7 @@ public class postScanPharmacyQRCodeForRedemptionCollectionT2GNetwork extends Bas
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String urls = NetworkURL.postScanPharmacyQRCodeForRedemptionCollectionT2G();
-        Response<String> asString = (Response<String>) SharedCalls.awaitMultipartString(Ion.with(context)
+        Response<String> asString = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", urls)
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("redemptionId", redemptionId)

@@ -38,7 +38,7 @@ public class postScanPharmacyQRCodeForRedemptionCollectionT2GYesNoNetwork extend
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         // The request times out after 60000 ms, that is 60 seconds.
-        Response<String> asString = (Response<String>) SharedCalls.awaitString(Ion.with(context)
+        Response<String> asString = SharedCalls.awaitString(Ion.with(context)
                 .load("GET", urls)
         .setTimeout(60000)
                 .addHeader("Content-Length", "0")

@@ -21,7 +21,6 @@ import com.dalvovia.azcare4me.MyApplication;
 import com.dalvovia.azcare4me.R;
 import com.dalvovia.azcare4me.controller.MessageController;
 import com.dalvovia.azcare4me.databinding.ActivityChangeProviderBinding;
-import com.dalvovia.azcare4me.entity.Devices;
 import com.dalvovia.azcare4me.entity.Profile;
 import com.dalvovia.azcare4me.event.ProfileEvent;
 import com.dalvovia.azcare4me.network.NetworkURL;
@@ -185,8 +184,8 @@ public class ChangeProviderActivity extends BaseActivity implements View.OnClick
                 // The first device (name and path) becomes the default choice, so saving right
                 // away submits it.
                 if (result.getDevicesStepsCount().getDevices().size() > 0) {
-                    trackerName = ((Devices) result.getDevicesStepsCount().getDevices().get(0)).getName();
-                    trackerPathAPI = ((Devices) result.getDevicesStepsCount().getDevices().get(0)).getPathAPI();
+                    trackerName = result.getDevicesStepsCount().getDevices().get(0).getName();
+                    trackerPathAPI = result.getDevicesStepsCount().getDevices().get(0).getPathAPI();
                 }
             }
         }

@@ -239,7 +239,7 @@ public class ModuleDetailActivity extends BaseActivity {
         if (moduleEvent.getType() == 1) {
             // Assumes a successful reply holds at least one item and that the first is
             // HealthTipsDetails.
-            setupData((HealthTipsDetails) moduleEvent.getList().get(0));
+            setupData(moduleEvent.getList().get(0));
         }
     }
 

@@ -291,11 +291,11 @@ public class MyProgressChartFragment extends BaseFragment {
                         // For PRN doses a cell changes only when taken parses as true. An empty or
                         // false value leaves the cell as it was, so untaken as-needed doses show
                         // nothing.
-                        if(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).isPRN()){
+                        if(reminders.get(i).getIntakeList().get(dayIndex).isPRN()){
                             // The empty check runs first. Boolean.parseBoolean is true only for
                             // "true" in any letter case, so any other text counts as not taken.
-                            if(!((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty() && Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())){
-                                holder.intakeText1.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                            if(!reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty() && Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())){
+                                holder.intakeText1.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                 ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText1);
                                 holder.intakeText1.setTextColor(getResources().getColor(R.color.white));
                             }
@@ -306,146 +306,146 @@ public class MyProgressChartFragment extends BaseFragment {
                             // the default background. A value of "true" shows the taken dosage in
                             // white on the turquoise fill, and any other value shows the red
                             // cancel icon.
-                            if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText1.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
+                            if (reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty())
+                                holder.intakeText1.setText(reminders.get(i).getIntakeList().get(dayIndex).getDosage());
                             else {
-                                if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
-                                    holder.intakeText1.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                                if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())) {
+                                    holder.intakeText1.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText1);
                                     holder.intakeText1.setTextColor(getResources().getColor(R.color.white));
-                                } else if (!Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken()))
+                                } else if (!Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken()))
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.cancel_red_icon_small,null,holder.intakeText1);
                             }
                         }
                         break;
                     case 1:
-                        if(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).isPRN()){
-                            if(!((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty() && Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())){
-                                holder.intakeText2.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                        if(reminders.get(i).getIntakeList().get(dayIndex).isPRN()){
+                            if(!reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty() && Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())){
+                                holder.intakeText2.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                 ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText2);
                                 holder.intakeText2.setTextColor(getResources().getColor(R.color.white));
                             }
 
                         }
                         else{
-                            if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText2.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
+                            if (reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty())
+                                holder.intakeText2.setText(reminders.get(i).getIntakeList().get(dayIndex).getDosage());
                             else {
-                                if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
-                                    holder.intakeText2.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                                if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())) {
+                                    holder.intakeText2.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText2);
                                     holder.intakeText2.setTextColor(getResources().getColor(R.color.white));
-                                } else if (!Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken()))
+                                } else if (!Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken()))
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.cancel_red_icon_small,null,holder.intakeText2);
                             }
                         }
                         break;
                     case 2:
-                        if(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).isPRN()){
-                            if(!((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty() && Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())){
-                                holder.intakeText3.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                        if(reminders.get(i).getIntakeList().get(dayIndex).isPRN()){
+                            if(!reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty() && Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())){
+                                holder.intakeText3.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                 ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText3);
                                 holder.intakeText3.setTextColor(getResources().getColor(R.color.white));
                             }
 
                         }
                         else{
-                            if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText3.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
+                            if (reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty())
+                                holder.intakeText3.setText(reminders.get(i).getIntakeList().get(dayIndex).getDosage());
                             else {
-                                if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
-                                    holder.intakeText3.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                                if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())) {
+                                    holder.intakeText3.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText3);
                                     holder.intakeText3.setTextColor(getResources().getColor(R.color.white));
-                                } else if (!Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken()))
+                                } else if (!Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken()))
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.cancel_red_icon_small,null,holder.intakeText3);
                             }
                         }
                         break;
                     case 3:
-                        if(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).isPRN()){
-                            if(!((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty() && Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())){
-                                holder.intakeText4.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                        if(reminders.get(i).getIntakeList().get(dayIndex).isPRN()){
+                            if(!reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty() && Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())){
+                                holder.intakeText4.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                 ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText4);
                                 holder.intakeText4.setTextColor(getResources().getColor(R.color.white));
                             }
 
                         }
                         else{
-                            if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText4.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
+                            if (reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty())
+                                holder.intakeText4.setText(reminders.get(i).getIntakeList().get(dayIndex).getDosage());
                             else {
-                                if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
-                                    holder.intakeText4.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                                if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())) {
+                                    holder.intakeText4.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText4);
                                     holder.intakeText4.setTextColor(getResources().getColor(R.color.white));
-                                } else if (!Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken()))
+                                } else if (!Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken()))
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.cancel_red_icon_small,null,holder.intakeText4);
                             }
                         }
                         break;
                     case 4:
-                        if(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).isPRN()){
-                            if(!((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty() && Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())){
-                                holder.intakeText5.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                        if(reminders.get(i).getIntakeList().get(dayIndex).isPRN()){
+                            if(!reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty() && Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())){
+                                holder.intakeText5.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                 ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText5);
                                 holder.intakeText5.setTextColor(getResources().getColor(R.color.white));
                             }
 
                         }
                         else{
-                            if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText5.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
+                            if (reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty())
+                                holder.intakeText5.setText(reminders.get(i).getIntakeList().get(dayIndex).getDosage());
                             else {
-                                if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
-                                    holder.intakeText5.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                                if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())) {
+                                    holder.intakeText5.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText5);
                                     holder.intakeText5.setTextColor(getResources().getColor(R.color.white));
-                                } else if (!Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken()))
+                                } else if (!Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken()))
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.cancel_red_icon_small,null,holder.intakeText5);
                             }
                         }
                         break;
                     case 5:
-                        if(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).isPRN()){
-                            if(!((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty() && Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())){
-                                holder.intakeText6.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                        if(reminders.get(i).getIntakeList().get(dayIndex).isPRN()){
+                            if(!reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty() && Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())){
+                                holder.intakeText6.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                 ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText6);
                                 holder.intakeText6.setTextColor(getResources().getColor(R.color.white));
                             }
 
                         }
                         else{
-                            if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText6.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
+                            if (reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty())
+                                holder.intakeText6.setText(reminders.get(i).getIntakeList().get(dayIndex).getDosage());
                             else {
-                                if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
-                                    holder.intakeText6.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                                if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())) {
+                                    holder.intakeText6.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText6);
                                     holder.intakeText6.setTextColor(getResources().getColor(R.color.white));
-                                } else if (!Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken()))
+                                } else if (!Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken()))
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.cancel_red_icon_small,null,holder.intakeText6);
                             }
                         }
                         break;
                     case 6:
-                        if(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).isPRN()){
-                            if(!((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty() && Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())){
-                                holder.intakeText7.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                        if(reminders.get(i).getIntakeList().get(dayIndex).isPRN()){
+                            if(!reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty() && Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())){
+                                holder.intakeText7.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                 ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText7);
                                 holder.intakeText7.setTextColor(getResources().getColor(R.color.white));
                             }
 
                         }
                         else{
-                            if (((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken().isEmpty())
-                                holder.intakeText7.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getDosage());
+                            if (reminders.get(i).getIntakeList().get(dayIndex).getTaken().isEmpty())
+                                holder.intakeText7.setText(reminders.get(i).getIntakeList().get(dayIndex).getDosage());
                             else {
-                                if (Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken())) {
-                                    holder.intakeText7.setText(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getIntakeDosage());
+                                if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken())) {
+                                    holder.intakeText7.setText(reminders.get(i).getIntakeList().get(dayIndex).getIntakeDosage());
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.circle_turqoise_fill,null,holder.intakeText7);
                                     holder.intakeText7.setTextColor(getResources().getColor(R.color.white));
-                                } else if (!Boolean.parseBoolean(((MedicineReminder) reminders.get(i).getIntakeList().get(dayIndex)).getTaken()))
+                                } else if (!Boolean.parseBoolean(reminders.get(i).getIntakeList().get(dayIndex).getTaken()))
                                     ViewUtils.setBackgroundFromResource(MyProgressChartFragment.this, R.drawable.cancel_red_icon_small,null,holder.intakeText7);
                             }
                         }

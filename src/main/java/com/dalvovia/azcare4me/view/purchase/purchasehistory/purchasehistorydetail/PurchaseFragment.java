@@ -155,7 +155,7 @@ public class PurchaseFragment extends BaseActivity implements Handler.Callback {
                     adapter.updatePOPShow(arrayProgramSpinner.get(position).getShowPOP());
                     // The id is found by program name and parsed; an id that is not a number makes
                     // Long.parseLong throw NumberFormatException.
-                    programId = Long.parseLong((String) programMap.get(spinnerSelected));
+                    programId = Long.parseLong(programMap.get(spinnerSelected));
                     callNetwork(String.valueOf(programId));
                 }
             }
