@@ -88,10 +88,11 @@ public class MedicineReminder implements Serializable {
 
 	/**
 	 * This converts 24-hour "HH:mm" to 12-hour "hh:mm a", so "14:05" becomes "02:05 PM". It also
-	 * overwrites intakeTime with the result, which means a second call tries to parse "02:05 PM"
-	 * as "HH:mm". The AM/PM marker follows the default locale.
+	 * overwrites intakeTime with the result; a later call finds the space before the marker and
+	 * returns the text as it is. The AM/PM marker follows the default locale.
 	 */
 	public String getIntakeTimeFormat() {
+		if (intakeTime.contains(" ")) return intakeTime;
 		DateFormat formatter = new SimpleDateFormat("HH:mm");
 		DateFormat formatter2 = new SimpleDateFormat("hh:mm a");
 		Date date = null;
@@ -104,25 +105,33 @@ public class MedicineReminder implements Serializable {
 	}
 
 	/**
-	 * Same conversion as getIntakeTimeFormat, applied to reminderTimeBulk. The field is
-	 * overwritten with the 12-hour text.
+	 * Same conversion as getIntakeTimeFormat, applied to each comma-separated time of
+	 * reminderTimeBulk; a time already in the 12-hour form is kept. The field is overwritten with
+	 * the 12-hour times, joined by ",".
 	 */
 	public String getReminderTimeBulkFormat() {
 		DateFormat formatter = new SimpleDateFormat("HH:mm");
 		DateFormat formatter2 = new SimpleDateFormat("hh:mm a");
-		Date date = null;
-		try {
-			date = formatter.parse(reminderTimeBulk);
-		} catch (ParseException e) {
-			e.printStackTrace();
+		ArrayList<String> times = new ArrayList<>();
+		for (String time : reminderTimeBulk.split(",")) {
+			time = time.trim();
+			Date date = null;
+			try {
+				date = time.contains(" ") ? formatter2.parse(time) : formatter.parse(time);
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
+			times.add(formatter2.format(date));
 		}
-		return reminderTimeBulk = formatter2.format(date);
+		return reminderTimeBulk = String.join(",", times);
 	}
 
 	/**
-	 * Same conversion for reminderTime. The field keeps the formatted value after the call.
+	 * Same conversion for reminderTime. The field keeps the formatted value after the call, and a
+	 * later call returns it as it is.
 	 */
 	public String getReminderTimeFormat() {
+		if (reminderTime.contains(" ")) return reminderTime;
 		DateFormat formatter = new SimpleDateFormat("HH:mm");
 		DateFormat formatter2 = new SimpleDateFormat("hh:mm a");
 		Date date = null;
