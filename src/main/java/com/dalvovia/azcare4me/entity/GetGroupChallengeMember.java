@@ -9,27 +9,26 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Holds a data list whose elements are this same type, so the JSON nests without limit. Each
- * nested entry has only its own data field.
+ * Holds the data list of group challenge members.
  */
 public class GetGroupChallengeMember implements Serializable {
     @SerializedName("data")
     @Expose
-    private ArrayList<GetGroupChallengeMember> data;
+    private ArrayList<GetGroupChallengeMemberItem> data;
 
     public static GetGroupChallengeMember fromJson(String object) {
         return Util.getGson().fromJson(object, GetGroupChallengeMember.class);
     }
 
     /**
-     * Parses a top-level JSON array of the same nested type.
+     * Parses a top-level JSON array of these lists.
      */
     public static ArrayList<GetGroupChallengeMember> toList(String object) {
         return Util.getGson().fromJson(object, new TypeToken<ArrayList<GetGroupChallengeMember>>() {
         }.getType());
     }
 
-    public ArrayList<GetGroupChallengeMember> getData() {
+    public ArrayList<GetGroupChallengeMemberItem> getData() {
         return data;
     }
 

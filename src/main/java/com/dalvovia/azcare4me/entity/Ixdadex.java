@@ -33,11 +33,8 @@ public class Ixdadex {
     @SerializedName("L") @Expose
     private String date;
 
-    /**
-     * Parses the data into a Step, not an Ixdadex, so the result carries Step's fields.
-     */
-    public static Step fromJson(String data) {
-        return Util.getGson().fromJson(data, Step.class);
+    public static Ixdadex fromJson(String data) {
+        return Util.getGson().fromJson(data, Ixdadex.class);
     }
 
     public int getSystolic() {

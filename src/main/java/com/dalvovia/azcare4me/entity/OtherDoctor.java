@@ -20,12 +20,8 @@ public class OtherDoctor implements Serializable {
         return Util.getGson().fromJson(data, OtherDoctor.class);
     }
 
-    /**
-     * Parses into GroupChallengeItem elements, not OtherDoctor, so the items carry
-     * GroupChallengeItem's fields.
-     */
-    public static ArrayList<GroupChallengeItem> toList(String data) {
-        return Util.getGson().fromJson(data, new TypeToken<ArrayList<GroupChallengeItem>>() {
+    public static ArrayList<OtherDoctor> toList(String data) {
+        return Util.getGson().fromJson(data, new TypeToken<ArrayList<OtherDoctor>>() {
         }.getType());
     }
 
