@@ -70,7 +70,7 @@ public class PostAddMedicineNetwork extends BaseNetwork {
                     .setMultipartParameter("reminderTimeBulk", medicineReminder.getReminderTimeBulk())
                     .setMultipartParameter("quantityIntakeBulk", medicineReminder.getQuantityIntakeBulk())
                     .setMultipartParameter("reminderTimeWeekendBulk", medicineReminder.getReminderTimeWeekendBulk())
-                    .setMultipartParameter("quantityIntakeWeekendBulk", medicineReminder.getQuantityIntakeBulk())
+                    .setMultipartParameter("quantityIntakeWeekendBulk", medicineReminder.getQuantityIntakeWeekendBulk())
                     .asString()
                     .withResponse()
                     .get();
@@ -95,7 +95,7 @@ public class PostAddMedicineNetwork extends BaseNetwork {
                     .setMultipartParameter("reminderTimeBulk", medicineReminder.getReminderTimeBulk())
                     .setMultipartParameter("quantityIntakeBulk", medicineReminder.getQuantityIntakeBulk())
                     .setMultipartParameter("reminderTimeWeekendBulk", medicineReminder.getReminderTimeWeekendBulk())
-                    .setMultipartParameter("quantityIntakeWeekendBulk", medicineReminder.getQuantityIntakeBulk())
+                    .setMultipartParameter("quantityIntakeWeekendBulk", medicineReminder.getQuantityIntakeWeekendBulk())
                     .asString()
                     .withResponse()
                     .get();

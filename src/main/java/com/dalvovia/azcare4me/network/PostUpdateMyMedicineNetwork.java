@@ -71,14 +71,12 @@ public class PostUpdateMyMedicineNetwork extends BaseNetwork {
                 .setMultipartParameter("reminderTimeBulk", medicineReminder.getReminderTimeBulk())
                 .setMultipartParameter("quantityIntakeBulk", medicineReminder.getQuantityIntakeBulk())
                 .setMultipartParameter("reminderTimeWeekendBulk", medicineReminder.getReminderTimeWeekendBulk())
-                .setMultipartParameter("quantityIntakeWeekendBulk", medicineReminder.getQuantityIntakeBulk())
+                .setMultipartParameter("quantityIntakeWeekendBulk", medicineReminder.getQuantityIntakeWeekendBulk())
                 .asString()
                 .withResponse()
                 .get();
         }else {
             // Same fields and order as the file branch, minus drugImage.
-            // "quantityIntakeWeekendBulk" is filled from getQuantityIntakeBulk here just as it is
-            // there.
             res = Ion.with(ctx)
                 .load("POST", url)
                 .setTimeout(60 * 1000)
@@ -100,7 +98,7 @@ public class PostUpdateMyMedicineNetwork extends BaseNetwork {
                 .setMultipartParameter("reminderTimeBulk", medicineReminder.getReminderTimeBulk())
                 .setMultipartParameter("quantityIntakeBulk", medicineReminder.getQuantityIntakeBulk())
                 .setMultipartParameter("reminderTimeWeekendBulk", medicineReminder.getReminderTimeWeekendBulk())
-                .setMultipartParameter("quantityIntakeWeekendBulk", medicineReminder.getQuantityIntakeBulk())
+                .setMultipartParameter("quantityIntakeWeekendBulk", medicineReminder.getQuantityIntakeWeekendBulk())
                 .asString()
                 .withResponse()
                 .get();
