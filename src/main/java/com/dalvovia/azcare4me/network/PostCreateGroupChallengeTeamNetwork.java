@@ -18,6 +18,9 @@ import com.dalvovia.azcare4me.util.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 /**
  * Job that creates a team in a group challenge as a multipart POST and reports the outcome as a
  * CreateTeamEvent.
@@ -48,14 +51,20 @@ public class PostCreateGroupChallengeTeamNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.postCreateGroupChallengeTeam();
+        // The image goes as a PNG file part, as NetworkManager sends a team image.
+        File imageFile = File.createTempFile("imageTeam", ".png", context.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
+            imageTeam.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Response<String> stringResponse = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("groupId", String.valueOf(groupId))
-                .setMultipartParameter("imageTeam", String.valueOf(imageTeam))
+                .setMultipartFile("imageTeam", "image/png", imageFile)
                 .setMultipartParameter("name", name));
+        imageFile.delete();
         // A cancelled job posts nothing from here; its failure event comes from onCancel.
         if (isCancelled()) return;
 

@@ -18,6 +18,9 @@ import com.dalvovia.azcare4me.util.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 /**
  * Job that posts a team's new name and image for a group challenge.
  */
@@ -48,6 +51,11 @@ public class PostUpdateGroupChallengeTeamNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.postEditGroupChallengeTeam();
+        // The image goes as a PNG file part, as NetworkManager sends a team image.
+        File imageFile = File.createTempFile("imageTeam", ".png", context.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
+            this.imageTeam.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
 
         Response<String> response = SharedCalls.awaitMultipartString(Ion.with(context)
                 .load("POST", url)
@@ -55,8 +63,9 @@ public class PostUpdateGroupChallengeTeamNetwork extends BaseNetwork {
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("teamId", String.valueOf(this.teamId))
-                .setMultipartParameter("imageTeam", String.valueOf(this.imageTeam))
+                .setMultipartFile("imageTeam", "image/png", imageFile)
                 .setMultipartParameter("name", this.name));
+        imageFile.delete();
 
         // Cancelled runs return without an event; onCancel reports the failure.
         if (isCancelled())
