@@ -239,18 +239,18 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
 
             boolean isPRN = prnCheckBox.isChecked();
 
-            // This runs on every save, even if the network call later fails. A second FQ1 save
-            // therefore appends another count to reminderIntervals, and FQ2 forces the stored
-            // intake quantity back to a single "1".
+            // This runs on every save, even if the network call later fails, so each case sets
+            // its list afresh: FQ1 sends the count of times, FQ2 the one intake quantity.
             if (!frequencyCode.isEmpty()) {
                 switch (frequencyCode) {
                     case "FQ1": //Daily
+                        reminderIntervals.clear();
                         reminderIntervals.add(String.valueOf(intakeTimes.size()));
                         break;
 
                     case "FQ2": //Periodically
                         intakeQuantities.clear();
-                        intakeQuantities.add("1");
+                        intakeQuantities.add(intakeQuantity);
                         break;
                 }
             }
