@@ -76,11 +76,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardItemBindingH
         return menuList.size();
     }
 
-    /**
-     * No notify call follows the clear, so the RecyclerView keeps its old rows until the next
-     * change notification or a new adapter.
-     */
     public void clear() {
         menuList.clear();
+        notifyDataSetChanged();
     }
 }
