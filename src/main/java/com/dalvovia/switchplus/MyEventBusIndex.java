@@ -321,11 +321,8 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", IxdadexEvent.OnIxdadexFailed.class, ThreadMode.MAIN),
         }));
 
-        // OnGetChasCardTypeEvent is delivered on a background thread through ThreadMode.ASYNC,
-        // while the enrollment results come on the main thread. The same event therefore arrives
-        // here in a different order relative to the others than the entry order suggests.
         putIndex(new SimpleSubscriberInfo(com.dalvovia.azcare4me.view.program.AddChasCardActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ChasCardEvent.OnGetChasCardTypeEvent.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("onEventMainThread", ChasCardEvent.OnGetChasCardTypeEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ProgramEvent.OnEnrollNewProgram.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ProgramEvent.OnEnrollNewProgramFailed.class, ThreadMode.MAIN),
         }));
@@ -396,7 +393,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(com.dalvovia.azcare4me.view.signup.PatientDetailsActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ScanQrEvent.OnGetData.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ScanQrEvent.OnGetDataFailed.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ChasCardEvent.OnGetChasCardTypeEvent.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("onEventMainThread", ChasCardEvent.OnGetChasCardTypeEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", PatientBrandTherapyEvent.OnGetPartcipatingBrandandTherapyNetwork.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", PatientBrandTherapyEvent.OnGetPartcipatingBrandandTherapyNetworkFailed.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", NationalityEvent.OnGetList.class, ThreadMode.ASYNC),

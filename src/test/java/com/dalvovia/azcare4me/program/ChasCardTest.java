@@ -52,7 +52,7 @@ public class ChasCardTest extends ProgramTestBase {
         click(root(details), "Add card");
         AddChasCardActivity addCard = next(AddChasCardActivity.class);
         Spinner type = addCard.findViewById(R.id.chas_type);
-        MainLooperWait.until("the card types", TIMEOUT_MS, () -> type.getAdapter().getCount() > 1);
+        MainLooperWait.until("the card types", TIMEOUT_MS, () -> type.getCount() > 1);
         return addCard;
     }
 

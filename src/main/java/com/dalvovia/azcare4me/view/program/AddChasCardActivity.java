@@ -337,7 +337,7 @@ public class AddChasCardActivity extends BaseActivity {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChasCardEvent.OnGetChasCardTypeEvent chasCards) {
         if (chasCards.getType() == 1) {
             chasCardTypeList.clear();
@@ -345,6 +345,7 @@ public class AddChasCardActivity extends BaseActivity {
             for (ChasCard chasCard : chasCards.getList()) {
                 chasCardTypeList.add(chasCard.getChasCardType());
             }
+            chasCardAdapter.notifyDataSetChanged();
         }
     }
 
