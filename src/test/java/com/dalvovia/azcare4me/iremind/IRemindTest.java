@@ -26,6 +26,7 @@ import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
 import com.dalvovia.azcare4me.entity.MedicineReminder;
+import com.dalvovia.azcare4me.network.NetworkURL;
 import com.dalvovia.azcare4me.view.MainActivity;
 import com.dalvovia.azcare4me.view.iremind.IRemindActivity;
 import com.dalvovia.azcare4me.view.iremind.dialog.AddInventoryDialog;
@@ -240,12 +241,24 @@ public class IRemindTest extends AppTestBase {
         quantity.findViewById(R.id.yes).performClick();
         waitForText(form.findViewById(R.id.reminderTimeRV), "09:30 PM");
 
+        // A save that fails leaves the form as it was for the next one.
+        String host = NetworkURL.SWITCHPLUS_HOST;
+        NetworkURL.SWITCHPLUS_HOST = "http://127.0.0.1:1";
+        try {
+            form.findViewById(R.id.button).performClick();
+            MainLooperWait.until("save failed", TIMEOUT_MS, () -> form.getString(R.string.unexpected_error)
+                    .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        } finally {
+            NetworkURL.SWITCHPLUS_HOST = host;
+        }
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         form.findViewById(R.id.button).performClick();
         MainLooperWait.until("medicine saved", TIMEOUT_MS, () -> medicine("Simvastatin") != null);
         JsonObject saved = medicine("Simvastatin");
         assertEquals("20 mg", Store.str(saved, "strength"));
         assertEquals("[\"21:30\"]", saved.get("times").toString());
         assertEquals("[\"2\"]", saved.get("quantities").toString());
+        assertEquals(Collections.singletonList("1"), form.reminderIntervals);
         MainLooperWait.until("form closed", TIMEOUT_MS, form::isFinishing);
     }
 
@@ -260,6 +273,9 @@ public class IRemindTest extends AppTestBase {
             times.add("08:00");
             times.add("20:00");
             medicine.add("times", times);
+            JsonArray quantities = new JsonArray();
+            quantities.add("2");
+            medicine.add("quantities", quantities);
             medicine.addProperty("currentQuantity", "20");
             medicine.addProperty("remindQuantity", "4");
         }
@@ -275,6 +291,7 @@ public class IRemindTest extends AppTestBase {
         MainLooperWait.until("form closed", TIMEOUT_MS, form::isFinishing);
         JsonObject saved = medicine("Insulin");
         assertEquals("[\"08:00\",\"20:00\"]", saved.get("times").toString());
+        assertEquals("[\"2\"]", saved.get("quantities").toString());
         assertEquals("4", Store.str(saved, "remindQuantity"));
     }
 
@@ -305,8 +322,12 @@ public class IRemindTest extends AppTestBase {
         MainLooperWait.until("list", TIMEOUT_MS, () -> fragment(iremind.getSupportFragmentManager(), MyProgressListFragment.class) != null
                 && fragment(iremind.getSupportFragmentManager(), MyProgressListFragment.class).getView() != null);
         LocalDate today = LocalDate.now();
-        waitForText(fragment(iremind.getSupportFragmentManager(), MyProgressListFragment.class).getView(),
-                today.format(DateTimeFormatter.ofPattern("dd MMM yyyy, EEEE")));
+        MyProgressListFragment list = fragment(iremind.getSupportFragmentManager(), MyProgressListFragment.class);
+        waitForText(list.getView(), today.format(DateTimeFormatter.ofPattern("dd MMM yyyy, EEEE")));
+        waitForText(list.getView(), "08:00 PM");
+        list.progressAdapter.notifyDataSetChanged();
+        idle();
+        assertShown(list.getView(), "08:00 PM");
 
         shadowOf(iremind).clickMenuItem(R.id.pdfDownload);
         DownloadManager downloads = (DownloadManager) iremind.getSystemService(Context.DOWNLOAD_SERVICE);
