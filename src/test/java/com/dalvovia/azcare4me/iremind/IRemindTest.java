@@ -51,7 +51,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
@@ -59,6 +61,7 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 import stubserver.IRemindCalls;
 import stubserver.Store;
@@ -280,19 +283,60 @@ public class IRemindTest extends AppTestBase {
             medicine.addProperty("remindQuantity", "4");
         }
         signIn();
-        MedicationActivity form = launch(MedicationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MedicationActivity.class).putExtra("medicineID", id));
+        ActivityController<MedicationActivity> screen = Robolectric.buildActivity(MedicationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicationActivity.class).putExtra("medicineID", id)).setup();
+        MedicationActivity form = screen.get();
         MainLooperWait.until("medicine loaded", TIMEOUT_MS, () -> form.intakeTimes.size() == 2 && form.unitLabels.contains("Tablet"));
         assertEquals(Arrays.asList("08:00 AM", "08:00 PM"), form.intakeTimes);
         assertEquals("4", form.reminderQuantity);
+        assertEquals(form.unitLabels.size(), ((Spinner) form.findViewById(R.id.unit)).getCount());
         ((Spinner) form.findViewById(R.id.unit)).setSelection(form.unitLabels.indexOf("Tablet"));
+
+        // Back from another screen (the photo picker), the user's edits stay.
+        ((EditText) form.findViewById(R.id.medName)).setText("Insulin glargine");
+        screen.pause().stop().restart().resume();
+        waitForAll();
+        assertEquals("Insulin glargine", ((EditText) form.findViewById(R.id.medName)).getText().toString());
+        assertEquals(Collections.singletonList("4"), form.reminderIntervals);
 
         form.findViewById(R.id.button).performClick();
         MainLooperWait.until("form closed", TIMEOUT_MS, form::isFinishing);
-        JsonObject saved = medicine("Insulin");
+        JsonObject saved = medicine("Insulin glargine");
         assertEquals("[\"08:00\",\"20:00\"]", saved.get("times").toString());
         assertEquals("[\"2\"]", saved.get("quantities").toString());
         assertEquals("4", Store.str(saved, "remindQuantity"));
+    }
+
+    @Test
+    public void editingUntilDateMedicine() {
+        String undated = addMedicine("Glipizide", "08:00");
+        String dated = addMedicine("Aspirin", "08:00");
+        synchronized (server.store()) {
+            medicine("Glipizide").addProperty("durationCode", "DR2");
+            medicine("Aspirin").addProperty("durationCode", "DR2");
+            medicine("Aspirin").addProperty("untilDate", "2027-03-05");
+        }
+        signIn();
+        Locale locale = Locale.getDefault();
+        try {
+            // Stored without its date, the duration still opens for one to be chosen.
+            MedicationActivity form = launch(MedicationActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MedicationActivity.class).putExtra("medicineID", undated));
+            MainLooperWait.until("medicine loaded", TIMEOUT_MS, () -> "DR2".equals(form.durationCode));
+            form.findViewById(R.id.durationContainer).performClick();
+            dialog(form, SelectDurationDialog.class);
+
+            // The server's English month shows on a phone set to another language.
+            Locale.setDefault(Locale.FRANCE);
+            MedicationActivity french = launch(MedicationActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MedicationActivity.class).putExtra("medicineID", dated));
+            waitForText(french.findViewById(R.id.durationContainer), "Until 05/3/2027");
+        } finally {
+            Locale.setDefault(locale);
+            synchronized (server.store()) {
+                Store.array(account(), "medicines").remove(medicine("Glipizide"));
+            }
+        }
     }
 
     @Test

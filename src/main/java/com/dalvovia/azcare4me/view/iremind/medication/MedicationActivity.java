@@ -73,6 +73,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -119,6 +120,8 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
     public TextView durationText, frequencyText;
     public String frequencyCode = "", frequencyValue = "", durationCode = "", durationValue = "", untilDate;
     public String forDays;
+    /** Set once the edited medicine's details are shown; a later resume keeps the user's edits. */
+    private boolean detailsLoaded;
 
     // Inventory
     public EditText medNameInput, strengthInput;
@@ -166,9 +169,9 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
                 bundle.putBoolean("isDate", false);
                 break;
             case "DR2":
-                // untilDate and forDays start as null and are only set by displayDuration. Opening
-                // DR2 or DR3 before they are set throws NullPointerException.
-                if (!untilDate.isEmpty()) {
+                // untilDate and forDays start as null and are only set by displayDuration. A DR2
+                // medicine loaded without a date leaves untilDate null, so the dialog opens empty.
+                if (untilDate != null && !untilDate.isEmpty()) {
                     durationValue = untilDate;
                     bundle.putBoolean("isDate", true);
                 }
@@ -401,10 +404,11 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
     }
 
     /**
-     * The formats have no locale, so month names are parsed in the device's default locale.
+     * The server's month names are English, so they are parsed in English whatever the device's
+     * locale.
      */
     public String formatDate(String dateText) {
-        DateFormat inputFormat = new SimpleDateFormat("dd MMM yyyy");
+        DateFormat inputFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
         DateFormat outputFormat = new SimpleDateFormat("dd/M/yyyy");
 
         Date date = null;
@@ -582,6 +586,8 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
                 for (StrengthMeasure strengthMeasure : event.getMedDose().getStrengthList()) {
                     strengthLabels.add(strengthMeasure.getStrengthCode());
                 }
+                unitAdapter.notifyDataSetChanged();
+                strengthAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -659,6 +665,7 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
                 }
                 break;
         }
+        reminderTimeAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -712,13 +719,15 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
         super.onResume();
 
         // The lookup lists are requested again on every resume. In edit mode the details request
-        // is sent in the same pass, so the order in which they finish is not fixed.
+        // is sent in the same pass, so the order in which they finish is not fixed; once the
+        // details are shown they are not requested again, so a return from the photo picker keeps
+        // the edits.
         MyApplication.addJobInBackground(new GetUnitMeasureNetwork(1));
         MyApplication.addJobInBackground(new GetDurationNetwork(1));
         MyApplication.addJobInBackground(new GetIntakeFrequencyNetwork(1));
         MyApplication.addJobInBackground(new GetIntakeFrequencyDayNetwork(1));
 
-        if (getIntent().hasExtra("medicineID")) {
+        if (getIntent().hasExtra("medicineID") && !detailsLoaded) {
             AnimationUtils.showView(scrollContainer, progressBar, false, true);
             MyApplication.addJobInBackground(new GetMedicineDetailsNetwork(1, getIntent().getStringExtra("medicineID")));
         }
@@ -978,6 +987,7 @@ public class MedicationActivity extends BaseActivity implements ReminderListener
 
         if (event.getType() == 1) {
             if (event.getList().size() > 0) {
+                detailsLoaded = true;
                 medNameInput.setText(event.getList().get(0).getDrugName());
 
                 if (!event.getList().get(0).getStrength().isEmpty()) {
