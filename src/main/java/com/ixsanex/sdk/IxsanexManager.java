@@ -86,6 +86,8 @@ public class IxsanexManager {
      * This field is volatile, so a thread calling getInstance sees the flag set by initialize.
      */
     private volatile boolean initialized;
+    /** The callback of the sign-in under way, taken by the sign-in page when the sign-in ends. */
+    LoginCallback pendingLoginCallback;
     private DeploymentType deploymentType;
     private IxsanexSetting ixsanexSetting;
 
@@ -207,11 +209,10 @@ public class IxsanexManager {
                             // The {0} and {1} placeholders in mServerUrl are filled with the
                             // client id and locale.
                             String url = withServerHost(MessageFormat.format(mServerUrl, clientId, locale));
+                            // The sign-in page tells loginCallback once the user's token is in, or
+                            // that the sign-in failed.
+                            pendingLoginCallback = loginCallback;
                             activity.startActivity(new Intent(activity, IxsanexWebViewActivity.class).putExtra("url", url));
-
-                            // onLoginSuccess fires as soon as the web view is started, not when
-                            // the user actually finishes logging in.
-                            loginCallback.onLoginSuccess();
                         }
                     });
                     alertDialog.setNeutralButton(android.R.string.cancel, new DialogInterface.OnClickListener() {

@@ -2,7 +2,8 @@
  * The SDK's sign-in page, started by IxsanexManager.authorize with the sign-in address in the extra
  * "url". It shows the vendor's sign-in page in a WebView. When the page sends the browser on to an
  * address that carries the parameter "userSession", the session is exchanged for the user's access
- * token (getAccessToken), which is stored for every later data call, and the page closes.
+ * token (getAccessToken), which is stored for every later data call, the caller of authorize is
+ * told the outcome, and the page closes.
  */
 package com.ixsanex.sdk;
 
@@ -15,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.ixsanex.sdk.callback.BaseCallback;
+import com.ixsanex.sdk.callback.LoginCallback;
 import com.ixsanex.sdk.manager.APIManager;
 import com.ixsanex.sdk.model.ErrorInfo;
 import com.ixsanex.sdk.model.GeneralResponse;
@@ -104,12 +106,16 @@ public class IxsanexWebViewActivity extends Activity {
             @Override
             public void run() {
                 IxsanexManager.getInstance().hideProgressDialog(IxsanexWebViewActivity.this);
+                LoginCallback loginCallback = IxsanexManager.getInstance().pendingLoginCallback;
+                IxsanexManager.getInstance().pendingLoginCallback = null;
                 if (errorInfo == null) {
                     setResult(RESULT_OK);
+                    if (loginCallback != null) loginCallback.onLoginSuccess();
                 } else {
                     logger.error("IxsanexWebViewActivity", "getAccessToken failed, error = " + errorInfo.getMessage());
                     Toast.makeText(IxsanexWebViewActivity.this, errorInfo.getMessage(), Toast.LENGTH_LONG).show();
                     setResult(RESULT_CANCELED);
+                    if (loginCallback != null) loginCallback.onLoginFailed(errorInfo);
                 }
                 finish();
             }

@@ -125,6 +125,8 @@ public class BandStepsTest extends DevicesTestBase {
         MainLooperWait.until("the band's sign-in dialog", TIMEOUT_MS, () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         IxsanexWebViewActivity page = next(IxsanexWebViewActivity.class);
+        // The provider screen stays until the band's sign-in has its token.
+        assertEquals(false, change.isFinishing());
         signInOnPage(page, BAND_USER, "Band2go!");
         MainLooperWait.until("the band's sign-in page to close", TIMEOUT_MS, page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
