@@ -127,6 +127,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(com.dalvovia.azcare4me.view.imessage.HCPFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", HCPContactEvent.OnHCPContact.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ChannelRegistrationEvent.OnChannelRegister.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", ChannelRegistrationEvent.OnChannelRegisterFailed.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", TwilioEvent.ChannelCreation.class, ThreadMode.MAIN),
         }));
 

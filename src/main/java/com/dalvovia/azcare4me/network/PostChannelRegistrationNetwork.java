@@ -74,8 +74,8 @@ public class PostChannelRegistrationNetwork extends BaseNetwork {
 
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        // Cancellation posts no event.
         super.onCancel(cancelReason, throwable);
+        EventBus.getDefault().post(new ChannelRegistrationEvent.OnChannelRegisterFailed());
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.dalvovia.azcare4me.entity.Twilio;
+import com.dalvovia.azcare4me.event.ChannelRegistrationEvent;
 import com.dalvovia.azcare4me.event.TwilioEvent;
 import com.dalvovia.azcare4me.util.UserUtil;
 
@@ -18,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Job that creates a chat channel for this member and clinic, and posts ChannelCreation with the
- * parsed result.
+ * parsed result, or ChannelRegistrationEvent.OnChannelRegisterFailed when there is none.
  */
 public class PostCreateChannelNetwork extends BaseNetwork {
 
@@ -45,17 +46,19 @@ public class PostCreateChannelNetwork extends BaseNetwork {
                 .get();
         if (isCancelled()) return;
         if (jsonObjectResponse.getException() != null) throw jsonObjectResponse.getException();
-        // An empty JSON reply posts nothing, and since cancellation posts nothing either, the
-        // caller gets no event in that case.
+        // An empty JSON reply, like a cancellation, ends the chat opening as a failure.
         if (jsonObjectResponse.getResult().size() != 0){
             Twilio twilio = Twilio.toData(jsonObjectResponse.getResult());
             EventBus.getDefault().post(new TwilioEvent.ChannelCreation(twilio, clinicID, clinicName));
+        } else {
+            EventBus.getDefault().post(new ChannelRegistrationEvent.OnChannelRegisterFailed());
         }
     }
 
     @Override
     public final void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
+        EventBus.getDefault().post(new ChannelRegistrationEvent.OnChannelRegisterFailed());
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalvovia.azcare4me.AppTestBase;
 import com.dalvovia.azcare4me.MainLooperWait;
 import com.dalvovia.azcare4me.R;
+import com.dalvovia.azcare4me.network.NetworkURL;
 import com.dalvovia.azcare4me.view.imessage.BottomsheetIMessageUploadFragment;
 import com.dalvovia.azcare4me.view.imessage.ChatActivity;
 import com.dalvovia.azcare4me.view.imessage.HCPFragment;
@@ -115,6 +117,27 @@ public class IMessageTest extends AppTestBase {
         assertEquals(Store.str(channel, "sid"), chat.getIntent().getStringExtra("twilioSID"));
         assertEquals("Hillview Medical Centre", ((TextView) chat.findViewById(R.id.title)).getText().toString());
         stopPolling(home, chat);
+    }
+
+    @Test
+    public void chatThatCannotBeCreatedLetsTheListBeTouchedAgain() {
+        IMessageActivity home = openIMessage();
+        View list = page(home, HCPFragment.class);
+        waitForText(list, "Hillview Medical Centre");
+        String host = NetworkURL.SWITCHPLUS_HOST;
+        NetworkURL.SWITCHPLUS_HOST = "http://127.0.0.1:1";
+        try {
+            click(list, "Hillview Medical Centre");
+            assertTrue(touchBlocked(home));
+            MainLooperWait.until("the list to take touches again", TIMEOUT_MS, () -> !touchBlocked(home));
+        } finally {
+            NetworkURL.SWITCHPLUS_HOST = host;
+        }
+        assertEquals(View.GONE, list.findViewById(R.id.progress).getVisibility());
+    }
+
+    private static boolean touchBlocked(IMessageActivity home) {
+        return (home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0;
     }
 
     @Test

@@ -95,7 +95,7 @@ public class HCPFragment extends BaseFragment implements ChatListener {
         chatIntent.putExtra("twilioSID", twilioSid);
         chatIntent.putExtra("clinicName", clinicName);
         // With an existing channel the chat opens at once; otherwise the spinner and touch block
-        // stay until the registration event arrives.
+        // stay until the registration event, or its failure, arrives.
         if (!twilioSid.isEmpty()) {
             startActivity(chatIntent);
             progressBar.setVisibility(TextView.GONE);
@@ -111,7 +111,7 @@ public class HCPFragment extends BaseFragment implements ChatListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChannelRegistrationEvent.OnChannelRegister event) {
-        // Only type 1 finishes the flow; any other type leaves the screen untouchable.
+        // Only type 1 finishes the flow; a failure comes as OnChannelRegisterFailed.
         if (event.getType() == 1) {
             Intent chatIntent = new Intent(getActivity(), ChatActivity.class);
             chatIntent.putExtra("twilioSID", event.getChannelSid());
@@ -122,12 +122,24 @@ public class HCPFragment extends BaseFragment implements ChatListener {
         }
     }
 
+    /**
+     * The channel could not be created or registered: the spinner and the touch block go, so the
+     * user can try again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ChannelRegistrationEvent.OnChannelRegisterFailed event) {
+        progressBar.setVisibility(TextView.GONE);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TwilioEvent.ChannelCreation event) {
-        // A registration job runs only when the created channel has a sid; with an empty sid no
-        // further event arrives and the touch block stays.
+        // A registration job runs only when the created channel has a sid; with an empty sid the
+        // flow ends as a failure.
         if (!event.getTwilioMessage().getSid().isEmpty()) {
             MyApplication.addJobInBackground(new PostChannelRegistrationNetwork(1, event.getClinicID(), event.getTwilioMessage().getSid(), event.getClinicName()));
+        } else {
+            onEventMainThread(new ChannelRegistrationEvent.OnChannelRegisterFailed());
         }
     }
 
