@@ -301,10 +301,13 @@ public class PhotoPickerHelper {
                 break;
         }
 
-        // Only launch if an app can handle the intent
+        // Only launch if an app can handle the intent; without a camera app the empty image row
+        // made for the photo is deleted again.
         if (intent != null && intent.resolveActivity(context.getPackageManager()) != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             wrapper.startActivityForResult(intent, requestCode);
+        } else if (intent != null && intent.hasExtra(MediaStore.EXTRA_OUTPUT)) {
+            context.getContentResolver().delete((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null);
         }
     }
 
@@ -333,10 +336,13 @@ public class PhotoPickerHelper {
                 requestCode = RESULT_PDF_DOCUMENT;
                 break;
         }
-        // Only launch if an app can handle the intent
+        // Only launch if an app can handle the intent; without a camera app the empty image row
+        // made for the photo is deleted again.
         if (intent != null && intent.resolveActivity(context.getPackageManager()) != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             wrapper.startActivityForResult(intent, requestCode);
+        } else if (intent != null && intent.hasExtra(MediaStore.EXTRA_OUTPUT)) {
+            context.getContentResolver().delete((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null);
         }
     }
 

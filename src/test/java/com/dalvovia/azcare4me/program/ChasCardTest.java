@@ -1,13 +1,18 @@
 package com.dalvovia.azcare4me.program;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.provider.MediaStore;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.dalvovia.azcare4me.MainLooperWait;
@@ -21,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +110,20 @@ public class ChasCardTest extends ProgramTestBase {
         assertEquals("Orange", Store.str(card, "chasCardType"));
         assertEquals("15 Jan " + year, Store.str(card, "chasCardDateValidUntil"));
         assertEquals("2", Store.str(card, "status"));
+    }
+
+    @Test
+    public void cameraWithoutACameraAppLeavesNoEmptyImage() {
+        AddChasCardActivity addCard = openAddCard();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        addCard.findViewById(R.id.chas_upload_button).performClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items, 0, 0);
+
+        ShadowContentResolver media = shadowOf(addCard.getContentResolver());
+        assertEquals(1, media.getDeletedUris().size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(),
+                media.getDeletedUris().get(0).toString().replaceFirst("/[0-9]+$", ""));
     }
 
     @Test
