@@ -132,6 +132,7 @@ public class IMessageTest extends AppTestBase {
             MainLooperWait.until("the list to take touches again", TIMEOUT_MS, () -> !touchBlocked(home));
         } finally {
             NetworkURL.SWITCHPLUS_HOST = host;
+            fragment(home, MessageFragment.class).refreshTimer.cancel();
         }
         assertEquals(View.GONE, list.findViewById(R.id.progress).getVisibility());
     }
